@@ -1,0 +1,27 @@
+package app.bookmarks
+
+import O0.DispatchLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.util.Bookmark
+import app.search2.BookmarkGrid
+import app.dictionary.BookmarkViewModel
+
+class BookmarkGridWrapper(
+    val bookmarks: List<Bookmark>,
+    val bookmarkViewModel: BookmarkViewModel,
+    val twoColumn: Boolean,
+    val showDetails: Boolean,
+    val isEditing: Boolean,
+    val onMove: BookmarkReorderHandler,
+    val onItemClick: BookmarkActionHandler,
+    val onItemLongClick: BookmarkActionHandler,
+    val onDragEnd: DispatchLambda,
+    val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changedFlags: Int) {
+        // Re-calls BookmarkGrid with the captured arguments. changedFlags is unused, and the
+        // captured changed value gets bit 0 set before updateChangedFlags.
+        BookmarkGrid(bookmarks, bookmarkViewModel, twoColumn, showDetails, isEditing, onMove, onItemClick, onItemLongClick, onDragEnd, composer, updateChangedFlags(changed or 1))
+    }
+}

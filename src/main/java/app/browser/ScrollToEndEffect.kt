@@ -1,0 +1,15 @@
+package app.browser
+
+import androidx.compose.foundation.ScrollState
+import app.scroll.smoothScrollBy
+
+suspend fun ScrollToEndEffect(
+    scrollState: ScrollState
+) {
+    val maxScroll = scrollState.maxValue
+    // This is the distance left to the end, e.g. max 900 at value 300 scrolls by 600. It is zero
+    // when already at the end.
+    val targetValue = maxScroll - scrollState.value
+
+    smoothScrollBy(scrollState, targetValue)
+}

@@ -1,0 +1,69 @@
+package app.browser
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.updateChangedFlags
+import app.util.Settings
+
+/**
+ * Restart lambda: when the composer asks to recompose this scope, it re-invokes TabHistoryContent
+ * with the captured arguments. The changedValue supplied by the composer is ignored.
+ */
+class TabHistoryPanel(
+    private val settings: Settings?,
+    private val showTabHistoryPanel: Boolean,
+    private val isVerticalMode: Boolean,
+    private val isSelected: Boolean,
+    private val albumList: MutableState<List<BrowserTab>>,
+    private val albumFocusIndex: MutableState<Int>,
+    private val onTabIconClick: () -> Unit,
+    private val onTabClick: (BrowserTab) -> Unit,
+    private val onTabLongClick: (BrowserTab) -> Unit,
+    private val records: List<Any?>,
+    private val onHistoryIconClick: () -> Unit,
+    private val onHistoryItemClick: (String) -> Unit,
+    private val onHistoryItemLongClick: (Any?, Any?) -> Unit,
+    private val addIncognitoTab: () -> Unit,
+    private val addTab: () -> Unit,
+    private val closePanel: () -> Unit,
+    private val onDeleteAction: () -> Unit,
+    private val onCloseAllTabs: () -> Unit,
+    private val launchNewBrowserAction: () -> Unit,
+    private val changed: Int,
+    private val default: Int
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changedValue: Int) {
+        // Setting bit 0 of the captured changed mask forces the restarted content to recompose
+        // rather than skip.
+        val changedFlags =
+            updateChangedFlags(changed or 1)
+        // Unlike the other panels, the default mask also goes through updateChangedFlags before it
+        // is passed on.
+        val defaultFlags = updateChangedFlags(default)
+        TabHistoryContent(
+            settings,
+            showTabHistoryPanel,
+            isVerticalMode,
+            isSelected,
+            albumList,
+            albumFocusIndex,
+            onTabIconClick,
+            onTabClick,
+            onTabLongClick,
+            records,
+            onHistoryIconClick,
+            onHistoryItemClick,
+            onHistoryItemLongClick,
+            addIncognitoTab,
+            addTab,
+            closePanel,
+            onDeleteAction,
+            onCloseAllTabs,
+            launchNewBrowserAction,
+            composer,
+            changedFlags,
+            defaultFlags,
+        )
+    }
+}

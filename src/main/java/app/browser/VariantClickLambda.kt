@@ -1,0 +1,22 @@
+package app.browser
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.components.IconButton
+import app.components.MenuIconButton
+
+class VariantClickLambda(
+    val index: Int,
+    val changedFlags: Int,
+    val variant: Int,
+    val onClick: () -> Unit
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Variant 0 shows IconButton and any other value shows MenuIconButton, both with the same
+        // index and handler.
+        when (variant) {
+            0 -> IconButton(index, onClick, composer, updateChangedFlags(changedFlags or 1))
+            else -> MenuIconButton(index, onClick, composer, updateChangedFlags(changedFlags or 1))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.reorder
+
+/**
+ * Both index and offsetProvider may be null, so users must handle their absence.
+ */
+class ReorderableArgs(
+  val reorderableLazyCollectionState: ReorderableLazyCollectionState,
+  val index: Int?,
+  val offsetProvider: StateResetLambda?
+)

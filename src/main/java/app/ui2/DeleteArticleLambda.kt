@@ -1,0 +1,20 @@
+package app.ui2
+
+import app.util.ArticleModel
+
+class DeleteArticleLambda(
+    val deleteArticle: (ArticleModel) -> Unit,
+    val article: ArticleModel,
+    val kind: Int
+) : Function0<Unit> {
+
+    /**
+     * Both kinds delete the same article, so kind does not change the outcome.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> deleteArticle(article)
+            else -> { deleteArticle(article); Unit }
+        }
+    }
+}

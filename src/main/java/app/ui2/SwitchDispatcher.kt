@@ -1,0 +1,125 @@
+package app.ui2
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.UiModeManager
+import android.content.ClipData
+import android.database.sqlite.SQLiteDatabase
+import android.telephony.SubscriptionManager
+import android.view.ViewGroup
+import com.yandex.div.internal.widget.tabs.DynamicCardHeightCalculator
+import com.yandex.div.internal.widget.tabs.HeightCalculatorFactory
+import com.yandex.div.internal.widget.tabs.MaxCardHeightCalculator
+import com.yandex.div.internal.widget.tabs.ViewPagerFixedSizeLayout
+import com.yandex.div.json.TemplateParsingEnvironment
+import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
+import io.appmetrica.analytics.impl.Ao
+import io.appmetrica.analytics.impl.Jd
+import io.appmetrica.analytics.impl.O7_2
+import io.appmetrica.analytics.impl.Sd
+import io.appmetrica.analytics.impl.bl
+import io.appmetrica.analytics.impl.g2_2
+import io.appmetrica.analytics.impl.hn
+import io.appmetrica.analytics.impl.j6
+import io.appmetrica.analytics.impl.kn
+import io.appmetrica.analytics.impl.pl
+import io.appmetrica.analytics.impl.tk
+import io.appmetrica.analytics.impl.v2_2
+import io.appmetrica.analytics.impl.xo
+import io.appmetrica.analytics.impl.yo
+import org.json.JSONObject
+
+/** Shared implementation of several small callbacks; [kind] selects the behaviour. */
+class SwitchDispatcher(val kind: Int) : Z4.c_2, HeightCalculatorFactory, B2.s_2, TemplateParsingEnvironment.TemplateFactory,
+    Sd, FunctionWithThrowable<Any?, Any?>, j6, kn, Ao, D5.e_2, d2.g_2 {
+
+    /**
+     * Kind 13 uses Jd.b; every other kind uses Jd.a.
+     */
+    override fun a(input: io.appmetrica.analytics.impl.G0_2?): bl = when (kind) {
+        13 -> Jd.b(input)
+        else -> Jd.a(input)
+    }
+
+    /**
+     * Each kind casts its input to the type it expects. A kind paired with a different input type
+     * throws ClassCastException.
+     */
+    override fun apply(input: Any?): Any? = when (kind) {
+        15 -> O7_2.a(input as UiModeManager?)
+        17 -> hn.b(input as Activity?)
+        18 -> pl.b(input as SubscriptionManager?)
+        20 -> v2_2.b(input as ActivityManager?)
+        else -> k2.e_2(input as d2.p_2?)
+    }
+
+    fun hasUri(item: ClipData.Item): Boolean = when (kind) {
+        2 -> item.uri != null
+        else -> item.uri != null
+    }
+
+    /**
+     * Kinds 6 to 10 each build one specific extractor; any other kind gets an i3.d_2.
+     */
+    override fun createExtractors(): Array<B2.p_2> = when (kind) {
+        6 -> arrayOf(h3.a_2())
+        7 -> arrayOf(h3.c_2())
+        8 -> arrayOf(h3.d_2())
+        9 -> arrayOf(h3.A_2())
+        10 -> {
+            val factory = Y2.j.C1
+            // A fresh timestamp adjuster starting at 0 is built on every call, so separate
+            // extractor arrays never share one.
+            val timestampAdjuster = d2.s_2(0L)
+            val emptyList = E5.b0_2.f
+            val payloadReaderFactory = e8.n_2(7, emptyList)
+            arrayOf(h3.D_2(1, factory, timestampAdjuster, payloadReaderFactory))
+        }
+        else -> arrayOf(i3.d_2())
+    }
+
+    /**
+     * Kind 4 gets the dynamic calculator and every other kind gets the max calculator.
+     */
+    override fun getCardHeightCalculator(
+        container: ViewGroup,
+        measureTabHeight: HeightCalculatorFactory.MeasureTabHeightFn,
+        getTabCount: HeightCalculatorFactory.GetTabCountFn,
+    ): ViewPagerFixedSizeLayout.HeightCalculator = when (kind) {
+        4 -> DynamicCardHeightCalculator(container, measureTabHeight, getTabCount)
+        else -> MaxCardHeightCalculator(container, measureTabHeight, getTabCount)
+    }
+
+    /**
+     * Only kind 24 acts: it reports a "Player release timed out." error to the listener. All other
+     * kinds ignore the listener.
+     */
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            24 -> {
+                val playerListener = listener as a2.J_2
+                val timeout = B5.l_2("Player release timed out.")
+                playerListener.onPlayerError(j2.l_2(2, timeout, 1003))
+            }
+            else -> Unit
+        }
+    }
+
+    // The task result is not used.
+    override fun onComplete(task: Z4.g_2?) = Unit
+
+    /**
+     * Kind 21 delegates to xo and any other kind to yo, passing both objects in the given order.
+     */
+    override fun a(first: JSONObject?, second: JSONObject?): JSONObject? = when (kind) {
+        21 -> xo.a(first, second)
+        else -> yo.a(first, second)
+    }
+
+    /**
+     * This and the next method ignore kind.
+     */
+    override fun a(database: SQLiteDatabase?): Boolean = tk.a(database)
+
+    override fun a(error: Throwable?): Boolean = g2_2.a(error)
+}

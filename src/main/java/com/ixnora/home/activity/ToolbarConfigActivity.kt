@@ -1,0 +1,64 @@
+package com.ixnora.home.activity
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.os.LocaleList
+import android.view.WindowInsets
+import android.view.WindowManager
+import app.settings.SettingsAccessor
+import app.ui2.ToolbarConfigContentLambda
+import app.ui2.toSelectableItems
+import app.ui.compose2.g_2
+import b.o_2
+import T3.e_2
+import java.util.Locale
+
+class ToolbarConfigActivity : o_2() {
+    /**
+     * SYNCHRONIZED makes sure one SettingsAccessor is built and shared by attachBaseContext and
+     * onCreate.
+     */
+    val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SettingsAccessor(6, this))
+
+    /**
+     * A stored language code is applied before resources bind, so this screen loads strings for
+     * that locale. An empty code keeps the system configuration.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        if (settingsLazy.value.languageCode().isNotEmpty()){
+            val locale = Locale.forLanguageTag(settingsLazy.value.languageCode())
+            // Changes the process-wide default locale, not just this context.
+            Locale.setDefault(locale)
+            val resources = newBase.resources
+            val config = Configuration(resources.configuration)
+            config.setLocale(locale)
+            config.setLocales(LocaleList(locale))
+            val context: Context = newBase.createConfigurationContext(config)
+            super.attachBaseContext(context)
+        } else {
+            super.attachBaseContext(newBase)
+        }
+
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val list = settingsLazy.value.toolbarItems().toSelectableItems()
+        c.a_2.a(this,
+            g_2(-1941750671, ToolbarConfigContentLambda(list, this, 1), true))
+        // insetsController exists only from API 30, so there the status bar is hidden through it.
+        // Older versions only clear FLAG_FULLSCREEN.
+        if (Build.VERSION.SDK_INT >= 30) {
+            e_2.l(window)
+            val windowInsetsController = this.window.insetsController
+            if (windowInsetsController != null) { windowInsetsController.hide(WindowInsets.Type.statusBars()) }
+        }
+        else { window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN) }
+    }
+
+    companion object {
+        const val defaultCode = 0
+    }
+}
