@@ -5,15 +5,15 @@ import android.os.Bundle
 import app.ads.InterstitialLoadListener
 import app.permissions.PermissionResultHandler
 import app.reorder.ActivityInitializer
-import b.q_2
+import androidx.activity.enableEdgeToEdge
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
-import h.h_2
-import S1.A_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Locale
 
-class StartActivity : h_2() {
+class StartActivity : AppCompatActivity() {
     var interstitialAdLoader: InterstitialAdLoader? = null
     var interstitialAd: InterstitialAd? = null
     var isLanguageSupported: Boolean = false
@@ -23,16 +23,13 @@ class StartActivity : h_2() {
     init {
         lazy(ActivityInitializer(11, this))
         // Registering in init meets the activity-result rule of registering before STARTED.
-        registerForActivityResult(A_2(3), PermissionResultHandler(29, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultHandler(29, this))
     }
 
     override fun onCreate(bundle: Bundle?) {
-        AdRequestConfiguration.Builder("R-M-XXXXXXX-X").build().let { adRequestConfiguration ->
-            interstitialAdLoader?.loadAd(adRequestConfiguration)
-        }
         super.onCreate(bundle)
 
-        q_2.a(this)
+        enableEdgeToEdge()
 
         // Device languages that open the browser screen; any other goes to the web view screen
         val deviceLanguage = Locale.getDefault().language
@@ -52,6 +49,9 @@ class StartActivity : h_2() {
 
         interstitialAdLoader = InterstitialAdLoader(this).apply {
             setAdLoadListener(InterstitialLoadListener(23, this@StartActivity ))
+        }
+        AdRequestConfiguration.Builder("R-M-XXXXXXX-X").build().let { adRequestConfiguration ->
+            interstitialAdLoader?.loadAd(adRequestConfiguration)
         }
 
         // Mode 0 is MODE_PRIVATE. "enter" counts runs of onCreate: the first run stores 0 + 1 = 1.
