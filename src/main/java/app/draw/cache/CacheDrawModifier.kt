@@ -1,15 +1,19 @@
 package app.draw.cache
 
 import drawing.DrawResult
-import geometry.SizeUtils
-import modifier.ModifierNodeBase
-import node.ContentDrawScope
-import node.DelegatableNodeUtils
-import node.DrawModifierNode
-import node.ObserverModifierNode
+import androidx.compose.ui.unit.toSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.observeReads
+import androidx.compose.ui.node.requireDensity
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.node.requireLayoutDirection
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.ObserverModifierNode
 import refresh.RefreshTrigger
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * 绘制缓存节点。
@@ -22,7 +26,7 @@ import unit.LayoutDirection
 class CacheDrawModifier(
     val cache: DrawCacheHolder,
     onBuildDrawCache: DrawCacheHolder.() -> DrawResult
-) : DrawModifierNode, ModifierNodeBase(),
+) : DrawModifierNode, Modifier.Node(),
     CacheDrawScope,
     ObserverModifierNode {
     /**
@@ -70,7 +74,7 @@ class CacheDrawModifier(
         // Resetting the flag makes the next draw rebuild; invalidateDraw schedules that draw.
         drawnWithUpdatedRead = false
         cache.drawResult = null
-        DelegatableNodeUtils.invalidateDraw(this)
+        invalidateDraw()
     }
 
     override fun onMeasureResultChanged() {
@@ -78,7 +82,7 @@ class CacheDrawModifier(
     }
 
     override val density: Density
-        get() = DelegatableNodeUtils.requireLayoutNode(this).density
+        get() = requireDensity()
 
     /**
      * 执行缓存绘制。缓存失效时先执行 onBuildDrawCache 并观察其读取的状态，
@@ -92,7 +96,7 @@ class CacheDrawModifier(
             cache.drawResult = null
             // Reads made during the build are observed; a later change calls
             // onObservedReadsChanged, which clears the cache.
-            DelegatableNodeUtils.observeReads(this@CacheDrawModifier) {
+            observeReads {
                 cache.onBuildDrawCache()
             }
             check(cache.drawResult != null) {
@@ -108,10 +112,10 @@ class CacheDrawModifier(
     }
 
     override val size: Long
-        get() = SizeUtils.toSize(DelegatableNodeUtils.requireCoordinator(this, 128).size)
+        get() = requireLayoutCoordinates().size.toSize().packedValue
 
     override val layoutDirection: LayoutDirection
-        get() = DelegatableNodeUtils.requireLayoutNode(this).layoutDirection
+        get() = requireLayoutDirection()
 
     override fun onLayoutDirectionChange() {
         clearCache()

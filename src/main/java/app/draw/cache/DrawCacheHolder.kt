@@ -1,8 +1,8 @@
 package app.draw.cache
 
 import drawing.DrawResult
-import node.ContentDrawScope
-import unit.Density
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.unit.Density
 
 /**
  * 绘制缓存持有者。调用 [recordDrawing] 方法后将会保存绘制结果 [drawResult]
