@@ -1,0 +1,10 @@
+package com.ixnora.home.database;
+
+import app.schema.SchemaDatabase;
+
+/**
+ * The app's Room database: bookmarks, favicons, highlights, articles, chat_gpt_query and
+ * domain_configuration. Room builds it as {@link AppDatabase_Impl}.
+ */
+public abstract class AppDatabase extends SchemaDatabase {
+}

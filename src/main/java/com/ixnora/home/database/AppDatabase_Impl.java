@@ -1,0 +1,30 @@
+package com.ixnora.home.database;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.schema.SchemaCallback;
+
+/**
+ * Room's implementation of {@link AppDatabase}: version 6 of the schema that {@link SchemaCallback}
+ * keeps.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+    private static final String[] TABLES = {"bookmarks", "favicons", "highlights", "articles", "chat_gpt_query", "domain_configuration"};
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        return openHelper(configuration, new SchemaCallback(this), "d067e9675cab364b48b87e6ab89093e1");
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, TABLES);
+    }
+
+    @Override
+    public void clearAllTables() {
+        clearTables(TABLES);
+    }
+}
