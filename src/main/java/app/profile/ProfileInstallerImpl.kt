@@ -6,20 +6,20 @@ import android.media.MediaCodecList
 import android.net.Uri
 import android.util.Log
 import app.ui.ReorderState
-import callback.ActionCallback
+import kotlin.Function0
 import codec.CodecListener
 import codec.CodecProvider
 import factory.Codec
 import factory.CodecFactory
-import format.CodecFormat
+import android.media.MediaFormat
 import impl.CodecImpl
-import logging.LogLevel
+import org.koin.core.logger.Level
 import parser.ProfileTextParser
 import reader.ProfileReader
 import result.ResultHandler
 import sink.ProfileLogSink
 import state.ProfileState
-import stream.InputStreamSource
+import java.io.InputStream
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Serializable
@@ -28,12 +28,12 @@ class ProfileInstallerImpl : CodecProvider, ProfileLogSink, ResultHandler, Profi
     override fun isVerbose(): Boolean = false
 
     // Messages are not written anywhere
-    fun log(level: LogLevel, message: String) {}
+    fun log(level: Level, message: String) {}
 
     /**
      * True for every level ordered at or after NONE.
      */
-    fun isLevelEnabled(level: LogLevel): Boolean = LogLevel.NONE <= level
+    fun isLevelEnabled(level: Level): Boolean = Level.NONE <= level
 
     override fun recordInstallTime() {
         // The outer lock makes the check and the set one step, so only one caller records the
@@ -68,7 +68,7 @@ class ProfileInstallerImpl : CodecProvider, ProfileLogSink, ResultHandler, Profi
 
     override fun codecInfoAt(i: Int): MediaCodecInfo = MediaCodecList.getCodecInfoAt(i)
 
-    override fun readFirstLine(uri: Uri, inputStream: InputStreamSource): Any? {
+    override fun readFirstLine(uri: Uri, inputStream: InputStream): Any? {
         // Only the first line is read; on an empty stream parse gets null.
         val line = BufferedReader(InputStreamReader(inputStream)).readLine()
         return ProfileTextParser.parse(line)
@@ -77,21 +77,21 @@ class ProfileInstallerImpl : CodecProvider, ProfileLogSink, ResultHandler, Profi
     override fun createCodec(preset: ReorderState): Codec {
         // Each cast throws if the preset holds a different type.
         val name = preset.name as String
-        val fmt = preset.format as CodecFormat
+        val fmt = preset.format as MediaFormat
         val ctx = preset.context as Context
         val enc = preset.encoder
         return CodecImpl(ctx, name, fmt, enc)
     }
 
     fun debug(message: String) {
-        log(LogLevel.DEBUG, message)
+        log(Level.DEBUG, message)
     }
 
     override fun isSoftwareCodec(codecName: String, caps: MediaCodecInfo.CodecCapabilities): Boolean = false
     override fun onSessionClosed() {}
 
-    fun debugLazy(action: ActionCallback) {
-        val level = LogLevel.DEBUG
+    fun debugLazy(action: Function0<*>) {
+        val level = Level.DEBUG
         // The action runs only when the level is enabled, and its result must be a String.
         if (isLevelEnabled(level)) {
             log(level, action.invoke() as String)
