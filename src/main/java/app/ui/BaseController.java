@@ -1,10 +1,11 @@
 package app.ui;
 
-import S.d0_2;
-import S.e0_2;
-import S.s_2;
-import S.u_2;
-import S.y_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionObserverHolder;
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.MovableContentState;
+import androidx.compose.runtime.MovableContentStateReference;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
 
 import java.util.Set;
 
@@ -13,29 +14,29 @@ import java.util.Set;
  * need.
  */
 public abstract class BaseController {
-    public abstract u_2 getHolder();
-    public abstract P6.i getContext();
+    public abstract CompositionObserverHolder getHolder();
+    public abstract kotlin.coroutines.CoroutineContext getContext();
     public void onPause(){};
     public void reset(){};
-    public abstract void setContent(y_2 lifecycleOwner, Z6.e_2 block);
-    public abstract void invalidate(y_2 lifecycleOwner);
+    public abstract void setContent(ControlledComposition lifecycleOwner, kotlin.jvm.functions.Function2 block);
+    public abstract void invalidate(ControlledComposition lifecycleOwner);
     /**
      * Unless overridden, this returns the one shared Defaults.defaultValue.
      */
-    public SnapshotStateMap getDefaultMap(){
+    public PersistentCompositionLocalMap getDefaultMap(){
         return Defaults.defaultValue;
     }
-    public void onDetach(s_2 composer){}
-    public void onAttach(s_2 composer){}
+    public void onDetach(Composer composer){}
+    public void onAttach(Composer composer){}
 
     public abstract boolean isEnabled();
     public abstract boolean isActive();
     public abstract void record(Set recipients);
     public abstract long getKey();
-    public abstract d0_2 resolve(e0_2 graphicsLayerScope);
+    public abstract MovableContentState resolve(MovableContentStateReference graphicsLayerScope);
     public abstract boolean isReady();
 
-    public abstract void register(y_2 lifecycleOwner);
+    public abstract void register(ControlledComposition lifecycleOwner);
 
-    public abstract void unregister(y_2 lifecycleOwner);
+    public abstract void unregister(ControlledComposition lifecycleOwner);
 }

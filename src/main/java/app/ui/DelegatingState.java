@@ -1,16 +1,18 @@
 package app.ui;
 
-import S.f0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Reads and writes go straight to the wrapped state, and j() exposes the given context. No value
- * is stored here.
+ * Reads and writes go straight to the wrapped state, and getCoroutineContext() exposes the given
+ * context. No value is stored here.
  */
-public final class DelegatingState implements f0_2, l7.B_2 {
-    final public f0_2 state;
-    final public P6.i context;
+public final class DelegatingState implements MutableState, CoroutineScope {
+    final public MutableState state;
+    final public CoroutineContext context;
 
-    public DelegatingState(f0_2 state, P6.i context){
+    public DelegatingState(MutableState state, CoroutineContext context){
         this.state = state;
         this.context = context;
     }
@@ -21,12 +23,22 @@ public final class DelegatingState implements f0_2, l7.B_2 {
     }
 
     @Override
-    public P6.i j() {
+    public CoroutineContext getCoroutineContext() {
         return context;
     }
 
     @Override
     public void setValue(Object value){
         state.setValue(value);
+    }
+
+    @Override
+    public Object component1(){
+        return state.component1();
+    }
+
+    @Override
+    public kotlin.jvm.functions.Function1 component2(){
+        return state.component2();
     }
 }

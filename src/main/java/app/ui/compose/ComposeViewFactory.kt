@@ -1,6 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionImpl
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.node.UiApplier
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 
 import com.ixnora.home.R
 
@@ -11,39 +27,34 @@ object ComposeViewFactory {
 
     @JvmStatic
     fun obtainComposeView(
-        parent: a_2,
-        controller: S.v_2,
-        content: a0.g_2
+        parent: AbstractComposeView,
+        controller: CompositionContext,
+        content: @Composable () -> Unit
     ): v1_2 {
         // Started once per process.
         if (G0_2.a.compareAndSet(false, true)) {
-            // This one-time setup launches F0 with the channel and registers an observer. The
-            // observer list is swapped for a new collection under c0.m_2.c's lock.
-            val configChannel = j7.c_2.a(1, 6, null)
-            l7.D_2.w(
-                l7.D_2.b(c0_2.n.value as P6.i),
-                null,
-                null,
-                F0(configChannel, null),
-                3
+            // This one-time setup launches F0 with the channel and registers an observer as a
+            // global snapshot write observer.
+            val configChannel = Channel<Unit>(1)
+            CoroutineScope(AndroidUiDispatcher.Main as CoroutineContext).launch(
+                EmptyCoroutineContext,
+                CoroutineStart.DEFAULT,
+                F0(configChannel, null)
             )
             val observer = A.F_2(8, configChannel)
-            synchronized(c0.m_2.c) {
-                c0.m_2.i = M6.n_2.H0(c0.m_2.i as Collection<*>, observer)
-            }
-            c0.m_2.a()
+            Snapshot.registerGlobalWriteObserver(observer)
         }
 
-        // Reuses the first child when it is a z_2. If the first child is some other view, the new
-        // view is added without removing existing children.
+        // Reuses the first child when it is an AndroidComposeView. If the first child is some other
+        // view, the new view is added without removing existing children.
         val existingCompose = if (parent.childCount > 0) {
-            parent.getChildAt(0) as? z_2
+            parent.getChildAt(0) as? AndroidComposeView
         } else {
             parent.removeAllViews()
             null
         }
 
-        val composeView = existingCompose ?: z_2(parent.context, controller.i()).also {
+        val composeView = existingCompose ?: AndroidComposeView(parent.context, controller.effectCoroutineContext).also {
             parent.addView(it.view, wrapContentParams)
         }
 
@@ -52,16 +63,16 @@ object ComposeViewFactory {
         val holder = (composeView.view.getTag(R.id.compose_view_holder) as? v1_2)
             ?: v1_2(
                 composeView,
-                S.y_2(controller, app.util.H_2(composeView.root))
+                CompositionImpl(controller, UiApplier(composeView.root))
             ).also {
                 composeView.view.setTag(R.id.compose_view_holder, it)
             }
 
         holder.d(content)
 
-        // The context is reassigned only when it differs from controller.i().
-        if (composeView.coroutineContext != controller.i()) {
-            composeView.coroutineContext = controller.i()
+        // The context is reassigned only when it differs from controller.effectCoroutineContext.
+        if (composeView.coroutineContext != controller.effectCoroutineContext) {
+            composeView.coroutineContext = controller.effectCoroutineContext
         }
 
         return holder

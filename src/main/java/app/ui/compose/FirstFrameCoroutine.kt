@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
-import l7.B_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Invoked as a suspending block, it only calls composeView.b.t.c(). SecondFrameCoroutine is the
- * same but calls u.
+ * Invoked as a suspending block, it only calls composeView.b.boundsUpdatesAccessibilityEventLoop().
+ * SecondFrameCoroutine is the same but runs the content-capture loop.
  */
-class FirstFrameCoroutine(val composeView: v1_2) : suspend (B_2) -> Unit {
-    override suspend fun invoke(scope: B_2) {
-        composeView.b.t.c()
+class FirstFrameCoroutine(val composeView: v1_2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        composeView.b.boundsUpdatesAccessibilityEventLoop()
     }
 }

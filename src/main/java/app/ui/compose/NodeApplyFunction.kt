@@ -1,11 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
-class NodeApplyFunction(val source: j0.d_2, val kind: Int) : (Any?) -> Any? {
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusTargetNode
+
+class NodeApplyFunction(val source: FocusDirection, val kind: Int) : (Any?) -> Any? {
     override fun invoke(node: Any?): Any? {
-        // Both kinds make the same call: P0 with source.a.
+        // Both kinds make the same call: requestFocus with source.
         return when (kind) {
-            0 -> (node as j0.s_2).P0(source.a)
-            else -> (node as j0.s_2).P0(source.a)
+            0 -> (node as FocusTargetNode).requestFocus(source)
+            else -> (node as FocusTargetNode).requestFocus(source)
         }
     }
 }

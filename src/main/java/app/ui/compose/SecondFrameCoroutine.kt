@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
-import l7.B_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Same as FirstFrameCoroutine, but it calls composeView.b.u.c().
+ * Same as FirstFrameCoroutine, but it calls
+ * composeView.b.contentCaptureManager.boundsUpdatesEventLoop().
  */
-class SecondFrameCoroutine(val composeView: v1_2) : suspend (B_2) -> Unit {
-    override suspend fun invoke(scope: B_2) {
-        composeView.b.u.c()
+class SecondFrameCoroutine(val composeView: v1_2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        composeView.b.contentCaptureManager.boundsUpdatesEventLoop()
     }
 }

@@ -1,11 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.compose
 
-object SkippableContentFunction : (S.s_2, Int) -> Unit {
+import androidx.compose.runtime.Composer
 
-    override fun invoke(composer: S.s_2, changed: Int) {
-        // Emits nothing. The only effect is composer.W() when T returns false.
-        if (!composer.T(changed and 1, (changed and 3) != 2)) {
-            composer.W()
+object SkippableContentFunction : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        // Emits nothing. The only effect is composer.skipToGroupEnd() when shouldExecute returns false.
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,8 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui.compose
 
 import android.view.View
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.LocalInspectionTables
+import androidx.compose.ui.platform.ProvideAndroidCompositionLocals
+import app.compose.runComposable
+import kotlinx.coroutines.CoroutineScope
 
 import com.ixnora.home.R
 
@@ -12,21 +25,19 @@ import com.ixnora.home.R
  */
 class ViewCompositionFunction(
     val composeView: v1_2,
-    val content: a0.g_2,
+    val content: @Composable () -> Unit,
     val kind: Int,
-) : (S.s_2, Int) -> Unit {
-    override fun invoke(composer: S.s_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
-            0 -> if (composer.T(changed and 1, (changed and 3) != 2)) {
-                AndroidCompositionLocals_androidKt.a(
+            0 -> if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                runComposable(composer, 0) { ProvideAndroidCompositionLocals(
                     composeView.b,
-                    content,
-                    composer,
-                    0
-                )
-            } else composer.W()
+                    content
+                ) }
+            } else composer.skipToGroupEnd()
 
-            else -> if (composer.T(changed and 1, (changed and 3) != 2)) {
+            else -> if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val holder = composeView
                 val view = holder.b
                 // Falls back to the parent view's tag when this view has no mutable set.
@@ -37,47 +48,42 @@ class ViewCompositionFunction(
                     tag = (if (parent is View) parent else null)?.getTag(R.id.inspection_slot_table_set)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val set = if (tag is MutableSet<*>) tag as MutableSet<Any?> else null
-                // Runs only when an inspection set is tagged. The key is created once, cached in
-                // composer.U and added to the set.
+                val set = if (tag is MutableSet<*>) tag as MutableSet<CompositionData> else null
+                // Runs only when an inspection set is tagged. The composer's composition data is
+                // added to the set, and the composer collects parameter information.
                 if (set != null) {
-                    val key = composer.U ?: S.x(composer.h).also { composer.U = it }
+                    val key = composer.compositionData
                     set.add(key)
-                    composer.q_3 = true
-                    composer.C = true
-                    composer.c.b()
-                    composer.H.b()
-                    val stack = composer.I
-                    stack.e = stack.a.k
-                    stack.f = stack.a.l
+                    composer.collectParameterInformation()
                 }
                 // A new effect object is made only when the holder changed or the slot is empty.
-                // Otherwise the stored instance is passed to S.z_2.f again.
-                val holderChanged = composer.h(holder)
-                var firstEffect = composer.Q()
-                val empty = S.l_2.a
+                // Otherwise the stored instance is passed to LaunchedEffect again.
+                val holderChanged = composer.changedInstance(holder)
+                var firstEffect = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (holderChanged || firstEffect === empty) {
                     firstEffect = FirstFrameCoroutine(holder)
-                    composer.n0(firstEffect)
+                    composer.updateRememberedValue(firstEffect)
                 }
                 @Suppress("UNCHECKED_CAST")
-                S.z_2.f(composer, firstEffect as Function2<Any?, Any?, Any?>, view)
-                // This second h/Q/n0 sequence must stay after the first so both read their slots
-                // in the same order each time.
-                val holderChangedAgain = composer.h(holder)
-                var secondEffect = composer.Q()
+                runComposable(composer, 0) { LaunchedEffect(view, firstEffect as suspend CoroutineScope.() -> Unit) }
+                // This second changedInstance/rememberedValue/updateRememberedValue sequence must
+                // stay after the first so both read their slots in the same order each time.
+                val holderChangedAgain = composer.changedInstance(holder)
+                var secondEffect = composer.rememberedValue()
                 if (holderChangedAgain || secondEffect === empty) {
                     secondEffect = SecondFrameCoroutine(holder)
-                    composer.n0(secondEffect)
+                    composer.updateRememberedValue(secondEffect)
                 }
                 @Suppress("UNCHECKED_CAST")
-                S.z_2.f(composer, secondEffect as Function2<Any?, Any?, Any?>, view)
-                val safeSet = d0.e_2.a.a(set)
+                runComposable(composer, 0) { LaunchedEffect(view, secondEffect as suspend CoroutineScope.() -> Unit) }
+                val safeSet = LocalInspectionTables.provides(set)
                 // The inner function is kind 0 with the same holder and content, so it never
                 // re-enters this branch.
-                val composableLambda = a0.l_2.d(-280240369, ViewCompositionFunction(holder, content, 0), composer)
-                S.z_2.a(safeSet, composableLambda, composer, 56)
-            } else composer.W()
+                val composableLambda = composableLambda(composer, -280240369, true, ViewCompositionFunction(holder, content, 0))
+                @Suppress("UNCHECKED_CAST")
+                runComposable(composer, 56) { CompositionLocalProvider(safeSet, composableLambda as @Composable () -> Unit) }
+            } else composer.skipToGroupEnd()
         }
     }
 }

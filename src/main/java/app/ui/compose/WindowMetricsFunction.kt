@@ -1,12 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.compose
 
 import android.app.Activity
 import android.content.ContextWrapper
 import android.os.Build
 import android.os.SystemClock
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.unit.IntSize
 
 class WindowMetricsFunction(
-    val view: z_2,
+    val view: AndroidComposeView,
     val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {
@@ -42,7 +46,7 @@ class WindowMetricsFunction(
                     }
                     // Masking keeps height within the low 32 bits so it cannot alter the width
                     // bits.
-                    a1.l_2(bounds.width().toLong() shl 32 or (bounds.height().toLong() and 4294967295L))
+                    IntSize(bounds.width().toLong() shl 32 or (bounds.height().toLong() and 4294967295L))
                 } ?: context.resources.configuration.let {
                     val resources = context.resources
                     val density = resources.displayMetrics.density
@@ -50,7 +54,7 @@ class WindowMetricsFunction(
                     val width = Math.round(it.screenWidthDp * density)
                     val height = Math.round(it.screenHeightDp * density)
 
-                    a1.l_2(width.toLong() shl 32 or (height.toLong() and 4294967295L))
+                    IntSize(width.toLong() shl 32 or (height.toLong() and 4294967295L))
                 }
             }
 
@@ -67,7 +71,7 @@ class WindowMetricsFunction(
                 return Unit
             }
 
-            else -> return z_2.h(view)
+            else -> return view.viewTreeOwners
         }
     }
 }
