@@ -1,5 +1,6 @@
 package app.reorder
 
+import androidx.compose.runtime.derivedStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,17 +18,17 @@ class DragSettleLambda(
         val dragOffset2 = dragOffset
         val drag3 = drag2
         // Only the dragged item reacts to deltas.
-        if (S.z_2.p(ItemStateLambda(drag3, 0, owner)).value as Boolean) {
+        if (derivedStateOf { owner.dragAmount.value as Int? == drag3 }.value as Boolean) {
             // Launched, not awaited, so the read of offsets below may not include this delta yet.
             dragOffset2.launch(block = OffsetAnimateCoroutine(owner, drag3, p1))
             val index = drag3
-            val list = owner.intervals
+            val list = owner.itemOffsets
             val y = list[index].start
             val currentPos = list[index]
             val height = currentPos.start + currentPos.size
             val itemHeight = list[index].size
             val dragItem = list[index]
-            val currentDragY = (owner.offsets[index].value as Number).toFloat() + dragItem.start
+            val currentDragY = (owner.itemAnimatables[index].value as Number).toFloat() + dragItem.start
             val itemHeightF = itemHeight.toFloat()
             val dragBottom = currentDragY + itemHeightF
             // Set to 1 if any neighbour gets a new target, so onMove fires at most once per delta.
@@ -57,7 +58,7 @@ class DragSettleLambda(
                     }
                     // Skipping equal targets avoids restarting a spring that is already heading
                     // there.
-                    val needs = (owner.offsets[candidateIndex].value as Number).toFloat() != target
+                    val needs = (owner.itemAnimatables[candidateIndex].value as Number).toFloat() != target
                     if (needs) {
                         val shiftedIndex = candidateIndex
                         dragOffset2.launch(block = OffsetSnapCoroutine(owner, shiftedIndex, target))

@@ -11,8 +11,8 @@ class OffsetAnimateCoroutine(
     val delta: Float
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val animatable = owner.offsets[index]
+        val animatable = owner.itemAnimatables[index]
         // Reads the value when the coroutine runs, so successive deltas add up.
-        animatable.snapTo((owner.offsets[index].value as Number).toFloat() + delta)
+        animatable.snapTo((owner.itemAnimatables[index].value as Number).toFloat() + delta)
     }
 }

@@ -11,7 +11,7 @@ class OffsetSnapCoroutine(
     val target: Float
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val animatable = owner.offsets[index]
+        val animatable = owner.itemAnimatables[index]
         // A newer animateTo on the same Animatable cancels this one, so the latest target wins.
         animatable.animateTo(target, ReorderableList.springSpec)
     }

@@ -1,5 +1,9 @@
 package app.reorder
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.LayoutCoordinates
+
 /**
  * Kind 0 records an item's layout interval, kind 1 applies its offset to a graphics layer, and
  * kind 2 inserts a collection into a list.
@@ -24,24 +28,24 @@ class ReorderLambda : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         when (kind) {
             0 -> {
-                val coordinates = p as B0.v_2
+                val coordinates = p as LayoutCoordinates
                 val state = captured as ReorderableListState
                 // Without a parent, the position falls back to 0.
-                val parent = coordinates.l()
+                val parent = coordinates.parentLayoutCoordinates
                 // Horizontal position within the parent and the item's width
                 val pressPos = Interval(
-                    k0.b_2.d(if (parent != null) parent.g(coordinates, 0L) else 0L),
-                    (coordinates.K() shr 32).toInt()
+                    (if (parent != null) parent.localPositionOf(coordinates, Offset.Zero) else Offset.Zero).x,
+                    (coordinates.size.packedValue shr 32).toInt()
                 )
                 // intervals must already hold an entry at index.
-                state.intervals[index] = pressPos
+                state.itemOffsets[index] = pressPos
                 return Unit
             }
             1 -> {
-                val layer = p as l0.I_2
+                val layer = p as GraphicsLayerScope
                 val state = captured as ReorderableListState
-                val offset = state.offsets[index].value as Number
-                layer.l(offset.toFloat())
+                val offset = state.itemAnimatables[index].value as Number
+                layer.translationX = offset.toFloat()
                 return Unit
             }
             else -> {

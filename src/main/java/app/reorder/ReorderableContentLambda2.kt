@@ -1,13 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reorder
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 class ReorderableContentLambda2(
     val list: List<Any?>,
     val onSettle: Function2<Int, Int, Unit>,
-    val modifier: e0.p_2,
-    val animationState: z.e_2,
-    val zIndexState: e0.g_2,
+    val modifier: Modifier,
+    val animationState: Arrangement.Horizontal,
+    val zIndexState: Alignment.Vertical,
     val itemContent: Function0<Any?>,
-    val dragState: a0.g_2,
+    val dragState: ComposableLambda,
     val flags: Int
 ) : Function2<Any?, Any?, Unit>
 {
@@ -15,7 +24,7 @@ class ReorderableContentLambda2(
      * Recalls Content with the same arguments and the lowest bit of flags set.
      */
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as S.s_2
-        ReorderableList.Content(list, onSettle, modifier, animationState, zIndexState, itemContent, dragState, composer, S.z_2.C(flags or 1))
+        val composer = p1 as Composer
+        ReorderableList.Content(list, onSettle, modifier, animationState, zIndexState, itemContent, dragState, composer, updateChangedFlags(flags or 1))
     }
 }

@@ -1,8 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package app.reorder
 
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.ZIndexElement
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import app.compose.callComposable
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * A drag-to-reorder list.
@@ -19,73 +47,73 @@ object ReorderableList {
     fun Content(
         list: List<Any?>,
         onSettle: Function2<Int, Int, Unit>,
-        modifier: e0.p_2,
-        animationState: z.e_2,
-        zIndexState: e0.g_2,
+        modifier: Modifier,
+        animationState: Arrangement.Horizontal,
+        zIndexState: Alignment.Vertical,
         itemContent: Function0<Any?>,
-        dragState: a0.g_2,
-        c: S.s_2,
+        dragState: ComposableLambda,
+        c: Composer,
         flags2: Int
     ) {
-        c.e0(1759498477)
+        c.startRestartGroup(1759498477)
         // A no-op callback. The state calls it whenever neighbours shift during a drag.
-        val onMove = DefaultLocalFactory(0)
-        c.d0(773894976)
-        c.d0(-492369756)
-        var rememberedScope = c.Q()
-        val empty = S.l_2.a
+        val onMove = {}
+        c.startReplaceableGroup(773894976)
+        c.startReplaceableGroup(-492369756)
+        var rememberedScope = c.rememberedValue()
+        val empty = Composer.Empty
         // The scope is created once and reused on later recompositions.
         if (rememberedScope == empty) {
-            val canceller = S.D_2(S.z_2.n(c))
-            c.n0(canceller)
+            val canceller = CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, c))
+            c.updateRememberedValue(canceller)
             rememberedScope = canceller
         }
-        c.q(false)
-        val scope = (rememberedScope as S.D_2).b
-        c.q(false)
-        val spacing = (c.j(E0.v0_2.h) as a1.c_2).A(animationState.a())
-        val layoutDirection = c.j(E0.v0_2.n) as a1.m_2
-        c.d0(1756124287)
+        c.endReplaceableGroup()
+        val scope = (rememberedScope as CompositionScopedCoroutineScopeCanceller).coroutineScope
+        c.endReplaceableGroup()
+        val spacing = (c.consume(LocalDensity) as Density).run { animationState.spacing.toPx() }
+        val layoutDirection = c.consume(LocalLayoutDirection) as LayoutDirection
+        c.startReplaceableGroup(1756124287)
         // A new list or spacing rebuilds the state, which drops every recorded interval, offset
         // and drag.
-        val changed = c.f(list) or c.c(spacing)
-        var rememberedState = c.Q()
+        val changed = c.changed(list) or c.changed(spacing)
+        var rememberedState = c.rememberedValue()
         if (changed || rememberedState == empty) {
             // State arrays are sized to list.size. Indices from the loop below index into them.
             val newState = ReorderableListState(list.size, spacing, onMove, onSettle, scope, layoutDirection)
-            c.n0(newState)
+            c.updateRememberedValue(newState)
             rememberedState = newState
         }
         val state = rememberedState as ReorderableListState
-        c.q(false)
+        c.endReplaceableGroup()
         // Bits below 6 belong to the composer's own flags.
         val shiftedFlags = flags2 shr 6
 
         // Row node
-        c.d0(693286680)
-        val rowPolicy = z.c0_2.a(animationState, zIndexState, c, ((shiftedFlags and 0x3fe) shr 3) and 0x7e)
-        c.d0(-1323940314)
-        val keyHash = c.T_3.hashCode()
-        val localMap = c.l()
-        val nodeFactory = D0.j.b
-        val rowMaterializer = a0.g_2(-511438721, B0.x(0, modifier), true)
-        c.g0()
+        c.startReplaceableGroup(693286680)
+        val rowPolicy = callComposable(c, ((shiftedFlags and 0x3fe) shr 3) and 0x7e) { rowMeasurePolicy(animationState, zIndexState) }
+        c.startReplaceableGroup(-1323940314)
+        val keyHash = c.compoundKeyHash.hashCode()
+        val localMap = c.currentCompositionLocalMap
+        val nodeFactory = ComposeUiNode.Constructor
+        val rowMaterializer = materializerOf(modifier) as ComposableLambda
+        c.startReusableNode()
         // Inserts a new node while inserting and reuses the existing node otherwise.
-        if (c.S_3) {
-            c.k(nodeFactory)
+        if (c.inserting) {
+            c.createNode(nodeFactory)
         } else {
-            c.q0()
+            c.useNode()
         }
-        S.z_2.z(c, D0.j.f, rowPolicy)
-        S.z_2.z(c, D0.j.e, localMap)
-        val setKeyHash = D0.j.g
+        Updater<ComposeUiNode>(c).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(c).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only for a new node or when it differs from the stored one.
-        if (c.S_3 || c.Q() != keyHash) {
-            l1.h_2.s(keyHash, c, keyHash, setKeyHash)
+        if (c.inserting || c.rememberedValue() != keyHash) {
+            c.updateRememberedValue(keyHash); c.apply(keyHash, setKeyHash)
         }
-        rowMaterializer.invoke(S.K0_2(c), c, 0)
-        c.d0(2058660585)
-        c.d0(886182840)
+        rowMaterializer.invoke(SkippableUpdater<ComposeUiNode>(c), c, 0)
+        c.startReplaceableGroup(2058660585)
+        c.startReplaceableGroup(886182840)
 
         // Positions are list indices, not keys, so reordering the list changes which state slot an
         // item uses.
@@ -93,59 +121,58 @@ object ReorderableList {
         while (items.hasNext()) {
             val item = items.next()
             val position = item.index
-            val isActive = S.z_2.p(ItemStateLambda(position, 0, state))
-            val pendingSettle = S.z_2.p(ItemStateLambda(position, 1, state))
+            val isActive = derivedStateOf { state.dragAmount.value as Int? == position }
+            val pendingSettle = derivedStateOf { state.pendingSettle.value as Int? == position }
             val current = ReorderLambda(position, 0, state)
             val offset = ReorderLambda(position, 1, state)
-            val itemModifier = androidx.compose.ui.graphics.a_2.a(
-                androidx.compose.ui.layout.a_2.d(e0.m_2.a, current),
-                offset
-            )
+            val itemModifier = Modifier
+                .onGloballyPositioned(current as (LayoutCoordinates) -> Unit)
+                .graphicsLayer(offset as GraphicsLayerScope.() -> Unit)
             // An item that is still settling is drawn above its neighbours.
             val elevation = if (pendingSettle.value as Boolean) 1f else 0f
-            val boxModifier = itemModifier.g(ZIndexElement(elevation))
+            val boxModifier = itemModifier.then(ZIndexElement(elevation))
 
             // Box node for each item
-            c.d0(733328855)
-            val boxPolicy = z.m_2.f(c)
-            c.d0(-1323940314)
-            val itemKeyHash = c.T_3.hashCode()
-            val itemLocalMap = c.l()
-            val itemNodeFactory = D0.j.b
-            val boxMaterializer = a0.g_2(-511438721, B0.x(0, boxModifier), true)
-            c.g0()
-            if (c.S_3) {
-                c.k(itemNodeFactory)
+            c.startReplaceableGroup(733328855)
+            val boxPolicy = callComposable(c, 0) { rememberBoxMeasurePolicy(Alignment.TopStart, false) }
+            c.startReplaceableGroup(-1323940314)
+            val itemKeyHash = c.compoundKeyHash.hashCode()
+            val itemLocalMap = c.currentCompositionLocalMap
+            val itemNodeFactory = ComposeUiNode.Constructor
+            val boxMaterializer = materializerOf(boxModifier) as ComposableLambda
+            c.startReusableNode()
+            if (c.inserting) {
+                c.createNode(itemNodeFactory)
             } else {
-                c.q0()
+                c.useNode()
             }
-            S.z_2.z(c, D0.j.f, boxPolicy)
-            S.z_2.z(c, D0.j.e, itemLocalMap)
-            val setItemKeyHash = D0.j.g
-            if (c.S_3 || c.Q() != itemKeyHash) {
-                l1.h_2.s(itemKeyHash, c, itemKeyHash, setItemKeyHash)
+            Updater<ComposeUiNode>(c).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(c).set(itemLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setItemKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (c.inserting || c.rememberedValue() != itemKeyHash) {
+                c.updateRememberedValue(itemKeyHash); c.apply(itemKeyHash, setItemKeyHash)
             }
-            boxMaterializer.invoke(S.K0_2(c), c, 0)
-            c.d0(2058660585)
+            boxMaterializer.invoke(SkippableUpdater<ComposeUiNode>(c), c, 0)
+            c.startReplaceableGroup(2058660585)
             val itemScope = ReorderableItemScope(state, position)
             val active = isActive.value as Boolean
             // The item content sees only whether this position is the dragged one.
-            dragState.b(itemScope, position, item.value, active, c, (0xe000 and shiftedFlags) or 8)
-            c.q(false)
-            c.q(true)
-            c.q(false)
-            c.q(false)
+            dragState.invoke(itemScope, position, item.value, active, c, (0xe000 and shiftedFlags) or 8)
+            c.endReplaceableGroup()
+            c.endNode()
+            c.endReplaceableGroup()
+            c.endReplaceableGroup()
         }
         // These closes must mirror every group opened above, or the composer's group stack goes
         // out of step.
-        c.q(false)
-        c.q(false)
-        c.q(true)
-        c.q(false)
-        c.q(false)
-        val restartScope = c.u()
+        c.endReplaceableGroup()
+        c.endReplaceableGroup()
+        c.endNode()
+        c.endReplaceableGroup()
+        c.endReplaceableGroup()
+        val restartScope = c.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = ReorderableContentLambda2(list, onSettle, modifier, animationState, zIndexState, onMove, dragState, flags2)
+            restartScope.updateScope(ReorderableContentLambda2(list, onSettle, modifier, animationState, zIndexState, onMove, dragState, flags2))
         }
     }
 }

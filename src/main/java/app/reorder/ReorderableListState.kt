@@ -23,7 +23,7 @@ class ReorderableListState(
   @JvmField val onSettle: (Int, Int) -> Unit = onSettle
   @JvmField val layoutDirection: LayoutDirection = layoutDirection
 
-  @JvmField val itemOffsets: MutableList<ItemInterval> = ArrayList<ItemInterval>(itemCount)
+  @JvmField val itemOffsets: MutableList<Interval> = ArrayList<Interval>(itemCount)
   @JvmField val itemAnimatables: SnapshotStateList<Animatable<Float, AnimationVector1D>> = SnapshotStateList()
   @JvmField val dragAmount: MutableState<Any?> = mutableStateOf(null)
   @JvmField val pendingSettle: MutableState<Any?> = mutableStateOf(null)
@@ -37,7 +37,7 @@ class ReorderableListState(
   init {
       var i = 0
       while (i < itemCount) {
-          itemOffsets.add(ItemInterval(0.0f, 0))
+          itemOffsets.add(Interval(0.0f, 0))
           i++
       }
 
@@ -49,7 +49,7 @@ class ReorderableListState(
 
       var k = 0
       while (k < itemCount) {
-          itemSpecs.add(DraggableState(DragDeltaHandler(this, k, scope, initialDragHandleTop)))
+          itemSpecs.add(DraggableState(DragSettleLambda(this, k, scope, initialDragHandleTop)))
           k++
       }
   }
@@ -65,11 +65,11 @@ class ReorderableListState(
     var target: Int? = null
     // Moving up builds the matcher from currentTop to baseTop, moving down from baseBottom to
     // currentBottom; with zero offset there is no target.
-    val matcher: ((Int, ItemInterval) -> Boolean)? =
+    val matcher: ((Int, Interval) -> Boolean)? =
         if (currentTop < baseTop) {
-            SettleTargetMatcher(currentTop, baseTop, index, 0)
+            IntervalContainsPredicate(currentTop, baseTop, index, 0)
         } else if (currentTop > baseTop) {
-            SettleTargetMatcher(baseBottom, currentBottom, index, 1)
+            IntervalContainsPredicate(baseBottom, currentBottom, index, 1)
         } else {
             null
         }
@@ -83,7 +83,7 @@ class ReorderableListState(
     // Cleared before animateTo, which suspends until the settle animation ends.
     dragAmount.value = null
     if (target == null) {
-        itemAnimatables[index].animateTo(0.0f, settleAnimationSpec, dropAdjust)
+        itemAnimatables[index].animateTo(0.0f, ReorderableList.springSpec, dropAdjust)
         pendingSettle.value = null
     } else {
         var delta: Float
@@ -94,7 +94,7 @@ class ReorderableListState(
             delta = itemOffsets[target].start + itemOffsets[target].size - (itemOffsets[index].start + itemOffsets[index].size)
         }
 
-        itemAnimatables[index].animateTo(delta, settleAnimationSpec, dropAdjust)
+        itemAnimatables[index].animateTo(delta, ReorderableList.springSpec, dropAdjust)
         // Called only after the animation has run, with the source and target indices.
         onSettle(index, target)
         pendingSettle.value = null

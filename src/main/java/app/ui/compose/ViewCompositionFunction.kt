@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.LocalInspectionTables
 import androidx.compose.ui.platform.ProvideAndroidCompositionLocals
-import app.compose.runComposable
+import app.compose.callComposable
 import kotlinx.coroutines.CoroutineScope
 
 import com.ixnora.home.R
@@ -31,7 +31,7 @@ class ViewCompositionFunction(
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                runComposable(composer, 0) { ProvideAndroidCompositionLocals(
+                callComposable(composer, 0) { ProvideAndroidCompositionLocals(
                     composeView.b,
                     content
                 ) }
@@ -66,7 +66,7 @@ class ViewCompositionFunction(
                     composer.updateRememberedValue(firstEffect)
                 }
                 @Suppress("UNCHECKED_CAST")
-                runComposable(composer, 0) { LaunchedEffect(view, firstEffect as suspend CoroutineScope.() -> Unit) }
+                callComposable(composer, 0) { LaunchedEffect(view, firstEffect as suspend CoroutineScope.() -> Unit) }
                 // This second changedInstance/rememberedValue/updateRememberedValue sequence must
                 // stay after the first so both read their slots in the same order each time.
                 val holderChangedAgain = composer.changedInstance(holder)
@@ -76,13 +76,13 @@ class ViewCompositionFunction(
                     composer.updateRememberedValue(secondEffect)
                 }
                 @Suppress("UNCHECKED_CAST")
-                runComposable(composer, 0) { LaunchedEffect(view, secondEffect as suspend CoroutineScope.() -> Unit) }
+                callComposable(composer, 0) { LaunchedEffect(view, secondEffect as suspend CoroutineScope.() -> Unit) }
                 val safeSet = LocalInspectionTables.provides(set)
                 // The inner function is kind 0 with the same holder and content, so it never
                 // re-enters this branch.
                 val composableLambda = composableLambda(composer, -280240369, true, ViewCompositionFunction(holder, content, 0))
                 @Suppress("UNCHECKED_CAST")
-                runComposable(composer, 56) { CompositionLocalProvider(safeSet, composableLambda as @Composable () -> Unit) }
+                callComposable(composer, 56) { CompositionLocalProvider(safeSet, composableLambda as @Composable () -> Unit) }
             } else composer.skipToGroupEnd()
         }
     }

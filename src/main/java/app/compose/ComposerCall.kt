@@ -1,0 +1,12 @@
+package app.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * Runs [content] on [composer] with the [changed] flags, as a compiled-form caller that passes
+ * `composer, changed` to a composable does: the lambda's JVM form is `invoke(composer, changed)`.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> callComposable(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as Function2<Composer, Int, T>).invoke(composer, changed)
