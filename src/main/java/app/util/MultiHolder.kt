@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(KoinInternalApi::class)
+
 package app.util
 
-import D0.F0
+import androidx.compose.ui.node.DepthSortedSet
 import Y3.B0_2
-import Y3.C0_2
+import com.caverock.androidsvg.SVGParseException
 import Y3.L0_2
 import Y3.U_2
 import Y3.V_2
@@ -19,7 +22,34 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 
+import androidx.collection.MutableScatterMap
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.node.Invalidation
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.text.font.TypefaceResult
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
+
 import com.ixnora.home.database.AppDatabase_Impl
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.ByteString.Companion.encodeUtf8
+
+import org.jsoup.nodes.Document
+import org.jsoup.parser.ParseErrorList
+import org.jsoup.parser.ParseSettings
+import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.instance.InstanceContext
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.logger.Level
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 import settings.ActionOption
 import storage.DatabaseAdapter
@@ -41,7 +71,7 @@ import kotlin.reflect.KProperty
 
 /** Holder whose three slots are used differently depending on [id]. */
 @Suppress("UNCHECKED_CAST")
-class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
+class MultiHolder : SaveableStateRegistry.Entry, ReadWriteProperty<Any, ActionOption>, DataSource.Factory {
     @JvmField
     var id: Int = 0
 
@@ -72,7 +102,7 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
         this.id = kind
     }
 
-    constructor(koin: k8.a_2, scope: v8.b_2, parameters: s8.a_2?) {
+    constructor(koin: Koin, scope: Scope, parameters: ParametersHolder?) {
         this.id = 14
         this.first = koin
         this.second = scope
@@ -82,11 +112,11 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
     constructor(treeBuilder: f8.b_2) {
         this.id = 9
         this.first = treeBuilder
-        this.third = f8.E_2.c
-        this.second = f8.D_2(0)
+        this.third = ParseSettings.htmlDefault
+        this.second = ParseErrorList.noTracking()
     }
 
-    constructor(koin: k8.a_2) {
+    constructor(koin: Koin) {
         this.id = 15
         this.first = koin
         this.second = ConcurrentHashMap<Any, Any>()
@@ -112,7 +142,7 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
         // NONE means the initializer runs without locking, so the value must only be read from one
         // thread.
         this.second = lazy(LazyThreadSafetyMode.NONE, T0.l_2(0, this))
-        this.third = A.A_2(view)
+        this.third = SoftwareKeyboardControllerCompat(view)
     }
 
     constructor(kind: Int) {
@@ -122,8 +152,8 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
                 // Each holder gets its own random UUID string, so two holders of kind 3 never
                 // share it.
                 val boundary = UUID.randomUUID().toString()
-                this.first = F4.i.p(boundary)
-                this.second = I7.u_2.n
+                this.first = boundary.encodeUtf8()
+                this.second = MultipartBody.MIXED
                 this.third = ArrayList<Any?>()
             }
             4 -> {
@@ -132,18 +162,18 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
             }
             else -> {
                 // These three sets are the ones addNode, isQueued and hasPending read.
-                this.first = A.A_2(11)
-                this.second = A.A_2(11)
-                this.third = A.A_2(11)
+                this.first = DepthSortedSet(false)
+                this.second = DepthSortedSet(false)
+                this.third = DepthSortedSet(false)
             }
         }
     }
 
-    constructor(snapshot: S0.r_2, parent: MultiHolder?) {
+    constructor(snapshot: TypefaceResult, parent: MultiHolder?) {
         this.id = 6
         this.first = snapshot
         this.second = parent
-        this.third = snapshot.b
+        this.third = snapshot.value
     }
 
     constructor(preferences: SharedPreferences?, key: String?, defaultValue: ActionOption) {
@@ -156,30 +186,30 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
     constructor(preferences: SharedPreferences?, key: String?) : this(preferences, key, ActionOption.NothingHappen)
 
     /** Puts [node] into the sets that belong to [kind]. */
-    fun addNode(node: D0.J_2, kind: D0.w_2) {
+    fun addNode(node: LayoutNode, kind: Invalidation) {
         val ordinal = kind.ordinal
         // Ordinals 0 and 1 add to two sets. Ordinals 2 and 3 add to only one, chosen by whether
-        // node.h is set.
-        val firstSet = first as A.A_2
-        val thirdSet = third as A.A_2
+        // node.lookaheadRoot is set.
+        val firstSet = first as DepthSortedSet
+        val thirdSet = third as DepthSortedSet
         when (ordinal) {
             0 -> {
-                firstSet.o(node)
-                thirdSet.o(node)
+                firstSet.add(node)
+                thirdSet.add(node)
             }
             1 -> {
-                val secondSet = second as A.A_2
-                secondSet.o(node)
-                thirdSet.o(node)
+                val secondSet = second as DepthSortedSet
+                secondSet.add(node)
+                thirdSet.add(node)
             }
-            2 -> if (node.h != null) thirdSet.o(node) else firstSet.o(node)
-            3 -> if (node.h != null) thirdSet.o(node) else (second as A.A_2).o(node)
+            2 -> if (node.lookaheadRoot != null) thirdSet.add(node) else firstSet.add(node)
+            3 -> if (node.lookaheadRoot != null) thirdSet.add(node) else (second as DepthSortedSet).add(node)
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
     fun addPart(name: String, value: String) {
-        val part = A8.e_2.n(name, null, Q7.d_2.o(value, null))
+        val part = MultipartBody.Part.createFormData(name, null, value.toRequestBody(null))
         (third as ArrayList<Any?>).add(part)
     }
 
@@ -200,13 +230,13 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
         fragment.l = true
     }
 
-    override fun createDataSource(): g2.h_2 {
-        val upstreamFactory = third as R4.e_2?
-        val upstream: g2.h_2? = if (upstreamFactory != null) upstreamFactory.createDataSource() else null
-        val cache = first as h2.b_2
+    override fun createDataSource(): DataSource {
+        val upstreamFactory = third as DataSource.Factory?
+        val upstream: DataSource? = if (upstreamFactory != null) upstreamFactory.createDataSource() else null
+        val cache = first as Cache
         // Writing into the cache only makes sense with an upstream source.
-        val sink = if (upstream != null) h2.d_2(cache) else null
-        return h2.e_2(cache, upstream, (second as g2.q_2).createDataSource(), sink)
+        val sink = if (upstream != null) CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE) else null
+        return CacheDataSource(cache, upstream, (second as FileDataSource.Factory).createDataSource(), sink, 0, null)
     }
 
     /** Joins the text parts with the given values, each placed by its kind (1 to 4). */
@@ -239,30 +269,30 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
         }
     }
 
-    fun isQueued(node: D0.J_2): Boolean {
-        val detached = node.h == null
-        // Third is never consulted, and a node with no h is never reported even if a set contains
-        // it.
-        val contained = ((first as A.A_2).b as F0).contains(node) || ((second as A.A_2).b as F0).contains(node)
+    fun isQueued(node: LayoutNode): Boolean {
+        val detached = node.lookaheadRoot == null
+        // Third is never consulted, and a node with no lookaheadRoot is never reported even if a set
+        // contains it.
+        val contained = (first as DepthSortedSet).contains(node) || (second as DepthSortedSet).contains(node)
         return !detached && contained
     }
 
     fun createEagerInstances() {
-        val eager = third as HashSet<p8.a_2>
-        // Each factory is invoked under its own lock, and a factory that leaves b null aborts the
-        // loop with the set not yet cleared.
+        val eager = third as HashSet<SingleInstanceFactory<*>>
+        // Each factory is invoked under its own lock, and a factory that leaves its value null aborts
+        // the loop with the set not yet cleared.
         if (!eager.isEmpty()) {
-            val koin = first as k8.a_2
-            if (koin.c.m(q8.a_2.DEBUG)) {
-                koin.c.i("Creating eager instances ...")
+            val koin = first as Koin
+            if (koin.logger.isAt(Level.DEBUG)) {
+                koin.logger.debug("Creating eager instances ...")
             }
-            val context = MultiHolder(koin, koin.a.b, null)
+            val context = InstanceContext(koin.logger, koin.scopeRegistry.rootScope, null)
             for (factory in eager) {
                 val creation = B.o_2(factory, 18, context)
                 synchronized(factory) {
                     creation.invoke()
                 }
-                if (factory.b == null) {
+                if (!factory.isCreated(context)) {
                     throw IllegalStateException("Single instance created couldn't return value")
                 }
             }
@@ -362,15 +392,15 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
     }
 
     fun hasPending(): Boolean {
-        return !(((first as A.A_2).b as F0).isEmpty() &&
-            ((third as A.A_2).b as F0).isEmpty() &&
-            ((second as A.A_2).b as F0).isEmpty())
+        return !((first as DepthSortedSet).isEmpty() &&
+            (third as DepthSortedSet).isEmpty() &&
+            (second as DepthSortedSet).isEmpty())
     }
 
     /** True unless this and every parent still see the recorded value. */
     fun hasChanged(): Boolean {
         // Identity, not equals, is compared, so an equal but new object counts as a change.
-        if ((first as S0.r_2).b === third) {
+        if ((first as TypefaceResult).value === third) {
             val parent = second as MultiHolder?
             if (parent == null || !parent.hasChanged()) {
                 return false
@@ -577,14 +607,18 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
 
     /** Removes the value from the list under the key and stores the list again if it is not empty. */
     fun removeFromList() {
-        val map = first as q.H_2
+        val map = first as MutableScatterMap<String?, Any?>
         val key = second as String?
-        val list = map.k(key) as MutableList<Z6.a_2?>?
-        list?.remove(third as Z6.a_2?)
+        val list = map.remove(key) as MutableList<Function0<*>?>?
+        list?.remove(third as Function0<*>?)
         val collection = list as Collection<*>?
         if (collection != null && !collection.isEmpty()) {
-            map.m(key, list)
+            map.set(key, list)
         }
+    }
+
+    override fun unregister() {
+        removeFromList()
     }
 
     companion object {
@@ -613,7 +647,7 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
         }
 
         @JvmStatic
-        @Throws(C0_2::class)
+        @Throws(SVGParseException::class)
         fun parseSvg(input: InputStream): MultiHolder? {
             val builder = L0_2()
             builder.a = null
@@ -661,7 +695,7 @@ class MultiHolder : b0.f_2, ReadWriteProperty<Any, ActionOption>, g2.g_2 {
         }
 
         @JvmStatic
-        fun parseSvgString(svgString: String, sourceName: String?): e8.h_2 {
+        fun parseSvgString(svgString: String, sourceName: String?): Document {
             val treeBuilder = f8.b_2()
             return treeBuilder.F(StringReader(svgString), sourceName, MultiHolder(treeBuilder))
         }
