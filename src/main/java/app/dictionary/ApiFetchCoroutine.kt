@@ -3,7 +3,7 @@ package app.dictionary
 import app.dispatch.DispatchMessage
 import app.translate2.TranslateApi
 
-private data class ApiFetchCoroutine(
+internal data class ApiFetchCoroutine(
     private val viewModel: SearchViewModel,
     private val query: String
 ) {

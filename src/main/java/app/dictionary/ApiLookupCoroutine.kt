@@ -3,7 +3,7 @@ package app.dictionary
 import app.dispatch.DispatchMessage
 import app.translate2.TranslateApi
 
-private data class ApiLookupCoroutine(
+internal data class ApiLookupCoroutine(
     private val viewModel: SearchViewModel,
     private val query: String
 ) {

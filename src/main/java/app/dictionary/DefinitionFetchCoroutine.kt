@@ -3,9 +3,14 @@ package app.dictionary
 import app.dispatch.DispatchMessage
 import app.lambdas.HttpFetcher
 import app.util.MultiHolder
+import app.util.ServerUrls
 import app.util.StringUtils
+import org.jsoup.helper.Validate
+import org.jsoup.internal.StringUtil
+import org.jsoup.select.Collector
+import org.jsoup.select.Evaluator
 
-private data class DefinitionFetchCoroutine(
+internal data class DefinitionFetchCoroutine(
     private val word: String,
     private val viewModel: SearchViewModel
 ) {
@@ -15,28 +20,28 @@ private data class DefinitionFetchCoroutine(
     suspend operator fun invoke() {
         val url = StringUtils.concat(
             '}',
-            "https://dict.naver.com/dict.search?query=",
+            ServerUrls.dictionary + "/dict.search?query=",
             word
         )
         val responseBody = HttpFetcher.fetch(url, 0).toString(Charsets.UTF_8)
         val holders = MultiHolder.parseSvgString(responseBody, "")
-        c8.b_2.H("contents")
-        val items = Q7.l_2.g(g8.g_2("contents", 8, false), holders)
+        Validate.notEmpty("contents")
+        val items = Collector.collect(Evaluator.Class("contents"), holders)
         // An empty item list leaves the section null and skips the section step.
         val section = if (items.size > 0) items[0] else null
         if (section != null) {
-            c8.b_2.H("section")
-            val sections = Q7.l_2.g(g8.g_2("section", 2, false), section)
+            Validate.notEmpty("section")
+            val sections = Collector.collect(Evaluator.Tag("section"), section)
             if (sections != null) {
                 // Section texts joined line by line; the joined text is not used
-                val builder = d8.d_2.b()
+                val builder = StringUtil.borrowBuilder()
                 sections.forEach { child ->
                     if (builder.length != 0) {
                         builder.append("\n")
                     }
-                    builder.append(child.K())
+                    builder.append(child.html())
                 }
-                d8.d_2.h(builder)
+                StringUtil.releaseBuilder(builder)
             }
         }
 

@@ -2,7 +2,7 @@ package app.dictionary
 
 import app.dispatch.DispatchMessage
 
-private data class LookupCoroutine(
+internal data class LookupCoroutine(
     private val viewModel: SearchViewModel,
     private val query: String
 ) {

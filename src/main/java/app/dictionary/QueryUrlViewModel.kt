@@ -10,11 +10,11 @@ class QueryUrlViewModel : ViewModel() {
      * Returns an empty string when there is no template or it has no message.
      */
     fun buildSearchUrl(text: String): String {
-        return template?.message?.let { tmpl ->
+        return template?.stringFormat?.let { tmpl ->
             if (tmpl.contains("=") == true) {
                 // Only the part after the first "=" is URL-encoded
                 val formatted = String.format(tmpl, text, "UTF-8")
-                val parts = formatted.split("=")
+                val parts = formatted.split("=", limit = 2)
                 "${parts[0]}=${URLEncoder.encode(parts[1], "UTF-8")}"
             } else {
                 // Without "=", the text is encoded before formatting, so "a b" becomes "a+b".
