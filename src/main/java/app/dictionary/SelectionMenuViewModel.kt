@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 
 class SelectionMenuViewModel : ViewModel(), KoinComponent {
 
-    private val settings: AppPreferences by inject()
+    internal val settings: AppPreferences by inject()
 
     var actionMode: android.view.ActionMode? = null
 

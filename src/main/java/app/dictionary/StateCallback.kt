@@ -1,7 +1,10 @@
 package app.dictionary
 
+// SelectionMenuViewModel and CopyOrHighlightAction build this callback as MenuCommand.
+internal typealias MenuCommand = StateCallback
+
 internal class StateCallback(
-    private val owner: ViewModelLinguistRuntime,
+    private val owner: SelectionMenuViewModel,
     private val kind: Int,
 ) : () -> Unit {
     /**
@@ -11,23 +14,23 @@ internal class StateCallback(
     override fun invoke() {
         when (kind) {
             0 -> owner.menuItemsState.value =
-                SelectionMenuUiState.MenuItemsIdle
+                SelectionMenuState.MenuItemsIdle
             1 -> owner.menuItemsState.value =
-                SelectionMenuUiState.MenuItemsLoading
+                SelectionMenuState.MenuItemsLoading
             2 -> owner.menuItemsState.value =
-                SelectionMenuUiState.MenuItemsEmpty
+                SelectionMenuState.MenuItemsEmpty
             3 -> owner.dismiss()
             // Menu items are read from settings on each call, not when the callback is built.
             4 -> owner.menuItemsState.value =
-                SelectionMenuUiState.MenuItemsReady(items = owner.settings.menuItems())
+                SelectionMenuState.MenuItemsReady(items = owner.settings.menuItems())
             5 -> owner.menuItemsState.value =
-                SelectionMenuUiState.MenuItemsCleared
+                SelectionMenuState.MenuItemsCleared
             6 -> owner.menuItemsState.value =
-                SelectionMenuUiState.MenuItemsRefreshing
+                SelectionMenuState.MenuItemsRefreshing
             7 -> owner.menuItemsState.value =
-                SelectionMenuUiState.MenuItemsFailed
+                SelectionMenuState.MenuItemsFailed
             else -> owner.menuItemsState.value =
-                SelectionMenuUiState.MenuItemsStale
+                SelectionMenuState.MenuItemsStale
         }
     }
 }
