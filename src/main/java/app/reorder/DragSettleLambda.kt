@@ -18,7 +18,7 @@ class DragSettleLambda(
         val dragOffset2 = dragOffset
         val drag3 = drag2
         // Only the dragged item reacts to deltas.
-        if (derivedStateOf { owner.dragAmount.value as Int? == drag3 }.value as Boolean) {
+        if (derivedStateOf(ItemStateLambda(drag3, 0, owner)).value as Boolean) {
             // Launched, not awaited, so the read of offsets below may not include this delta yet.
             dragOffset2.launch(block = OffsetAnimateCoroutine(owner, drag3, p1))
             val index = drag3

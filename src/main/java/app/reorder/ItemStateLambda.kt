@@ -32,7 +32,7 @@ class ItemStateLambda : Function0<Any?> {
                 // Kind 2 passes a click for this index to the view model's menu state.
                 val click = MenuItemClick(drag)
                 val viewModel = state as SelectionMenuViewModel
-                viewModel.menuItemsState.j(null, click)
+                viewModel.menuItemsState.value = click
                 return Unit
             }
         }

@@ -121,8 +121,8 @@ object ReorderableList {
         while (items.hasNext()) {
             val item = items.next()
             val position = item.index
-            val isActive = derivedStateOf { state.dragAmount.value as Int? == position }
-            val pendingSettle = derivedStateOf { state.pendingSettle.value as Int? == position }
+            val isActive = derivedStateOf(ItemStateLambda(position, 0, state))
+            val pendingSettle = derivedStateOf(ItemStateLambda(position, 1, state))
             val current = ReorderLambda(position, 0, state)
             val offset = ReorderLambda(position, 1, state)
             val itemModifier = Modifier
