@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.browser.ProviderLambda
+import app.data.BrowserRepository
 import app.util.Bookmark
 import app.data.BookmarkFormBinding
 import app.data.BookmarkQuery
@@ -18,7 +18,7 @@ class BookmarkSpinnerCoroutine(val owner: RenderContext, val binding: BookmarkFo
 
     override suspend fun invoke(scope: CoroutineScope) {
         val m = owner
-        val c = m.repository as ProviderLambda
+        val c = m.repository as BrowserRepository
         val dao = c.database.bookmarkDao
         // Folders only, sorted by title ignoring case, with no bind arguments.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks WHERE isDirectory = 1 ORDER BY title COLLATE NOCASE ASC", 0)

@@ -17,7 +17,7 @@ import app.binding.ScrollViewHolder
 import app.data.BookmarkRowView
 import app.listeners.DismissingClickListener
 import app.rename.RenameAction
-import app.state.AppPreferences
+import app.util.AppPreferences
 import app.uri.UriInfo
 import app.util.StringUtils
 import kotlin.coroutines.resume
@@ -70,7 +70,7 @@ class DialogHelper(val activity: Activity) : KoinComponent {
      * Rows appear as: open option, create option, then saved files in reverse of their saved
      * order.
      */
-    fun showBookmarkList(showOpenOption: Boolean, createAction: (() -> kotlin.Unit)?, onOpenFile: (Uri) -> kotlin.Unit) {
+    fun showBookmarkList(showOpenOption: Boolean, createAction: (() -> kotlin.Unit)?, onOpenFile: (Uri?) -> kotlin.Unit) {
         val view = inflater.inflate(2131492931, null, false)
         // A missing container fails fast, with the resource name in the message.
         val compat = view.findViewById<LinearLayoutCompat>(2131296506)

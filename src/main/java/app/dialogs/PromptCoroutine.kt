@@ -3,7 +3,7 @@ package app.dialogs
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.browser.ProviderLambda
+import app.data.BrowserRepository
 import app.data.BookmarkFormBinding
 import app.editor.RenderContext
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ class PromptCoroutine(val owner: RenderContext, val binding: BookmarkFormBinding
         val dialogs = owner.dialogs as DialogHelper
         // A cancelled prompt yields null and ends here, adding no folder.
         val result = dialogs.promptText(2131886271, 2131886272, "") ?: return
-        val m = owner.repository as ProviderLambda
+        val m = owner.repository as BrowserRepository
         m.addFolder(result, 0)
         val activity = owner.activity as Activity
         (activity as LifecycleOwner).lifecycleScope.launch(block = BookmarkSpinnerCoroutine(owner, binding, result))

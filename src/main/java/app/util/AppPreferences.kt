@@ -1,6 +1,10 @@
 package app.util
 
+import android.content.Context
 import android.content.SharedPreferences
+import app.files.LinkItem
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -9,6 +13,20 @@ import org.json.JSONObject
  * {"title", "mode"} objects, modes by name.
  */
 class AppPreferences(private val preferences: SharedPreferences) {
+
+    /** The settings in the app's default preferences file. */
+    constructor(context: Context) : this(context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE))
+
+    /** Dialogs show in the middle of the screen instead of at the bottom. */
+    fun centerDialogs(): Boolean = preferences.getBoolean("center_dialogs", false)
+
+    /** The saved files, in the order they were saved. */
+    fun savedFiles(): List<LinkItem> =
+        preferences.getString("saved_files", null)?.let { Json.decodeFromString(ListSerializer(LinkItem.serializer()), it) } ?: emptyList()
+
+    fun saveFiles(files: List<LinkItem>) {
+        preferences.edit().putString("saved_files", Json.encodeToString(ListSerializer(LinkItem.serializer()), files)).apply()
+    }
 
     var selectedText: String
         get() = preferences.getString("selectedText", "")!!

@@ -16,7 +16,6 @@ import app.browser.HighlightDialog
 import app.util.AppPreferences
 import app.util.TranslationItem
 import app.util.TranslationMode
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,19 +33,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SelectionMenuViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val settings = AppPreferences(app.getSharedPreferences("settings", Context.MODE_PRIVATE))
+    private val settings = GlobalContext.get().get<AppPreferences>()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val translation = TranslationViewModel()
     private lateinit var menu: SelectionMenuViewModel
 
     @Before
     fun setUp() {
-        startKoin { modules(module { single { settings } }) }
         menu = SelectionMenuViewModel()
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun titles() = menu.menuItemsList.value.map { it.title }

@@ -1,5 +1,6 @@
 package com.ixnora.home.database;
 
+import app.data.BookmarkDao;
 import app.schema.SchemaDatabase;
 
 /**
@@ -7,4 +8,5 @@ import app.schema.SchemaDatabase;
  * domain_configuration. Room builds it as {@link AppDatabase_Impl}.
  */
 public abstract class AppDatabase extends SchemaDatabase {
+    public abstract BookmarkDao getBookmarkDao();
 }

@@ -4,6 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.data.BookmarkDao;
 import app.schema.SchemaCallback;
 
 /**
@@ -12,6 +13,7 @@ import app.schema.SchemaCallback;
  */
 public final class AppDatabase_Impl extends AppDatabase {
     private static final String[] TABLES = {"bookmarks", "favicons", "highlights", "articles", "chat_gpt_query", "domain_configuration"};
+    private volatile BookmarkDao bookmarkDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -21,6 +23,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     protected InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, TABLES);
+    }
+
+    @Override
+    public BookmarkDao getBookmarkDao() {
+        if (bookmarkDao == null) {
+            synchronized (this) {
+                if (bookmarkDao == null) bookmarkDao = new BookmarkDao(this);
+            }
+        }
+        return bookmarkDao;
     }
 
     @Override

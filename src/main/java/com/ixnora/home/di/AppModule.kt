@@ -1,0 +1,10 @@
+package com.ixnora.home.di
+
+import app.util.AppPreferences
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/** What the app gets from Koin. */
+val appModule = module {
+    single { AppPreferences(androidContext()) }
+}
