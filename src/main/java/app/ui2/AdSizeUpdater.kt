@@ -10,6 +10,7 @@ class AdSizeUpdater(
     private val activity: WvActivity2,
     private val adSize: BannerAdSize
 ) : Runnable {
+    constructor(activity: WvActivity2, adSize: BannerAdSize, mode: Int) : this(activity, adSize)
 
     override fun run() {
         activity.bannerView = activity.loadBanner(adSize)

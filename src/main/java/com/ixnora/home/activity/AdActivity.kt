@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.compose2.FilterController
+import app.ui2.FeedAdListener
 import com.ixnora.home.R
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequestConfiguration
@@ -35,7 +36,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener
 import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
-import delegate.ObservableIntDelegate
+import kotlin.properties.Delegates
 import kotlin.math.roundToInt
 
 class AdActivity : AppCompatActivity() {
@@ -56,7 +57,7 @@ class AdActivity : AppCompatActivity() {
     private val feedEventListener = FeedAdListener()
     private val feedLoadListener = FeedAdListener()
     private val builder = StringBuilder()
-    private var screenWidthDp: Int by ObservableIntDelegate(2)
+    private var screenWidthDp: Int by Delegates.notNull()
 
     /**
      * Returns the number of the last enabled switch in the order Ok, Okz, Vk, Vkz, or 0 if none is
@@ -177,6 +178,7 @@ class AdActivity : AppCompatActivity() {
 
                 override fun onAdFailedToLoad(adRequestError: AdRequestError) {}
             })
+            loadAd(AdRequestConfiguration.Builder("YOUR_AD_UNIT_ID").build())
         }
 
         val displayMetrics = resources.displayMetrics

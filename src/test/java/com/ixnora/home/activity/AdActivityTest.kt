@@ -1,0 +1,75 @@
+package com.ixnora.home.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.Switch
+import android.widget.TextView
+import com.ixnora.home.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class AdActivityTest {
+    private val defaultLocale = Locale.getDefault()
+    private val settings get() = RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTINGS", 0)
+
+    @After
+    fun restoreLocale() = Locale.setDefault(defaultLocale)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun reachedFromWebViewScreenStoresSiteAndClosesWithOpen() {
+        Locale.setDefault(Locale("ru"))
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val webScreen = Robolectric.buildActivity(WvActivity2::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        webScreen.binding.c.performClick()
+        val adIntent = shadowOf(webScreen).nextStartedActivity
+        assertEquals(AdActivity::class.java.name, adIntent.component?.className)
+        assertTrue(webScreen.isFinishing)
+
+        val ads = Robolectric.buildActivity(AdActivity::class.java, adIntent).setup().get()
+        ads.findViewById<Switch>(R.id.switch_vkz).performClick()
+        assertEquals("https://vk.com/dating", settings.getString("Browserxm", null))
+        assertEquals(4, settings.getInt("switch", 0))
+
+        // The stored switch comes back checked on the next visit
+        val again = Robolectric.buildActivity(AdActivity::class.java).setup().get()
+        assertTrue(again.findViewById<Switch>(R.id.switch_vkz).isChecked)
+        again.findViewById<Button>(R.id.close_button).performClick()
+        assertEquals("overs", settings.getString("Browserxm", null))
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+        assertTrue(shadowOf(again).resultIntent.getBooleanExtra("open", false))
+        assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun rewardedAdAddsOneDiamondAndInterstitialButtonsFollowTheAd() {
+        settings.edit().putInt("almaz", 4).commit()
+        val ads = Robolectric.buildActivity(AdActivity::class.java, Intent()).setup().get()
+        idle()
+        ads.findViewById<Button>(R.id.rewarded_button).performClick()
+        idle()
+        assertEquals(5, settings.getInt("almaz", 0))
+        assertEquals("5", ads.findViewById<TextView>(R.id.almazText).text.toString())
+
+        val load = ads.findViewById<Button>(R.id.load_interstitial_button)
+        val show = ads.findViewById<Button>(R.id.show_interstitial_button)
+        load.performClick()
+        idle()
+        assertEquals(listOf(false, true), listOf(load.isEnabled, show.isEnabled))
+        show.performClick()
+        idle()
+        assertEquals(listOf(true, false), listOf(load.isEnabled, show.isEnabled))
+    }
+}

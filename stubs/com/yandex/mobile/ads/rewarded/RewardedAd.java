@@ -1,0 +1,30 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served by the registry): no network, see README.
+package com.yandex.mobile.ads.rewarded;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * A placeholder rewarded ad: showing it (no ad screen) reports, on the main thread, shown, impression,
+ * the reward and dismissal to the listener set at that moment.
+ */
+public final class RewardedAd {
+    private RewardedAdEventListener eventListener;
+
+    RewardedAd() {
+    }
+
+    public void setAdEventListener(RewardedAdEventListener listener) {
+        this.eventListener = listener;
+    }
+
+    public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (eventListener != null) eventListener.onAdShown();
+            if (eventListener != null) eventListener.onAdImpression(null);
+            if (eventListener != null) eventListener.onRewarded(new Reward() {});
+            if (eventListener != null) eventListener.onAdDismissed();
+        });
+    }
+}
