@@ -1,7 +1,7 @@
 package app.translate
 
 import com.ixnora.home.activity.BrowserActivity
-import app.browser.BrowserHostOwner
+import app.web.BrowserHostOwner
 import app.holder.BrowserHolder
 
 /**

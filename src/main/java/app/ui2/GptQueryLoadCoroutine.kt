@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.messages.SearchMessages
+import app.search2.ToastHelper as SearchMessages
 import app.web.BrowserWebView
 import com.ixnora.home.R
 import com.ixnora.home.activity.BrowserActivity

@@ -2,7 +2,7 @@ package app.ui2
 
 import com.ixnora.home.R
 import com.ixnora.home.activity.BrowserActivity
-import app.extensions.showToast
+import app.search2.ToastHelper.showToast
 
 class UrlValidationCoroutine(private val activity: com.ixnora.home.activity.BrowserActivity) {
 

@@ -2,8 +2,8 @@ package app.util
 
 /**
  * Base URLs of the servers the app asks. A run or a test points them elsewhere (a loopback stand-in)
- * through the system properties "app.server.dictionary" and "app.server.lookup"; the look-up service
- * has no default, so without the property its look-ups find nothing.
+ * through the system properties "app.server.dictionary", "app.server.lookup" and "app.server.search";
+ * the look-up service has no default, so without the property its look-ups find nothing.
  */
 object ServerUrls {
     val dictionary: String
@@ -11,4 +11,8 @@ object ServerUrls {
 
     val lookup: String
         get() = System.getProperty("app.server.lookup", "")
+
+    /** The address bar's search: the words typed, URL-encoded, go at the end. */
+    val search: String
+        get() = System.getProperty("app.server.search", "https://www.google.com/search?q=")
 }

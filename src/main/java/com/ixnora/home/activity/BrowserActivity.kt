@@ -1,20 +1,128 @@
 package com.ixnora.home.activity
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.webkit.URLUtil
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
+import androidx.core.app.ActivityCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import actions.BrowserAction
+import app.clipboard.Clipboard
+import app.search.SearchBarViewModel
+import app.tabs.OverviewDialogController
+import app.tabs.TabController
+import app.translate.BrowserHost
+import app.translate.TabInfo
+import app.ui2.FileUploadCallback
+import app.ui2.SaveHistoryCoroutine
+import app.ui2.UrlValidationCoroutine
+import app.util.HistoryDao
+import app.web.BrowserHostOwner
+import app.web.BrowserWebView
+import browser.BrowserActionDispatcher
+import com.ixnora.home.R
+import kotlinx.coroutines.launch
+import java.io.File
 
 /**
- * The browser screen: a web view that opens the home page.
+ * The browser screen: an address bar that opens an address or searches the words typed, tabs, each
+ * with its own web view, a toolbar, find in page, and the history of visited pages. A shared text
+ * (ACTION_SEND) opens as if typed in the address bar.
  */
-class BrowserActivity : AppCompatActivity() {
+class BrowserActivity : AppCompatActivity(), BrowserHost {
     val homePageUrl = "about:blank"
 
-    lateinit var webView: WebView
+    /** The shown tab's web view. */
+    lateinit var webView: BrowserWebView
+
+    val mainWebView: BrowserWebView
+        get() = webView
+
+    // Built here until the app's Koin module provides them
+    val historyDao by lazy { HistoryDao() }
+    val searchViewModel by lazy { ViewModelProvider(this)[SearchBarViewModel::class.java] }
+    val tabController by lazy { TabController(this) }
+    val actionDispatcher by lazy { BrowserActionDispatcher(this) }
+    val overviewDialogController by lazy { OverviewDialogController(this, viewOf(R.id.overview), viewOf(R.id.overview_list)) }
+
+    /** The tab closed last, until it is restored. */
+    var pendingTab: TabInfo? = null
+
+    var findInPageView: View? = null
+    var isFindInPageOpen = false
+    var isFullscreen = false
+
+    /** The page's file chooser, waiting for the picked files. */
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    private lateinit var addressBar: EditText
+    private lateinit var container: FrameLayout
+    private lateinit var toolbar: View
+    private lateinit var tabsButton: Button
+
+    // The picked files (several in the clip data, one as the data), or null when nothing was picked
+    private val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data?.takeIf { result.resultCode == RESULT_OK }
+        val clip = data?.clipData
+        val picked = if (clip != null) Array(clip.itemCount) { clip.getItemAt(it).uri } else data?.data?.let { arrayOf(it) }
+        filePathCallback?.onReceiveValue(picked)
+        filePathCallback = null
+    }
+
+    private val savePageLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("multipart/related")) { uri ->
+        if (uri != null) savePage(uri)
+    }
+
+    private val pageClient = object : WebViewClient() {
+        override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+            if (view === webView && !addressBar.hasFocus()) addressBar.setText(url)
+        }
+
+        override fun onPageFinished(view: WebView, url: String?) {
+            // Pages of the web go into the history, the visit's title or else its address
+            if (url != null && URLUtil.isNetworkUrl(url)) {
+                val title = view.title?.takeIf { it.isNotBlank() } ?: url
+                lifecycleScope.launch { SaveHistoryCoroutine(this@BrowserActivity, title, url).invoke(this) }
+            }
+        }
+    }
+
+    private val chromeClient = object : WebChromeClient() {
+        override fun onReceivedTitle(view: WebView, title: String?) {
+            tabController.tabs.find { it.webView === view }?.title = title
+            updateTabs()
+        }
+
+        override fun onShowFileChooser(view: WebView?, callback: ValueCallback<Array<Uri>>?, params: FileChooserParams?): Boolean {
+            filePathCallback = callback
+            val intent = Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
+            fileChooserLauncher.launch(intent)
+            return true
+        }
+    }
 
     /** The screen's views as the banner code (LayoutReadyListener kind 0) reads them; not built yet. */
     lateinit var binding: BrowserBinding
@@ -22,9 +130,228 @@ class BrowserActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        webView = WebView(this)
-        setContentView(webView)
-        webView.loadUrl(homePageUrl)
+        setContentView(R.layout.activity_browser)
+        addressBar = viewOf(R.id.address_bar)
+        container = viewOf(R.id.web_container)
+        toolbar = viewOf(R.id.browser_toolbar)
+        tabsButton = viewOf(R.id.action_tabs)
+        findInPageView = viewOf(R.id.find_in_page)
+
+        addressBar.setOnEditorActionListener { _, actionId, event ->
+            val enter = event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
+            if (actionId != EditorInfo.IME_ACTION_GO && !enter) return@setOnEditorActionListener false
+            openUrl(searchViewModel.urlFor(addressBar.text.toString()))
+            addressBar.clearFocus()
+            hideKeyboard()
+            true
+        }
+        addressBar.setOnLongClickListener {
+            lifecycleScope.launch { UrlValidationCoroutine(this@BrowserActivity).run() }
+            true
+        }
+        viewOf<EditText>(R.id.find_text).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable) {
+                webView.findAllAsync(s.toString())
+            }
+        })
+        viewOf<View>(R.id.find_close).setOnClickListener { closeFindInPage() }
+        viewOf<View>(R.id.action_back).setOnClickListener { actionDispatcher.dispatch(BrowserAction.BACK) }
+        viewOf<View>(R.id.action_forward).setOnClickListener { actionDispatcher.dispatch(BrowserAction.FORWARD) }
+        viewOf<View>(R.id.action_reload).setOnClickListener { actionDispatcher.dispatch(BrowserAction.RELOAD) }
+        tabsButton.setOnClickListener { actionDispatcher.dispatch(BrowserAction.TAB_SWITCHER) }
+        viewOf<View>(R.id.action_find).setOnClickListener { showFindInPage() }
+
+        showTab(tabController.newTab(homePageUrl, null))
+        handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    /** A shared text (ACTION_SEND) opens like the address bar's text: an address, or a search. */
+    private fun handleIntent(intent: Intent?) {
+        if (intent?.action != Intent.ACTION_SEND) return
+        val text = intent.getStringExtra(Intent.EXTRA_TEXT) ?: return
+        openUrl(searchViewModel.urlFor(text))
+    }
+
+    /** A web view for a new tab, reporting its pages to this screen. */
+    fun createWebView(): BrowserWebView = BrowserHostOwner(this, this).apply {
+        settings.javaScriptEnabled = true
+        webViewClient = pageClient
+        webChromeClient = chromeClient
+    }
+
+    fun currentWebView(): BrowserWebView = webView
+
+    /** Loads [url] in the shown tab. */
+    fun openUrl(url: String) {
+        webView.loadUrl(url)
+    }
+
+    /** Loads [url] in the shown tab, or in a new tab ([newTab]) shown at once unless [inBackground]. */
+    fun openUrl(title: String? = null, url: String, newTab: Boolean = false, inBackground: Boolean = false) {
+        if (!newTab) {
+            openUrl(url)
+            return
+        }
+        val tab = tabController.newTab(url, title)
+        if (inBackground) updateTabs() else showTab(tab)
+    }
+
+    /** Shows [tab]'s page in place of the shown one; a tab not in the list (a closed one) joins it. */
+    fun showTab(tab: TabInfo) {
+        if (tab !in tabController.tabs) tabController.tabs.add(tab)
+        tabController.currentTab?.let { container.removeView(it.webView) }
+        tabController.currentTab = tab
+        webView = tab.webView
+        container.addView(webView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        addressBar.setText(webView.fetchUrl())
+        updateTabs()
+    }
+
+    /** Selects [tab] (also a closed one, which is then restored); [inBackground] only lists it. */
+    fun selectTab(tab: TabInfo, inBackground: Boolean) {
+        if (tab === pendingTab) pendingTab = null
+        if (!inBackground) {
+            showTab(tab)
+        } else if (tab !in tabController.tabs) {
+            tabController.tabs.add(tab)
+            updateTabs()
+        }
+    }
+
+    /** The tab after ([next]) or before the shown one, or null at that end. */
+    fun findTab(next: Boolean): TabInfo? = tabController.neighbour(next)
+
+    fun closeTab() {
+        tabController.currentTab?.let { closeTab(it) }
+    }
+
+    /**
+     * Closes [tab], which can be restored until the next close. When it was shown, the tab before it
+     * shows, else the one after it; closing the last tab opens a new one on the home page.
+     */
+    fun closeTab(tab: TabInfo) {
+        val index = tabController.tabs.indexOf(tab)
+        if (index < 0) return
+        tabController.tabs.removeAt(index)
+        pendingTab = tab
+        if (tab !== tabController.currentTab) {
+            updateTabs()
+            return
+        }
+        container.removeView(tab.webView)
+        tabController.currentTab = null
+        val tabs = tabController.tabs
+        showTab(tabs.getOrNull(index - 1) ?: tabs.getOrNull(index) ?: tabController.newTab(homePageUrl, null))
+    }
+
+    /** The tab count on the toolbar and, while it shows, the tab list follow the tabs. */
+    fun updateTabs() {
+        tabsButton.text = getString(R.string.browser_tabs, tabController.tabs.size)
+        val overview = overviewDialogController
+        if (overview.containerView.visibility == View.VISIBLE && !overview.showsHistory) overview.refresh(false)
+    }
+
+    fun openTabSwitcher() {
+        overviewDialogController.containerView.visibility = View.VISIBLE
+        overviewDialogController.refresh(false)
+    }
+
+    fun showHistory() {
+        overviewDialogController.containerView.visibility = View.VISIBLE
+        overviewDialogController.refresh(true)
+    }
+
+    /** A page opened in a new tab: the tab list gives way to it. */
+    fun onUrlOpened() {
+        overviewDialogController.dismiss()
+    }
+
+    /** Hides or shows the address bar, the toolbar and the system bars. */
+    fun toggleFullscreen() {
+        isFullscreen = !isFullscreen
+        val visibility = if (isFullscreen) View.GONE else View.VISIBLE
+        addressBar.visibility = visibility
+        toolbar.visibility = visibility
+        val insets = WindowCompat.getInsetsController(window, window.decorView)
+        if (isFullscreen) insets.hide(WindowInsetsCompat.Type.systemBars()) else insets.show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    /** Opens the find-in-page bar; the page marks what is typed there. */
+    fun showFindInPage() {
+        findInPageView?.visibility = View.VISIBLE
+        isFindInPageOpen = true
+        viewOf<EditText>(R.id.find_text).requestFocus()
+    }
+
+    fun closeFindInPage() {
+        if (findInPageView != null) webView.clearMatches()
+        isFindInPageOpen = false
+        hideKeyboard()
+        findInPageView?.visibility = View.GONE
+    }
+
+    /** What can be done with the address in searchViewModel.currentUrl: copy, share, save the page. */
+    fun showUrlActions() {
+        val url = searchViewModel.currentUrl
+        val items = arrayOf(getString(R.string.browser_copy_link), getString(R.string.browser_share_link), getString(R.string.browser_save_page))
+        AlertDialog.Builder(this)
+            .setTitle(url)
+            .setItems(items) { _, which ->
+                when (which) {
+                    0 -> Clipboard.copy(this, url)
+                    1 -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), null))
+                    else -> savePageLauncher.launch("page.mht")
+                }
+            }
+            .show()
+    }
+
+    /** Saves the shown page as a web archive, then copies it to [uri]. */
+    fun savePage(uri: Uri) {
+        val file = File(cacheDir, "page.mht")
+        webView.saveWebArchive(file.path, false, FileUploadCallback(file.path, this, uri))
+    }
+
+    /** Left to the bookmarks screen (BookmarkFragment), which is not built yet. */
+    fun openBookmarks() {
+    }
+
+    /** Left to the bookmarks job: the bookmarks table is written there. */
+    fun saveBookmark() {
+    }
+
+    /** Left to the settings screen (SettingActivity), which is not built yet. */
+    fun openSettings() {
+    }
+
+    private fun <T : View> viewOf(id: Int): T = ActivityCompat.requireViewById(this, id)
+
+    private fun hideKeyboard() {
+        val manager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
+    }
+
+    companion object {
+        /**
+         * [BrowserActivity.openUrl] with default arguments: each set bit of [mask] (1 title, 4 newTab,
+         * 8 inBackground) takes that parameter's default instead of the value passed.
+         */
+        @JvmStatic
+        fun openUrl(activity: BrowserActivity, title: String?, url: String, newTab: Boolean, inBackground: Boolean, mask: Int) {
+            activity.openUrl(
+                if (mask and 1 != 0) null else title,
+                url,
+                if (mask and 4 != 0) false else newTab,
+                if (mask and 8 != 0) false else inBackground,
+            )
+        }
     }
 
     /** Loads an ad of the given size into the inline banner (binding.c) and returns the banner. */

@@ -1,0 +1,6 @@
+package app.data
+
+/** Where a page entry comes from. */
+enum class TabKind {
+    History,
+}

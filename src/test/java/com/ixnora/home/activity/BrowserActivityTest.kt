@@ -1,0 +1,247 @@
+package com.ixnora.home.activity
+
+import actions.BrowserAction
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.ValueCallback
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.data.TabKind
+import app.holder.BrowserHolder
+import app.translate.OpenUrlInBrowser
+import app.ui2.FileUploadCallback
+import app.ui2.gptQueryLoadCoroutine
+import com.ixnora.home.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class BrowserActivityTest {
+    @Before
+    fun searchOnLoopback() {
+        // The search engine is a server: the address bar's searches point at loopback (nothing loads here)
+        System.setProperty("app.server.search", "http://127.0.0.1:9/search?q=")
+    }
+
+    @After
+    fun clearSearch() {
+        System.clearProperty("app.server.search")
+    }
+
+    private fun start(intent: Intent? = null): BrowserActivity {
+        val controller = if (intent == null) Robolectric.buildActivity(BrowserActivity::class.java) else Robolectric.buildActivity(BrowserActivity::class.java, intent)
+        return controller.setup().get()
+    }
+
+    private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun BrowserActivity.loaded(): String? = shadowOf(webView).lastLoadedUrl
+
+    private fun BrowserActivity.type(text: String) {
+        val bar = view<EditText>(R.id.address_bar)
+        bar.setText(text)
+        bar.onEditorAction(EditorInfo.IME_ACTION_GO)
+    }
+
+    @Test
+    fun addressBarOpensAddressesAndSearchesWords() {
+        val activity = start()
+        assertEquals("about:blank", activity.loaded())
+        activity.type("https://a.test/page?x=1")
+        assertEquals("https://a.test/page?x=1", activity.loaded())
+        activity.type(" example.com ")
+        assertEquals("https://example.com", activity.loaded())
+        activity.type("red fox")
+        assertEquals("http://127.0.0.1:9/search?q=red+fox", activity.loaded())
+    }
+
+    @Test
+    fun toolbarGoesBackForwardReloadsZoomsAndTogglesFullscreen() {
+        val activity = start()
+        val page = shadowOf(activity.webView)
+        page.pushEntryToHistory("https://a.test/")
+        page.pushEntryToHistory("https://b.test/")
+        activity.view<View>(R.id.action_back).performClick()
+        assertEquals("https://a.test/", activity.webView.url)
+        activity.view<View>(R.id.action_forward).performClick()
+        assertEquals("https://b.test/", activity.webView.url)
+        // No page further on: a toast, the page stays
+        activity.view<View>(R.id.action_forward).performClick()
+        assertEquals("No next page", ShadowToast.getTextOfLatestToast())
+        assertEquals("https://b.test/", activity.webView.url)
+        activity.view<View>(R.id.action_reload).performClick()
+        assertEquals(1, page.reloadInvocations)
+
+        activity.actionDispatcher.dispatch(BrowserAction.ZOOM_IN)
+        assertEquals(110, activity.webView.settings.textZoom)
+        activity.actionDispatcher.dispatch(BrowserAction.ZOOM_OUT)
+        activity.actionDispatcher.dispatch(BrowserAction.ZOOM_OUT)
+        assertEquals(90, activity.webView.settings.textZoom)
+
+        activity.actionDispatcher.dispatch(BrowserAction.FULLSCREEN)
+        assertEquals(View.GONE, activity.view<View>(R.id.browser_toolbar).visibility)
+        assertEquals(View.GONE, activity.view<View>(R.id.address_bar).visibility)
+        activity.actionDispatcher.dispatch(BrowserAction.FULLSCREEN)
+        assertEquals(View.VISIBLE, activity.view<View>(R.id.browser_toolbar).visibility)
+    }
+
+    @Test
+    fun tabsOpenSwitchCloseRestoreAndList() {
+        val activity = start()
+        val first = activity.tabController.currentTab!!
+        assertTrue(activity.tabController.openUrl("https://b.test/"))
+        val second = activity.tabController.currentTab!!
+        assertEquals("https://b.test/", activity.loaded())
+        assertFalse(activity.tabController.openUrl("no address"))
+        assertEquals(2, activity.tabController.tabs.size)
+        assertEquals("Tabs (2)", activity.view<TextView>(R.id.action_tabs).text.toString())
+
+        activity.actionDispatcher.dispatch(BrowserAction.PREV_TAB)
+        assertSame(first.webView, activity.webView)
+        // No tab before the first: it stays shown
+        activity.actionDispatcher.dispatch(BrowserAction.PREV_TAB)
+        assertSame(first.webView, activity.webView)
+        activity.actionDispatcher.dispatch(BrowserAction.NEXT_TAB)
+        assertSame(second.webView, activity.webView)
+
+        activity.actionDispatcher.dispatch(BrowserAction.CLOSE_TAB)
+        assertEquals(listOf(first), activity.tabController.tabs)
+        assertSame(first.webView, activity.webView)
+        activity.actionDispatcher.dispatch(BrowserAction.RESTORE_TAB)
+        assertEquals(listOf(first, second), activity.tabController.tabs)
+        assertSame(second.webView, activity.webView)
+        assertNull(activity.pendingTab)
+
+        // The tab list: "New tab", then one row per tab; a row's title selects its tab
+        activity.view<View>(R.id.action_tabs).performClick()
+        val list = activity.view<LinearLayout>(R.id.overview_list)
+        assertEquals(View.VISIBLE, activity.overviewDialogController.containerView.visibility)
+        assertEquals(3, list.childCount)
+        ((list.getChildAt(1) as LinearLayout).getChildAt(0)).performClick()
+        assertSame(first.webView, activity.webView)
+        assertEquals(View.GONE, activity.overviewDialogController.containerView.visibility)
+
+        // Closing the last tab opens a home page tab
+        activity.closeTab(second)
+        activity.closeTab()
+        assertEquals(1, activity.tabController.tabs.size)
+        assertEquals("about:blank", activity.loaded())
+    }
+
+    @Test
+    fun pagesOpenFromOtherScreensAndInNewTabs() {
+        val activity = start()
+        // A page's link opens in the browser the page's web view belongs to
+        OpenUrlInBrowser(BrowserHolder(activity.webView), "https://c.test/")
+        assertEquals("https://c.test/", activity.loaded())
+        // The shown page goes to a new tab and the panel's web view is blanked
+        val panel = activity.createWebView()
+        runBlocking { gptQueryLoadCoroutine(activity, panel) }
+        assertEquals("about:blank", shadowOf(panel).lastLoadedUrl)
+        assertEquals(2, activity.tabController.tabs.size)
+        assertEquals("https://c.test/", activity.loaded())
+        // An address the tabs refuse opens nothing and says so
+        activity.openUrl("not a page")
+        runBlocking { gptQueryLoadCoroutine(activity, panel) }
+        assertEquals(2, activity.tabController.tabs.size)
+        assertEquals("This address cannot be opened", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun visitedPagesGoIntoTheHistory() {
+        val activity = start()
+        shadowOf(activity.webView).performSuccessfulPageLoadClientCallbacks()
+        activity.openUrl("https://a.test/")
+        idle()
+        val entry = activity.historyDao.all().single()
+        assertEquals("https://a.test/", entry.url)
+        assertEquals(TabKind.History, entry.kind)
+        assertTrue(System.currentTimeMillis() - entry.time in 0..60_000)
+        // The history list opens the page again
+        activity.openUrl("about:blank")
+        activity.actionDispatcher.dispatch(BrowserAction.SHOW_HISTORY)
+        val list = activity.view<LinearLayout>(R.id.overview_list)
+        (list.getChildAt(0) as LinearLayout).getChildAt(0).performClick()
+        assertEquals("https://a.test/", activity.loaded())
+    }
+
+    @Test
+    fun sharedTextOpensAsAPageOrASearch() {
+        val link = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://www.instapaper.com/user/register")
+        assertEquals("https://www.instapaper.com/user/register", start(link).loaded())
+        val words = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "news")
+        assertEquals("http://127.0.0.1:9/search?q=news", start(words).loaded())
+    }
+
+    @Test
+    fun fileChooserHandsThePickedFileToThePageAndSavedPagesCopyToTheUri() {
+        val activity = start()
+        var picked: Array<Uri>? = null
+        val callback = ValueCallback<Array<Uri>> { picked = it }
+        assertTrue(shadowOf(activity.webView).webChromeClient.onShowFileChooser(activity.webView, callback, null))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val file = Uri.parse("content://files/1")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(file))
+        assertArrayEquals(arrayOf(file), picked)
+
+        val archive = File(activity.cacheDir, "page.mht").apply { writeText("saved page") }
+        val target = Uri.parse("content://documents/page.mht")
+        val written = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(target, written)
+        FileUploadCallback(archive.path, activity, target).onReceiveValue(archive.path)
+        assertEquals("saved page", written.toString())
+    }
+
+    @Test
+    fun urlActionsNeedAWebAddress() {
+        val activity = start()
+        val bar = activity.view<EditText>(R.id.address_bar)
+        bar.performLongClick()
+        assertEquals("Not a web address", ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog())
+
+        activity.openUrl("https://a.test/page")
+        bar.performLongClick()
+        assertEquals("https://a.test/page", activity.searchViewModel.currentUrl)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(3, dialog.listView.adapter.count)
+        assertEquals("Copy link", dialog.listView.adapter.getItem(0))
+    }
+
+    @Test
+    fun findInPageOpensAndCloses() {
+        val activity = start()
+        activity.view<View>(R.id.action_find).performClick()
+        assertTrue(activity.isFindInPageOpen)
+        assertEquals(View.VISIBLE, activity.findInPageView!!.visibility)
+        activity.view<EditText>(R.id.find_text).setText("word")
+        activity.view<View>(R.id.find_close).performClick()
+        assertFalse(activity.isFindInPageOpen)
+        assertEquals(View.GONE, activity.findInPageView!!.visibility)
+    }
+}
