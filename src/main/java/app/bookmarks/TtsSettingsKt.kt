@@ -27,13 +27,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
+import com.ixnora.home.R
 import app.dictionary.ReadingState
 import app.dictionary.TtsType
 import app.search2.SectionDivider
 import app.search2.SmallSpacer
 import app.translate2.TtsEngine2
-import app.lambdas.ArticleSnapshot
+import app.voices.ArticleSnapshot
 import app.search.ChoiceChip
 import app.ui.isTablet
 import java.util.Locale
@@ -112,13 +112,13 @@ private fun VoiceLanguageSection(selectedVoice: ArticleSnapshot, onVoiceClick: (
   // availableVoices.
   ChoiceChip(selected = true, onClick = {
     onVoiceClick()
-  }, text = "${java.util.Locale(selectedVoice.languageTag()).getDisplayName()} ${selectedVoice.voiceName()}", modifier = Modifier.padding(horizontal = 1.dp, vertical = 3.dp))
+  }, text = "${java.util.Locale.forLanguageTag(selectedVoice.languageTag()).getDisplayName()} ${selectedVoice.voiceName()}", modifier = Modifier.padding(horizontal = 1.dp, vertical = 3.dp))
   for (voice in availableVoices) {
     // Matching by id keeps the selected voice from being listed twice.
     if (voice.id != selectedVoice.id) {
       ChoiceChip(selected = false, onClick = {
         onVoiceSelect(voice)
-      }, text = "${java.util.Locale(voice.languageTag()).getDisplayName()} ${voice.voiceName()}", modifier = Modifier.padding(horizontal = 1.dp, vertical = 3.dp))
+      }, text = "${java.util.Locale.forLanguageTag(voice.languageTag()).getDisplayName()} ${voice.voiceName()}", modifier = Modifier.padding(horizontal = 1.dp, vertical = 3.dp))
     }
   }
   // This chip fires the same onVoiceClick callback as the first chip.

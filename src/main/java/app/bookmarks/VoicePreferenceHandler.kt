@@ -3,7 +3,7 @@ package app.bookmarks
 import androidx.compose.runtime.MutableState
 import app.dictionary.TtsType
 import app.translate2.TtsEngine2
-import app.ui2.ArticleSnapshot
+import app.voices.ArticleSnapshot
 
 class VoicePreferenceHandler(
     val owner: TtsOptionsDialog,

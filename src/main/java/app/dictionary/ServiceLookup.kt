@@ -1,10 +1,10 @@
 package app.dictionary
 
-import app.settings.AppPreferences
+import app.util.AppPreferences
 import app.translate2.TtsEngine
 
 internal class ServiceLookup(
-    private val model: TtsViewModel,
+    private val model: SpeechViewModel,
     private val kind: Int,
 ) : () -> Any {
     /**

@@ -1,7 +1,7 @@
 package app.dictionary
 
 import android.speech.tts.TextToSpeech
-import app.search2.TextSplitter
+import app.text.splitIntoSentences
 import app.translate2.UtteranceListener
 import kotlin.coroutines.suspendCoroutine
 
@@ -9,12 +9,12 @@ import kotlin.coroutines.suspendCoroutine
  * Speaks queued texts one at a time in FIFO order until the queue is empty, then resets output,
  * progress and status to idle.
  */
-private suspend fun TtsViewModel.speakQueueJob() {
+private suspend fun SpeechViewModel.speakQueueJob() {
         while (pendingTexts.isNotEmpty()) {
             val text = pendingTexts.removeAt(0)
             if (text.isEmpty()) continue
             when (engineType) {
-                TtsType.STTS -> {
+                TtsType.SYSTEM -> {
                     updateProgress()
                     statusState.value = ReadingState.PLAYING
                     val engine = systemTtsLazy.value
@@ -25,7 +25,7 @@ private suspend fun TtsViewModel.speakQueueJob() {
                         engine.stopped = false
                         engine.tts.setLanguage(engine.settingsLazy.value.ttsLocale())
                         engine.tts.setSpeechRate(engine.settingsLazy.value.speechRate() / 100.0f)
-                        val chunks = TextSplitter.splitIntoChunks(text)
+                        val chunks = splitIntoSentences(text)
                         // Captured before the loop advances nextIndex, giving the listener the
                         // first utterance id of this text.
                         val chunkIndex = engine.nextIndex
@@ -54,12 +54,12 @@ private suspend fun TtsViewModel.speakQueueJob() {
                         }
                     }
                 }
-                TtsType.AMETTS, TtsType.ETTS -> {
-                    playText(engineType, text)
+                TtsType.GPT, TtsType.ETTS -> {
+                    playStream(engineType, text)
                 }
             }
         }
         outputState.value = ""
-        progressState.value = Progress(0, 0, 0)
+        progressState.value = ProgressState(0, 0, 0)
         statusState.value = ReadingState.IDLE
     }

@@ -25,14 +25,14 @@ import kotlin.coroutines.suspendCoroutine
  */
 class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
 
-    private val settings: AppPreferences by inject()
+    internal val settings: AppPreferences by inject()
 
-    private val systemTtsLazy: Lazy<TtsEngine> = inject<TtsEngine>()
+    internal val systemTtsLazy: Lazy<TtsEngine> = inject<TtsEngine>()
 
-    private val speechClient = SpeechClient()
+    internal val speechClient = SpeechClient()
 
     // ================= Playback state =================
-    private var audioChannel: Channel<AudioChunk>? = null
+    internal var audioChannel: Channel<AudioChunk>? = null
 
     private val mediaPlayerLazy = lazy { AudioSynthesizer() }
     val mediaPlayer by mediaPlayerLazy
@@ -44,7 +44,7 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
      */
     val progressState = MutableStateFlow(ProgressState(0, 0, 0))
 
-    private val statusState = MutableStateFlow(PlaybackState.IDLE)
+    internal val statusState = MutableStateFlow(ReadingState.IDLE)
 
     // ================= Auto play =================
     private val autoPlayState = MutableStateFlow(settings.autoPlay)
@@ -57,11 +57,11 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
     val pendingTexts: MutableList<String> = ArrayList()
 
 
-    private val outputState = MutableStateFlow("")
+    internal val outputState = MutableStateFlow("")
 
     private val chunkSeparator = "\n---\n"
 
-    private val synthesisPermits = Semaphore(3)
+    internal val synthesisPermits = Semaphore(3)
 
 
     /**
@@ -82,7 +82,7 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
         }
 
     val isSpeaking: Boolean get() =
-        statusState.value != PlaybackState.IDLE
+        statusState.value != ReadingState.IDLE
 
     // ================= Speak =================
 
@@ -97,14 +97,14 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
         }
         // Set before launching, so a second call arriving before the coroutine starts sees
         // isSpeaking and starts no second loop.
-        statusState.value = PlaybackState.PREPARING
+        statusState.value = ReadingState.PREPARING
         viewModelScope.launch {
             while (pendingTexts.isNotEmpty()) {
                 // engineType is read again for each text, so a settings change applies to the next
                 // queued text.
                 playStream(engineType, pendingTexts.removeAt(0))
             }
-            statusState.value = PlaybackState.IDLE
+            statusState.value = ReadingState.IDLE
         }
     }
 
@@ -112,24 +112,24 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
         pendingTexts.clear()
         stopPlayback()
         outputState.value = ""
-        statusState.value = PlaybackState.IDLE
+        statusState.value = ReadingState.IDLE
     }
 
     /**
      * GPT wins whenever it is enabled with a non-blank key. Otherwise the stored int indexes
-     * EngineType.entries, and the default 0 picks the first entry.
+     * TtsType.entries, and the default 0 picks the first entry.
      */
-    val engineType: EngineType get() =
-        if (settings.gptEnabled &&
+    val engineType: TtsType get() =
+        if (settings.useGptTts &&
             !settings.gptKey.isBlank())
-                EngineType.GPT
-            else EngineType.entries[settings.prefs.getInt("K_TTS_TYPE", 0)]
+                TtsType.GPT
+            else TtsType.entries[settings.prefs.getInt("K_TTS_TYPE", 0)]
 
     /**
      * The branch follows the current engineType, not the engine that started the playback.
      */
     fun stopPlayback() {
-        if (engineType == EngineType.SYSTEM) {
+        if (engineType == TtsType.SYSTEM) {
             val engine = systemTtsLazy.value
             engine.stopped = true
             engine.tts.stop()
@@ -142,16 +142,19 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
     }
 
     // Splits the text into chunks, synthesizes them in the background and plays them in order
-    private suspend fun playStream(engine: EngineType, text: String) {
+    internal suspend fun playStream(engine: TtsType, text: String) {
         audioChannel?.cancel()
         // Capacity one lets the producer hold one finished sentence while another plays. The
         // permits cap concurrent synthesize calls at 3 across all producers.
         audioChannel = Channel(1)
+        // The producer sends to this text's own channel: once stopped, its send fails and it ends,
+        // so it cannot feed the channel of a text spoken after the stop.
+        val textChannel = audioChannel!!
         val chunks = splitIntoSentences(text)
         val producer = viewModelScope.launch(Dispatchers.IO) {
             chunks.forEachIndexed { index, chunk ->
                 val audio = synthesisPermits.withPermit { speechClient.synthesize(engine, chunk) }
-                audioChannel?.send(AudioChunk(audio, chunk, index))
+                textChannel.send(AudioChunk(audio, chunk, index))
             }
         }
 
@@ -205,7 +208,7 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
         }
     }
 
-    private fun updateProgress(
+    internal fun updateProgress(
         position: Int = progressState.value.position,
         duration: Int = progressState.value.duration,
         text: String? = null

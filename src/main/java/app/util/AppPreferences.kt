@@ -2,35 +2,39 @@ package app.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.assets.AssetReader
 import app.files.LinkItem
+import app.translate2.TtsEngine2
+import app.voices.ArticleSnapshot
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.json.JSONArray
 import org.json.JSONObject
+import java.util.Locale
 
 /**
  * The app's settings, kept in SharedPreferences. Lists are stored as JSON arrays of
  * {"title", "mode"} objects, modes by name.
  */
-class AppPreferences(private val preferences: SharedPreferences) {
+class AppPreferences(val prefs: SharedPreferences) {
 
     /** The settings in the app's default preferences file. */
     constructor(context: Context) : this(context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE))
 
     /** Dialogs show in the middle of the screen instead of at the bottom. */
-    fun centerDialogs(): Boolean = preferences.getBoolean("center_dialogs", false)
+    fun centerDialogs(): Boolean = prefs.getBoolean("center_dialogs", false)
 
     /** The saved files, in the order they were saved. */
     fun savedFiles(): List<LinkItem> =
-        preferences.getString("saved_files", null)?.let { Json.decodeFromString(ListSerializer(LinkItem.serializer()), it) } ?: emptyList()
+        prefs.getString("saved_files", null)?.let { Json.decodeFromString(ListSerializer(LinkItem.serializer()), it) } ?: emptyList()
 
     fun saveFiles(files: List<LinkItem>) {
-        preferences.edit().putString("saved_files", Json.encodeToString(ListSerializer(LinkItem.serializer()), files)).apply()
+        prefs.edit().putString("saved_files", Json.encodeToString(ListSerializer(LinkItem.serializer()), files)).apply()
     }
 
     var selectedText: String
-        get() = preferences.getString("selectedText", "")!!
-        set(value) = preferences.edit().putString("selectedText", value).apply()
+        get() = prefs.getString("selectedText", "")!!
+        set(value) = prefs.edit().putString("selectedText", value).apply()
 
     /** The configured items of the text-selection menu, in menu order. */
     var items: List<TranslationItem>
@@ -39,8 +43,8 @@ class AppPreferences(private val preferences: SharedPreferences) {
 
     /** The mode of configured items whose own mode is Default. */
     var mode: TranslationMode
-        get() = TranslationMode.valueOf(preferences.getString("mode", TranslationMode.Default.name)!!)
-        set(value) = preferences.edit().putString("mode", value.name).apply()
+        get() = TranslationMode.valueOf(prefs.getString("mode", TranslationMode.Default.name)!!)
+        set(value) = prefs.edit().putString("mode", value.name).apply()
 
     /** The translation tools listed at the end of the text-selection menu. */
     var translations: List<TranslationItem>
@@ -50,8 +54,43 @@ class AppPreferences(private val preferences: SharedPreferences) {
     /** The configured menu items as stored now. */
     fun menuItems(): List<TranslationItem> = items
 
+    /** Read-aloud starts playing on its own. */
+    val autoPlay: Boolean get() = prefs.getBoolean("K_AUTO_PLAY", false)
+
+    /** Read-aloud output accumulates the spoken sentences instead of showing the current one. */
+    val outputAppend: Boolean get() = prefs.getBoolean("K_OUTPUT_APPEND", false)
+
+    /** Read aloud with GPT speech (kept in step with the saved TTS type). */
+    var useGptTts: Boolean
+        get() = prefs.getBoolean("K_USE_GPT_TTS", false)
+        set(value) = prefs.edit().putBoolean("K_USE_GPT_TTS", value).apply()
+
+    /** The user's GPT API key. */
+    val gptKey: String get() = prefs.getString("K_GPT_KEY", "")!!
+
+    /** Base URL of the TTS server (ETTS voices and GPT speech). */
+    val ttsServerUrl: String get() = prefs.getString("K_TTS_SERVER_URL", "http://127.0.0.1:8765")!!
+
+    /** The saved ETTS voice, or the first voice of eVoiceList.json. */
+    fun voice(): ArticleSnapshot =
+        prefs.getString("K_ETTS_VOICE", null)?.let { Json.decodeFromString(ArticleSnapshot.serializer(), it) }
+            ?: Json.decodeFromString(ListSerializer(ArticleSnapshot.serializer()), AssetReader.read("eVoiceList.json")).first()
+
+    fun saveEttsVoice(voice: ArticleSnapshot) {
+        prefs.edit().putString("K_ETTS_VOICE", Json.encodeToString(ArticleSnapshot.serializer(), voice)).apply()
+    }
+
+    /** The GPT voice, saved by ordinal under K_GPT_VOICE_OPTION. */
+    fun gptVoice(): TtsEngine2 = TtsEngine2.entries[prefs.getInt("K_GPT_VOICE_OPTION", 0)]
+
+    /** Reading speed in percent (one of the speed presets). */
+    fun speechRate(): Int = prefs.getInt("K_TTS_SPEED", 100)
+
+    /** Language of the system TextToSpeech. */
+    fun ttsLocale(): Locale = prefs.getString("K_TTS_LOCALE", null)?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
+
     private fun readItems(key: String): List<TranslationItem> {
-        val array = JSONArray(preferences.getString(key, "[]"))
+        val array = JSONArray(prefs.getString(key, "[]"))
         return List(array.length()) { i ->
             val item = array.getJSONObject(i)
             TranslationItem(item.getString("title"), TranslationMode.valueOf(item.getString("mode")))
@@ -61,6 +100,6 @@ class AppPreferences(private val preferences: SharedPreferences) {
     private fun writeItems(key: String, value: List<TranslationItem>) {
         val array = JSONArray()
         value.forEach { array.put(JSONObject().put("title", it.title).put("mode", it.mode.name)) }
-        preferences.edit().putString(key, array.toString()).apply()
+        prefs.edit().putString(key, array.toString()).apply()
     }
 }

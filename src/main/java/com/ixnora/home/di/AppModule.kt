@@ -1,5 +1,6 @@
 package com.ixnora.home.di
 
+import app.translate2.TtsEngine
 import app.util.AppPreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -7,4 +8,5 @@ import org.koin.dsl.module
 /** What the app gets from Koin. */
 val appModule = module {
     single { AppPreferences(androidContext()) }
+    single { TtsEngine(androidContext()) }
 }

@@ -1,0 +1,20 @@
+package app.util
+
+import android.media.MediaDataSource
+
+/**
+ * Media data held in memory, such as a synthesized sentence.
+ */
+class ByteArrayMediaSource(private val data: ByteArray) : MediaDataSource() {
+
+    override fun readAt(position: Long, buffer: ByteArray, offset: Int, size: Int): Int {
+        if (position >= data.size) return -1
+        val count = minOf(size.toLong(), data.size - position).toInt()
+        System.arraycopy(data, position.toInt(), buffer, offset, count)
+        return count
+    }
+
+    override fun getSize(): Long = data.size.toLong()
+
+    override fun close() {}
+}
