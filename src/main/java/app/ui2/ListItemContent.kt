@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -17,25 +18,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.ActionItem
-import app.ui.ReorderableItemScope
+import app.action.ActionItem
 import java.util.ArrayList
 
 /**
- * Returns the row content for a reorderable list. The Int is a position in items and must be a
+ * Returns the cell content for a grid of actions. The Int is a position in items and must be a
  * valid index.
  */
 fun ListItemContent(
     items: ArrayList<ActionItem>,
-    onOpen: MutableState<ActionItem?>,
-): @Composable ReorderableItemScope.(Int) -> Unit = { p2 ->
+    onOpen: MutableState<Any?>,
+): @Composable LazyGridItemScope.(Int) -> Unit = { p2 ->
     val item = items[p2]
     val modifier = Modifier
         .padding(vertical = 5.dp)
         .clickable {
-            // Writing the state hands the clicked item to whoever observes onOpen and triggers
-            // their recomposition.
-            onOpen.value = item
+            // Adds the clicked item to the list onOpen holds; writing the state recomposes whoever
+            // reads that list.
+            onOpen.value = (onOpen.value as List<ActionItem>) + item
         }
     Column(modifier) {
         // Falls back to the resource icon when no painter is set

@@ -8,6 +8,7 @@ import app.translate2.TtsEngine2
 import app.voices.ArticleSnapshot
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import app.action.ActionType
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale
@@ -88,6 +89,18 @@ class AppPreferences(val prefs: SharedPreferences) {
 
     /** Language of the system TextToSpeech. */
     fun ttsLocale(): Locale = prefs.getString("K_TTS_LOCALE", null)?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
+    /** The language tag screens that set their own locale use; empty keeps the system's. */
+    fun languageCode(): String = prefs.getString("languageCode", "")!!
+
+    /** The browser toolbar's actions in toolbar order, stored as ordinals; every action until set. */
+    var toolbarActions: List<ActionType>
+        get() = prefs.getString("toolbarActions", null)
+            ?.let { stored -> stored.split(",").filter { it.isNotEmpty() }.map { ActionType.entries[it.toInt()] } }
+            ?: ActionType.entries
+        set(value) = prefs.edit().putString("toolbarActions", value.joinToString(",") { it.ordinal.toString() }).apply()
+
+    /** The toolbar's actions as stored now. */
+    fun toolbarItems(): List<ActionType> = toolbarActions
 
     private fun readItems(key: String): List<TranslationItem> {
         val array = JSONArray(prefs.getString(key, "[]"))

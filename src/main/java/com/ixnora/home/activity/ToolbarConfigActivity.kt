@@ -7,15 +7,16 @@ import android.os.Bundle
 import android.os.LocaleList
 import android.view.WindowInsets
 import android.view.WindowManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.settings.SettingsAccessor
 import app.ui2.ToolbarConfigContentLambda
 import app.ui2.toSelectableItems
-import app.ui.compose2.g_2
-import b.o_2
-import T3.e_2
 import java.util.Locale
 
-class ToolbarConfigActivity : o_2() {
+class ToolbarConfigActivity : ComponentActivity() {
     /**
      * SYNCHRONIZED makes sure one SettingsAccessor is built and shared by attachBaseContext and
      * onCreate.
@@ -46,12 +47,12 @@ class ToolbarConfigActivity : o_2() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val list = settingsLazy.value.toolbarItems().toSelectableItems()
-        c.a_2.a(this,
-            g_2(-1941750671, ToolbarConfigContentLambda(list, this, 1), true))
+        setContent(null,
+            composableLambdaInstance(-1941750671, true, ToolbarConfigContentLambda(list, this, 1)) as @Composable () -> Unit)
         // insetsController exists only from API 30, so there the status bar is hidden through it.
         // Older versions only clear FLAG_FULLSCREEN.
         if (Build.VERSION.SDK_INT >= 30) {
-            e_2.l(window)
+            window.setDecorFitsSystemWindows(false)
             val windowInsetsController = this.window.insetsController
             if (windowInsetsController != null) { windowInsetsController.hide(WindowInsets.Type.statusBars()) }
         }

@@ -1,0 +1,4 @@
+package app.action
+
+/** A toolbar action as the toolbar configuration lists it. */
+class ActionItem(val action: ActionType)

@@ -1,0 +1,102 @@
+package app.ui2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material.IconButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.action.ActionItem
+import app.compose.callComposable
+import app.reorder.StateUpdateLambda
+import app.theme.AppTheme
+import com.ixnora.home.R
+import com.ixnora.home.activity.ToolbarConfigActivity
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.rememberReorderableLazyGridState
+
+/**
+ * The toolbar configuration screen (kind 1, the only one created): the toolbar's actions, dragged to
+ * reorder and tapped to remove, above the actions not on it, tapped to add. Save stores the order
+ * in the settings and closes; close leaves them unchanged.
+ */
+class ToolbarConfigContentLambda(
+    val list: ArrayList<ActionItem>,
+    val activity: ToolbarConfigActivity,
+    val kind: Int,
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) = callComposable(composer, changed) { Screen() }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun Screen() = AppTheme(isSystemInDarkTheme()) {
+        // Holds the toolbar's List<ActionItem>; StateUpdateLambda reads and writes it untyped.
+        val actions = remember { mutableStateOf<Any?>(list) }
+        val gridState = rememberLazyGridState()
+        val reorderState = rememberReorderableLazyGridState(gridState) { from, to ->
+            actions.value = (actions.value as List<ActionItem>).toMutableList().apply { add(to.index, removeAt(from.index)) }
+        }
+        val remove = remember { StateUpdateLambda(actions, 7) }
+        Column {
+            TopAppBar(
+                title = { Text(stringResource(R.string.toolbar_config_title)) },
+                navigationIcon = {
+                    IconButton(onClick = activity::finish) {
+                        Icon(Icons.Filled.Close, stringResource(R.string.toolbar_config_close))
+                    }
+                },
+                actions = {
+                    IconButton(onClick = {
+                        activity.settingsLazy.value.toolbarActions = (actions.value as List<ActionItem>).map { it.action }
+                        activity.finish()
+                    }) {
+                        Icon(Icons.Filled.Check, stringResource(R.string.toolbar_config_save))
+                    }
+                },
+            )
+            LazyVerticalGrid(GridCells.Adaptive(72.dp), Modifier.weight(1f), gridState) {
+                val current = actions.value as List<ActionItem>
+                items(current.size, key = { current[it].action }) { index ->
+                    val item = current[index]
+                    ReorderableItem(reorderState, item.action) {
+                        Column(
+                            Modifier.draggableHandle().clickable { remove(item.action) }.padding(vertical = 5.dp),
+                            horizontalAlignment = Alignment.CenterHorizontally,
+                        ) {
+                            Icon(
+                                item.action.icon ?: painterResource(item.action.iconRes),
+                                null,
+                                Modifier.size(48.dp).padding(horizontal = 6.dp),
+                                MaterialTheme.colorScheme.onSurface,
+                            )
+                            Text(stringResource(item.action.labelRes))
+                        }
+                    }
+                }
+            }
+            HorizontalDivider()
+            LazyVerticalGrid(GridCells.Adaptive(72.dp), Modifier.weight(1f), content = StateUpdateLambda(actions, 6))
+        }
+    }
+}
