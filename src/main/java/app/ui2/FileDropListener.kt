@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.view.View
+import android.webkit.WebView
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.OnReceiveContentListener
 import kotlinx.serialization.builtins.ByteArraySerializer
@@ -25,9 +26,9 @@ class FileDropListener(
         val split = payload.partition(filter)
         val remaining = split.first
         val leftOver = split.second
-        val clip = remaining.clip
+        val clip = remaining?.clip
         // Only the first clip item is read; any further items are ignored.
-        return if (clip.itemCount > 0) {
+        return if (clip != null && clip.itemCount > 0) {
             run {
                 val resolver = view.context.contentResolver
                 val uri = clip.getItemAt(0).uri
@@ -60,8 +61,9 @@ class FileDropListener(
                 var mediaFile = new File([byteArray], $jsonName, { type: $jsonType });
                 window.chatbox.sendFile(mediaFile);
                 """.trimIndent()
+                    (view as WebView).evaluateJavascript(js, null)
                 }
-                throw ClassCastException()
+                leftOver
             }
         } else leftOver
     }

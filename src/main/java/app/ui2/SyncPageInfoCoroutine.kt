@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import app.message.ChatMessage
-import app.util.Dimensions
+import app.translate2.ChatMessage
+import app.util.RestartHelper
 import com.ixnora.home.activity.BrowserActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -47,11 +47,11 @@ class SyncPageInfoCoroutine(
             val controllerActivity = controller.activity
             // The container and the button are both raised by 55 dp. Reassigning layoutParams
             // makes the new margin take effect.
-            containerParams.bottomMargin = Dimensions.dpToPx(controllerActivity, 55)
+            containerParams.bottomMargin = RestartHelper.dpToPx(controllerActivity, 55)
             container.layoutParams = containerParams
             val button = binding.d as ImageButton
             val buttonParams = button.layoutParams as ViewGroup.MarginLayoutParams
-            buttonParams.bottomMargin = Dimensions.dpToPx(controllerActivity, 55)
+            buttonParams.bottomMargin = RestartHelper.dpToPx(controllerActivity, 55)
             button.layoutParams = buttonParams
             // An optional first message is sent only after the chat has started, in both modes.
             if (message != null) {

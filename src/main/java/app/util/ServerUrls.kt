@@ -9,6 +9,13 @@ object ServerUrls {
     val dictionary: String
         get() = System.getProperty("app.server.dictionary", "https://dict.naver.com")
 
+    /**
+     * The chat service (app.translate2.ChatClient), from the system property "app.server.chat"; like
+     * the look-up service it has no default, so without the property a chat message fails to send.
+     */
+    val chat: String
+        get() = System.getProperty("app.server.chat", "")
+
     val lookup: String
         get() = System.getProperty("app.server.lookup", "")
 
