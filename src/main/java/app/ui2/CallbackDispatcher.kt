@@ -2,6 +2,23 @@ package app.ui2
 
 import android.app.usage.UsageStatsManager
 import android.webkit.WebChromeClient
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.Format
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import com.google.common.collect.ImmutableList
 
 import com.ixnora.home.activity.WvActivity2
 import com.yandex.div.core.view2.divs.tabs.DivTabsBinder
@@ -14,6 +31,12 @@ import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarr
 import io.appmetrica.analytics.impl.J5_2
 import io.appmetrica.analytics.impl.v2_2
 
+import org.jsoup.nodes.CDataNode
+import org.jsoup.nodes.Comment
+import org.jsoup.nodes.DataNode
+import org.jsoup.nodes.Node
+import org.jsoup.select.NodeVisitor
+
 import java.io.IOException
 import java.util.ArrayList
 
@@ -24,31 +47,31 @@ import java.util.ArrayList
 class CallbackDispatcher(
     val kind: Int,
     val target: Any?,
-) : e.b_2, BaseDivTabbedCardUi.Input, g8.q_2, ActivationBarrierCallback, FunctionWithThrowable, d2.g_2, DivPagerView.OnItemsUpdatedCallback, q2.y_2, w2.n_2 {
+) : ActivityResultCallback<ActivityResult>, BaseDivTabbedCardUi.Input, NodeVisitor, ActivationBarrierCallback, FunctionWithThrowable<Any, Any?>, ListenerSet.Event<Any>, DivPagerView.OnItemsUpdatedCallback, q2.y_2, w2.n_2 {
     /**
      * This constructor always uses kind 13 and keeps only loadData. In invoke, 13 falls to the
-     * else branch, which reads target as t2.w_2.
+     * else branch, which reads target as MediaLoadData.
      */
-    constructor(listener: k2.a_2, loadInfo: t2.r_2, loadData: t2.w_2, error: IOException, flag: Boolean) : this(13, loadData)
-    constructor(listener: k2.a_2, target: Any?, kind: Int) : this(kind, target)
+    constructor(listener: AnalyticsListener.EventTime, loadInfo: LoadEventInfo, loadData: MediaLoadData, error: IOException, flag: Boolean) : this(13, loadData)
+    constructor(listener: AnalyticsListener.EventTime, target: Any?, kind: Int) : this(kind, target)
 
     // 1 when the codec handles the format's MIME type (or its alternative) and supports the format, else 0
     override fun a(descriptor: Any?): Int {
         val info = descriptor as q2.l_2
-        val format = this.target as a2.p_2
-        val mimeMatches = info.b.equals(format.m) || info.b.equals(q2.z_2.b(format))
+        val format = this.target as Format
+        val mimeMatches = info.b.equals(format.sampleMimeType) || info.b.equals(MediaCodecUtil.getAlternativeCodecMimeType(format))
         return if (mimeMatches && info.c(format, false)) 1 else 0
     }
 
-    override fun apply(input: Any?): Any? = v2_2.c(this.target as io.appmetrica.analytics.impl.d2_2, input as UsageStatsManager)
+    override fun apply(input: Any): Any? = v2_2.c(this.target as io.appmetrica.analytics.impl.d2_2, input as UsageStatsManager)
 
-    override fun b(o: Any?) {
-        val result = o as e.a_2
+    override fun onActivityResult(o: ActivityResult) {
+        val result = o as ActivityResult
         when (this.kind) {
             0 -> {
                 // Hand the file chooser result back to the web page
                 val activity = this.target as WvActivity2
-                val resultCode = result.b
+                val resultCode = result.resultCode
                 // Code 0 (cancelled) hands null to the page and -1 (OK) parses the returned data.
                 // Any other code leaves the callback pending.
                 if (resultCode == 0) {
@@ -56,7 +79,7 @@ class CallbackDispatcher(
                 } else if (resultCode == -1) {
                     val callback = activity.filePathCallback
                     if (callback != null) {
-                        callback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, result.c))
+                        callback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, result.data))
                         // A file chooser callback answers one request, so clearing it stops a
                         // later result from reaching the same request.
                         activity.filePathCallback = null
@@ -64,31 +87,31 @@ class CallbackDispatcher(
                 }
             }
             else -> {
-                (this.target as Z6.c_2).invoke(result)
+                (this.target as Function1<Any?, Any?>).invoke(result)
             }
         }
     }
 
-    override fun c(componentId: Int, mode: a2.S_2, types: IntArray): E5.b0_2<w2.h_2> {
-        val result = E5.I_2.i()
+    override fun c(componentId: Int, mode: TrackGroup, types: IntArray): ImmutableList<w2.h_2> {
+        val result = ImmutableList.builder<w2.h_2>()
         var i = 0
-        val count = mode.a
+        val count = mode.length
         // Builds one element for each index in 0 until mode.a, so types must hold at least mode.a
         // entries or indexing throws.
         while (i < count) {
             val type = types[i]
             val id2 = i
-            val params = this.target as w2.k_2
+            val params = this.target as DefaultTrackSelector.Parameters
             val element = w2.h_2(componentId, mode, id2, params, type)
-            result.a(element)
+            result.add(element)
             i++
         }
-        return result.g()
+        return result.build()
     }
 
     // Removes the first occurrence of the target from the shared observer list
     fun unregister() {
-        val observer = this.target as Z6.e_2
+        val observer = this.target as Function2<*, *, *>
         // The list is replaced under the lock on c0.m_2.c. Minus drops only the first equal
         // element, and an absent observer leaves the list unchanged.
         synchronized(c0.m_2.c) {
@@ -104,35 +127,35 @@ class CallbackDispatcher(
         return DivTabsBinder.a(this.target as ArrayList<*>)
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (this.kind) {
-            6 -> (listener as a2.J_2).a(this.target as a2.B_2)
-            7 -> (listener as a2.J_2).j(this.target as c2.c_2)
-            8 -> (listener as a2.J_2).a((this.target as j2.w_2).a.H)
-            9 -> (listener as a2.J_2).i(this.target as a2.D_2)
-            11 -> (listener as k2.j).n = this.target as a2.G_2
+            6 -> (listener as Player.Listener).onMediaMetadataChanged(this.target as MediaMetadata)
+            7 -> (listener as Player.Listener).onCues(this.target as CueGroup)
+            8 -> (listener as Player.Listener).onMediaMetadataChanged((this.target as j2.w_2).a.H)
+            9 -> (listener as Player.Listener).onPlaybackParametersChanged(this.target as PlaybackParameters)
+            11 -> (listener as k2.j).n = this.target as PlaybackException
             12 -> {
                 val stats = listener as k2.j
-                val counters = this.target as j2.e_2
+                val counters = this.target as DecoderCounters
                 // The counters add onto totals already held by the listener, so repeated calls
                 // accumulate.
-                stats.x = stats.x + counters.g
-                stats.y = stats.y + counters.e
+                stats.x = stats.x + counters.droppedBufferCount
+                stats.y = stats.y + counters.renderedOutputBufferCount
             }
-            else -> (listener as k2.j).v = (this.target as t2.w_2).a
+            else -> (listener as k2.j).v = (this.target as MediaLoadData).dataType
         }
     }
 
     // Collects the text of text-like nodes into the target builder
-    override fun n(node: e8.t_2, depth: Int) {
+    override fun head(node: Node, depth: Int) {
         val builder = this.target as StringBuilder
         // Other node types add nothing, and depth plays no part.
-        if (node is e8.f_2) {
-            builder.append(node.C())
-        } else if (node is e8.e_2) {
-            builder.append(node.C())
-        } else if (node is e8.d_2) {
-            builder.append(node.C())
+        if (node is DataNode) {
+            builder.append(node.wholeData)
+        } else if (node is Comment) {
+            builder.append(node.data)
+        } else if (node is CDataNode) {
+            builder.append(node.wholeText)
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
-import app.util.ShareEvent
+import com.ixnora.home.database.ChatGptQuery as ShareEvent
 import com.ixnora.home.activity.BrowserActivity
 import com.ixnora.home.activity.GptQueryListActivity
 import kotlinx.coroutines.Dispatchers

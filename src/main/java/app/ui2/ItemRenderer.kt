@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.MutableIntState
@@ -7,14 +10,12 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.callbacks.BoundActionLambda
-import app.dictionary.DictionaryEntryHandler
-import app.util.ListItemData
-import A.I_2
-import A.d_2
+import app.dictionary.GptQueryViewModel as DictionaryEntryHandler
+import com.ixnora.home.database.ChatGptQuery as ListItemData
 import kotlinx.coroutines.CoroutineScope
 
 class ItemRenderer(
-    private val scrollState: I_2,
+    private val scrollState: LazyListState,
     private val itemsState: State<List<ListItemData>>,
     private val listState: MutableIntState,
     private val resultHandler: GptQueryResultHandler,
@@ -22,13 +23,13 @@ class ItemRenderer(
     private val entryHandler: DictionaryEntryHandler
 ) {
     @androidx.compose.runtime.Composable
-    fun Item(itemScope: d_2, index: Int) {
+    fun Item(itemScope: LazyItemScope, index: Int) {
         // index must lie within itemsState.value, or this lookup throws.
         val item = itemsState.value[index]
         // Only the row whose index equals listState.intValue is expanded. A value outside the list
         // expands none.
         ListItemRow(
-            modifier = androidx.compose.foundation.layout.b_2.g(Modifier, 10.dp),
+            modifier = Modifier.padding(10.dp),
             item = item,
             isExpanded = listState.intValue == index,
             onToggle = ScrollToIndexLambda(index, 1, scope, scrollState),
@@ -40,7 +41,7 @@ class ItemRenderer(
         if (index < itemsState.value.lastIndex) {
             // The colour is used at 30% alpha. For 5 items, dividers follow indexes 0 to 3 only.
             Divider(
-                color = MaterialTheme.colors.c().copy(alpha = 0.3f),
+                color = MaterialTheme.colors.onSurface.copy(alpha = 0.3f),
                 thickness = 8.dp,
             )
         }

@@ -1,13 +1,21 @@
 package app.ui2
 
-class QueryListBuilder(private val listState: A.I_2, private val gptQueries: S.f0_2, private val forceExpandIndex: S.k0_2, private val queryRenderer: QueryRenderer?, private val coroutineScope: l7.B_2, private val queryViewModel: search.GptQueryViewModel) : (A.j) -> Unit {
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.ui2.GptQueryResultHandler as QueryRenderer
+import com.ixnora.home.database.ChatGptQuery
+import kotlinx.coroutines.CoroutineScope
+
+class QueryListBuilder(private val listState: LazyListState, private val gptQueries: MutableState<List<ChatGptQuery>>, private val forceExpandIndex: MutableIntState, private val queryRenderer: QueryRenderer, private val coroutineScope: CoroutineScope, private val queryViewModel: app.dictionary.GptQueryViewModel) : (LazyListScope) -> Unit {
     /**
      * The item count is read from gptQueries on every call, so the list always emits one item per
      * current query.
      */
-    override fun invoke(listScope: A.j) {
+    override fun invoke(listScope: LazyListScope) {
         val size = (gptQueries.value as List<*>).size
         val itemRenderer = ItemRenderer(listState, gptQueries, forceExpandIndex, queryRenderer, coroutineScope, queryViewModel)
-        A.j.n(listScope, size, a0.g_2(-274920464, itemRenderer, true))
+        listScope.items(size) { index -> itemRenderer.Item(this, index) }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui2
 
-import A.I_2
+import androidx.compose.foundation.lazy.LazyListState
 
 class RefreshCoroutine
-    (private val scrollState: I_2,private val presenter: Int) {
-        // Passes the stored presenter value to scrollState.i and does nothing else.
+    (private val scrollState: LazyListState,private val presenter: Int) {
+        // Passes the stored presenter value to scrollState.scrollToItem and does nothing else.
         suspend fun run(){
-            scrollState.i(presenter)
+            scrollState.scrollToItem(presenter)
         }
         }

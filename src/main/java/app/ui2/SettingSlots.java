@@ -1,21 +1,24 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Three shared slots, built once at class load, each from the matching SlotContent value and its
  * own fixed key.
  */
 public abstract class SettingSlots {
 
-   public static final a0.g_2 headerSlot;
-   public static final a0.g_2 bodySlot;
-   public static final a0.g_2 bottomSlot;
+   public static final ComposableLambda headerSlot;
+   public static final ComposableLambda bodySlot;
+   public static final ComposableLambda bottomSlot;
 
    static {
       SlotContent header = SlotContent.header;
-      headerSlot = new a0.g_2(-1741422017, header, false);
+      headerSlot = new ComposableLambdaImpl(-1741422017, false, header);
       SlotContent body = SlotContent.body;
-      bodySlot = new a0.g_2(1214835809, body, false);
+      bodySlot = new ComposableLambdaImpl(1214835809, false, body);
       SlotContent bottom = SlotContent.bottom;
-      bottomSlot = new a0.g_2(486389136, bottom, false);
+      bottomSlot = new ComposableLambdaImpl(486389136, false, bottom);
    }
 }

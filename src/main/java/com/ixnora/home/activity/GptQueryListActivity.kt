@@ -1,7 +1,18 @@
 package com.ixnora.home.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.dictionary.GptQueryViewModel
 import app.handlers.ResetKeyRunnable
 import app.ui.KeyCodeState
@@ -10,22 +21,25 @@ import app.ui2.GptQueryActions
 import app.ui2.GptQueryLambda
 import app.ui2.GptQueryResultHandler
 import app.ui2.ViewModelAccessor
-import app.ui.compose2.g_2
-import b.o_2
-import app.util.l_2
-import e.c_2
-import S1.A_2
 
-class GptQueryListActivity : o_2() {
-    val queryViewModel: GptQueryViewModel by l_2(
+@Suppress("UNCHECKED_CAST")
+class GptQueryListActivity : ComponentActivity() {
+    val queryViewModel: GptQueryViewModel by ViewModelLazy(
         GptQueryViewModel::class,
-        ViewModelAccessor(this, 1),
-        ViewModelAccessor(this, 0),
-        ViewModelAccessor(this, 2)
+        ViewModelAccessor(this, 1) as () -> ViewModelStore,
+        ViewModelAccessor(this, 0) as () -> ViewModelProvider.Factory,
+        ViewModelAccessor(this, 2) as () -> CreationExtras
     )
     val lazyRouteHolder = lazy(GptQueryActions(this, 0))
 
-    lateinit var resultLauncher: c_2
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+
+    /** Asks for the file to export to, then writes the queries there as HTML. */
+    val exportGptQueriesLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.CreateDocument("text/html")) { uri ->
+            if (uri != null) queryViewModel.exportHtml(contentResolver, uri)
+        }
+
     /**
      * 999 is not a volume key code, so the state starts out as no volume key pressed.
      */
@@ -34,9 +48,9 @@ class GptQueryListActivity : o_2() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val gptResultHandler = GptQueryResultHandler(this, 0)
-        resultLauncher = registerForActivityResult(A_2(3), CallbackDispatcher(15,gptResultHandler) )
-        c.a_2.a(this,
-            g_2(-1664653681, GptQueryLambda(this, 3),true))
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(15,gptResultHandler) )
+        setContent(null,
+            composableLambdaInstance(-1664653681, true, GptQueryLambda(this, 3)) as @Composable () -> Unit)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ixnora.home.database;
 
 import app.data.BookmarkDao;
+import app.data.ChatGptQueryDao;
 import app.schema.SchemaDatabase;
 
 /**
@@ -9,4 +10,5 @@ import app.schema.SchemaDatabase;
  */
 public abstract class AppDatabase extends SchemaDatabase {
     public abstract BookmarkDao getBookmarkDao();
+    public abstract ChatGptQueryDao getChatGptQueryDao();
 }

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.BookmarkDao;
+import app.data.ChatGptQueryDao;
 import app.schema.SchemaCallback;
 
 /**
@@ -14,6 +15,7 @@ import app.schema.SchemaCallback;
 public final class AppDatabase_Impl extends AppDatabase {
     private static final String[] TABLES = {"bookmarks", "favicons", "highlights", "articles", "chat_gpt_query", "domain_configuration"};
     private volatile BookmarkDao bookmarkDao;
+    private volatile ChatGptQueryDao chatGptQueryDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -33,6 +35,15 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return bookmarkDao;
+    }
+
+    public ChatGptQueryDao getChatGptQueryDao() {
+        if (chatGptQueryDao == null) {
+            synchronized (this) {
+                if (chatGptQueryDao == null) chatGptQueryDao = new ChatGptQueryDao(this);
+            }
+        }
+        return chatGptQueryDao;
     }
 
     @Override

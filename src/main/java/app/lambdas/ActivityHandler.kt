@@ -1,0 +1,6 @@
+package app.lambdas
+
+import android.app.Activity
+
+/** Bound to the activity that holds it (GptQueryListActivity's lazyRouteHolder); nothing reads it yet. */
+class ActivityHandler(val activity: Activity)

@@ -1,0 +1,16 @@
+// Stand-in for an AppMetrica internal (v2_2, not in the served SDK): the read a d2_2 collector
+// applies to the system's UsageStatsManager.
+package io.appmetrica.analytics.impl;
+
+import android.app.usage.UsageStatsManager;
+import android.os.Build;
+
+public final class v2_2 {
+    private v2_2() {
+    }
+
+    /** The app's standby bucket (API 28 and up), or null where the system has none. */
+    public static Object c(d2_2 collector, UsageStatsManager manager) {
+        return Build.VERSION.SDK_INT >= 28 ? (Object) manager.getAppStandbyBucket() : null;
+    }
+}
