@@ -17,6 +17,7 @@ import app.binding.ScrollViewHolder
 import app.data.BookmarkRowView
 import app.listeners.DismissingClickListener
 import app.rename.RenameAction
+import app.translate.DialogHost
 import app.util.AppPreferences
 import app.uri.UriInfo
 import app.util.StringUtils
@@ -60,6 +61,11 @@ class DialogHelper(val activity: Activity) : KoinComponent {
 
         dialog.show()
         return dialog
+    }
+
+    /** Asks for one entry under the title [titleRes] and adds it to [host]; Cancel or no text adds nothing. */
+    suspend fun showDialog(titleRes: Int, host: DialogHost) {
+        promptText(titleRes, 0, "")?.trim()?.takeIf { it.isNotEmpty() }?.let { host.add(it) }
     }
 
     fun showConfirm(createFileAction: () -> kotlin.Unit, openFileAction: () -> kotlin.Unit) {

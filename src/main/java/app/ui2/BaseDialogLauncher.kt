@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.dialogs.DialogHelper
-import app.reorder.StateUpdateLambda
 import app.translate.DialogHost
 import kotlinx.coroutines.launch
 
@@ -13,7 +12,7 @@ abstract class BaseDialogLauncher {
     open fun launchDialog(
         lifecycleScope: LifecycleCoroutineScope,
         dialogManager: DialogHelper,
-        stateUpdate: StateUpdateLambda
+        stateUpdate: (Any?) -> Unit
     ) {
         // Runs inside lifecycleScope, so it is cancelled along with that lifecycle; stateUpdate
         // runs only after showDialog returns.
@@ -21,7 +20,14 @@ abstract class BaseDialogLauncher {
             val sheetHost = createDialogHost()
             val dialogId = getDialogId()
             dialogManager.showDialog(dialogId, sheetHost)
-            stateUpdate()
+            stateUpdate(sheetHost.items())
         }
+    }
+
+    /** Removes [domain] from this type's list; gives the entries left, for the shown list. */
+    fun deleteDomain(domain: String): List<String> {
+        val host = createDialogHost()
+        host.remove(domain)
+        return host.items()
     }
 }

@@ -1,15 +1,19 @@
 package app.ui2;
 
 import app.actions.LazyFactory;
-import app.dialog.DialogHost;
+import app.translate.DialogHost;
 import app.inject.KoinInjection;
-import app.search2.SearchComponents;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
-public final class KoinComponentHolder extends BaseDialogLauncher implements l8.a_2 {
+public final class KoinComponentHolder extends BaseDialogLauncher implements KoinComponent {
     @Override
-    public final k8.a_2 getKoin() {
+    public final Koin getKoin() {
         int currentVariant = this.variant;
-        k8.a_2 koin = SearchComponents.requireKoinInstance(this);
+        Koin koin = KoinComponent.DefaultImpls.getKoin(this);
         if (currentVariant == 0) {
             return koin;
         }
@@ -17,25 +21,25 @@ public final class KoinComponentHolder extends BaseDialogLauncher implements l8.
     }
 
     /**
-     * variant is set before super(), so it is in place during superclass construction. Variant 1
+     * variant is set right after super(); the superclass constructor does not read it. Variant 1
      * pairs KoinInjection 3 with LazyFactory 7, and variant 2 pairs 7 with 12. Every other value,
      * 0 included, gets 2 and 6.
      */
     public KoinComponentHolder(int variant) {
-        this.variant = variant;
         super();
+        this.variant = variant;
         switch (variant) {
             case 1:
-                this.primaryLazy = L6.a_2.c(L6.h_2.SYNCHRONIZED, new KoinInjection(3, this));
-                this.secondaryLazy = L6.a_2.d(new LazyFactory(7, this));
+                this.primaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjection(3, this));
+                this.secondaryLazy = LazyKt.lazy(new LazyFactory(7, this));
                 break;
             case 2:
-                this.primaryLazy = L6.a_2.c(L6.h_2.SYNCHRONIZED, new KoinInjection(7, this));
-                this.secondaryLazy = L6.a_2.d(new LazyFactory(12, this));
+                this.primaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjection(7, this));
+                this.secondaryLazy = LazyKt.lazy(new LazyFactory(12, this));
                 break;
             default:
-                this.primaryLazy = L6.a_2.c(L6.h_2.SYNCHRONIZED, new KoinInjection(2, this));
-                this.secondaryLazy = L6.a_2.d(new LazyFactory(6, this));
+                this.primaryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjection(2, this));
+                this.secondaryLazy = LazyKt.lazy(new LazyFactory(6, this));
                 break;
         }
     }
@@ -54,7 +58,7 @@ public final class KoinComponentHolder extends BaseDialogLauncher implements l8.
 
     public final Object primaryLazy;
 
-    public final L6.o_2 secondaryLazy;
+    public final Lazy secondaryLazy;
 
     /**
      * Variant 0 gives 2131886817, variant 1 gives 2131886818, and any other value gives

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.lifecycleScope
 import app.dialogs.DialogHelper
-import app.ui.ActionHandler
+import androidx.compose.runtime.MutableState
 import com.ixnora.home.activity.DataListActivity
 
 // =========================================================================
@@ -13,23 +13,23 @@ import com.ixnora.home.activity.DataListActivity
 
 internal class WhitelistAction(
     private val activity: DataListActivity,
-    private val whitelist: ActionHandler,
+    private val whitelist: MutableState<Any?>,
     private val kind: Int,
 ) : () -> Unit {
     override operator fun invoke() {
         // Kind 0 clears the whitelist. Any other value opens the dialog instead.
         when (kind) {
             0 -> {
-                activity.whitelistType.createDialogHost().let {
+                activity.contentStrategy.createDialogHost().let {
                     it.clear()           // clear all items
                     // The shown list is set to empty so it matches the cleared items.
-                    whitelist.value = emptyList()    // reset the shown list
+                    whitelist.value = emptyList<String>()    // reset the shown list
                 }
             }
 
             else -> {
                 val dialogSupply = (activity.koinHolder.value as DialogHelper)
-                activity.whitelistType.launchDialog(activity.lifecycleScope,
+                activity.contentStrategy.launchDialog(activity.lifecycleScope,
                     dialogSupply,
                     { whitelist.value = it })
             }

@@ -7,7 +7,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
 /** The application: starts Koin with the app's module. */
-class App : Application() {
+open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         startKoin {

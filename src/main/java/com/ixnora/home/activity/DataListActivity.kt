@@ -3,7 +3,9 @@ package com.ixnora.home.activity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import app.ui2.BaseDialogLauncher
 import app.ui2.ContentRenderer
+import app.ui2.KoinComponentHolder as ListDialogLauncher
 import app.ui2.KoinHolderFactory
 import content.ContentDialogLauncher
 import org.koin.core.component.KoinComponent
@@ -13,7 +15,7 @@ internal class DataListActivity : ComponentActivity(), KoinComponent {
     /**
      * Created lazily, so getKoin() is not called until the holder is first used.
      */
-    private val koinHolder by lazy { KoinHolderFactory(this, getKoin()) }
+    val koinHolder by lazy { KoinHolderFactory(this, getKoin()) }
     lateinit var contentStrategy: BaseDialogLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,8 @@
 package com.ixnora.home.di
 
 import app.translate2.TtsEngine
+import android.app.Activity
+import app.dialogs.DialogHelper
 import app.util.AppPreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -9,4 +11,5 @@ import org.koin.dsl.module
 val appModule = module {
     single { AppPreferences(androidContext()) }
     single { TtsEngine(androidContext()) }
+    factory { (activity: Activity) -> DialogHelper(activity) }
 }

@@ -1,0 +1,21 @@
+package com.ixnora.home
+
+import android.os.Looper
+import java.lang.reflect.Method
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycleApplication
+
+/**
+ * The app as Robolectric runs it in tests (found by its name, "Test" + App): after each test it runs
+ * what is left on the main looper. Robolectric drops queued work when it resets the looper, and
+ * Compose's main dispatcher, once its wake-up is dropped, never runs again in that test JVM.
+ */
+class TestApp : App(), TestLifecycleApplication {
+    override fun beforeTest(method: Method) {}
+
+    override fun prepareTest(test: Any) {}
+
+    override fun afterTest(method: Method) {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
