@@ -4,11 +4,9 @@ import actions.BrowserAction
 import android.content.Context
 import android.view.KeyEvent
 import android.view.View
-import android.widget.LinearLayout
 import app.translate.BrowserHost
 import app.translate.TabInfo
 import app.web.BrowserWebView
-import com.ixnora.home.R
 import com.ixnora.home.activity.BrowserActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -47,12 +45,12 @@ class BrowserActionDispatcherTest {
             page.keys,
         )
 
-        // ONCE_TOGGLE does nothing; LIST_TABS and OPEN_OVERVIEW show the tab list ("New tab" and the two tabs)
+        // ONCE_TOGGLE does nothing; LIST_TABS and OPEN_OVERVIEW show the tab list (the two tabs)
         dispatcher.dispatch(BrowserAction.ONCE_TOGGLE)
         assertEquals(View.GONE, activity.overviewDialogController.containerView.visibility)
         dispatcher.dispatch(BrowserAction.LIST_TABS)
         assertEquals(View.VISIBLE, activity.overviewDialogController.containerView.visibility)
-        assertEquals(3, activity.findViewById<LinearLayout>(R.id.overview_list).childCount)
+        assertEquals(2, activity.overviewDialogController.albumList.value.size)
         activity.overviewDialogController.dismiss()
         dispatcher.dispatch(BrowserAction.OPEN_OVERVIEW)
         assertEquals(View.VISIBLE, activity.overviewDialogController.containerView.visibility)

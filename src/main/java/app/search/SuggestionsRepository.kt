@@ -1,13 +1,13 @@
 package app.search
 
 import app.util.TabItem
-import app.util.TabKind
+import app.data.TabKind
 import app.util.TabRepository
 import factory.InstanceFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.KoinComponent
-import prefs.AppPreferences
+import app.util.AppPreferences
 
 class SuggestionsRepository : KoinComponent {
     /**

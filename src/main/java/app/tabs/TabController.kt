@@ -17,9 +17,9 @@ class TabController(private val activity: BrowserActivity) {
         return true
     }
 
-    /** A new tab, last in the list, loading [url]; it is not shown yet. */
-    fun newTab(url: String, title: String?): TabInfo {
-        val tab = TabInfo(activity.createWebView(), title)
+    /** A new tab, last in the list, loading [url]; it is not shown yet. An [incognito] tab's pages stay out of the history. */
+    fun newTab(url: String, title: String?, incognito: Boolean = false): TabInfo {
+        val tab = TabInfo(activity.createWebView(), title, incognito)
         tabs.add(tab)
         tab.webView.loadUrl(url)
         return tab

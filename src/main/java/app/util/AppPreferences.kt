@@ -102,6 +102,12 @@ class AppPreferences(val prefs: SharedPreferences) {
     /** The toolbar's actions as stored now. */
     fun toolbarItems(): List<ActionType> = toolbarActions
 
+    /** The address bar, still empty, lists the visited pages (app.search.SuggestionsRepository). */
+    val defaultSuggestionsFlag: Boolean get() = prefs.getBoolean("K_HISTORY_SUGGESTIONS", true)
+
+    /** The address bar also lists the search engine's suggestions for what is typed. */
+    val searchSuggestionsEnabled: Boolean get() = prefs.getBoolean("K_SEARCH_SUGGESTIONS", true)
+
     private fun readItems(key: String): List<TranslationItem> {
         val array = JSONArray(prefs.getString(key, "[]"))
         return List(array.length()) { i ->

@@ -2,7 +2,7 @@ package app.util
 
 /**
  * Base URLs of the servers the app asks. A run or a test points them elsewhere (a loopback stand-in)
- * through the system properties "app.server.dictionary", "app.server.lookup" and "app.server.search";
+ * through the system properties "app.server.dictionary", "app.server.lookup", "app.server.search" and "app.server.suggest";
  * the look-up service has no default, so without the property its look-ups find nothing.
  */
 object ServerUrls {
@@ -22,4 +22,8 @@ object ServerUrls {
     /** The address bar's search: the words typed, URL-encoded, go at the end. */
     val search: String
         get() = System.getProperty("app.server.search", "https://www.google.com/search?q=")
+
+    /** The address bar's suggestions (app.search.SuggestionClient): the words typed go at the end. */
+    val suggest: String
+        get() = System.getProperty("app.server.suggest", "https://suggestqueries.google.com/complete/search?client=firefox&q=")
 }

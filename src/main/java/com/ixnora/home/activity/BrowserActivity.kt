@@ -1,14 +1,11 @@
 package com.ixnora.home.activity
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.text.Editable
-import android.text.TextWatcher
-import android.view.KeyEvent
-import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.webkit.ValueCallback
@@ -16,7 +13,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Button
-import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -27,23 +23,29 @@ import com.yandex.mobile.ads.common.AdRequest
 import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import actions.BrowserAction
 import app.clipboard.Clipboard
-import app.search.SearchBarViewModel
-import app.tabs.OverviewDialogController
+import app.browser.BrowserTab
+import app.search.SuggestionsRepository
 import app.tabs.TabController
 import app.translate.BrowserHost
 import app.translate.TabInfo
 import app.ui2.FileUploadCallback
+import app.ui2.RecordListLoader
 import app.ui2.SaveHistoryCoroutine
 import app.ui2.UrlValidationCoroutine
-import app.util.HistoryDao
+import app.util.ImageCache
+import app.util.TabItem
 import app.web.BrowserHostOwner
 import app.web.BrowserWebView
 import browser.BrowserActionDispatcher
 import com.ixnora.home.R
+import com.ixnora.home.database.AppDatabase
+import com.ixnora.home.view.compose.AutoCompleteTextComposeView
+import com.ixnora.home.view.compose.HistoryAndTabsView
+import com.ixnora.home.view.compose.SearchBarView
+import org.koin.android.ext.android.get
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -62,23 +64,31 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         get() = webView
 
     // Built here until the app's Koin module provides them
-    val historyDao by lazy { HistoryDao() }
-    val searchViewModel by lazy { ViewModelProvider(this)[SearchBarViewModel::class.java] }
+    val historyDao by lazy { get<AppDatabase>().historyDao }
+    val suggestionsRepoLazy = lazy { SuggestionsRepository() }
     val tabController by lazy { TabController(this) }
     val actionDispatcher by lazy { BrowserActionDispatcher(this) }
-    val overviewDialogController by lazy { OverviewDialogController(this, viewOf(R.id.overview), viewOf(R.id.overview_list)) }
+
+    /** The address bar, which also holds the address the URL actions work on. */
+    val searchViewModel: AutoCompleteTextComposeView
+        get() = addressBar
+
+    /** The tab and history panel over the page. */
+    val overviewDialogController: HistoryAndTabsView
+        get() = overview
 
     /** The tab closed last, until it is restored. */
     var pendingTab: TabInfo? = null
 
-    var findInPageView: View? = null
+    var findInPageView: SearchBarView? = null
     var isFindInPageOpen = false
     var isFullscreen = false
 
     /** The page's file chooser, waiting for the picked files. */
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private lateinit var addressBar: EditText
+    private lateinit var addressBar: AutoCompleteTextComposeView
+    private lateinit var overview: HistoryAndTabsView
     private lateinit var container: FrameLayout
     private lateinit var toolbar: View
     private lateinit var tabsButton: Button
@@ -98,12 +108,12 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     private val pageClient = object : WebViewClient() {
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-            if (view === webView && !addressBar.hasFocus()) addressBar.setText(url)
+            if (view === webView && !addressBar.hasFocus()) addressBar.setUrl(url)
         }
 
         override fun onPageFinished(view: WebView, url: String?) {
             // Pages of the web go into the history, the visit's title or else its address
-            if (url != null && URLUtil.isNetworkUrl(url)) {
+            if (url != null && URLUtil.isNetworkUrl(url) && tabController.tabs.none { it.webView === view && it.incognito }) {
                 val title = view.title?.takeIf { it.isNotBlank() } ?: url
                 lifecycleScope.launch { SaveHistoryCoroutine(this@BrowserActivity, title, url).invoke(this) }
             }
@@ -132,31 +142,12 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser)
         addressBar = viewOf(R.id.address_bar)
+        overview = viewOf(R.id.overview)
         container = viewOf(R.id.web_container)
         toolbar = viewOf(R.id.browser_toolbar)
         tabsButton = viewOf(R.id.action_tabs)
         findInPageView = viewOf(R.id.find_in_page)
-
-        addressBar.setOnEditorActionListener { _, actionId, event ->
-            val enter = event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
-            if (actionId != EditorInfo.IME_ACTION_GO && !enter) return@setOnEditorActionListener false
-            openUrl(searchViewModel.urlFor(addressBar.text.toString()))
-            addressBar.clearFocus()
-            hideKeyboard()
-            true
-        }
-        addressBar.setOnLongClickListener {
-            lifecycleScope.launch { UrlValidationCoroutine(this@BrowserActivity).run() }
-            true
-        }
-        viewOf<EditText>(R.id.find_text).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable) {
-                webView.findAllAsync(s.toString())
-            }
-        })
-        viewOf<View>(R.id.find_close).setOnClickListener { closeFindInPage() }
+        setUpPanels()
         viewOf<View>(R.id.action_back).setOnClickListener { actionDispatcher.dispatch(BrowserAction.BACK) }
         viewOf<View>(R.id.action_forward).setOnClickListener { actionDispatcher.dispatch(BrowserAction.FORWARD) }
         viewOf<View>(R.id.action_reload).setOnClickListener { actionDispatcher.dispatch(BrowserAction.RELOAD) }
@@ -210,7 +201,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         tabController.currentTab = tab
         webView = tab.webView
         container.addView(webView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        addressBar.setText(webView.fetchUrl())
+        addressBar.setUrl(webView.fetchUrl())
         updateTabs()
     }
 
@@ -254,23 +245,22 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     /** The tab count on the toolbar and, while it shows, the tab list follow the tabs. */
     fun updateTabs() {
         tabsButton.text = getString(R.string.browser_tabs, tabController.tabs.size)
-        val overview = overviewDialogController
-        if (overview.containerView.visibility == View.VISIBLE && !overview.showsHistory) overview.refresh(false)
+        if (overview.visibility == View.VISIBLE && !overview.showsHistory) overview.refresh(false)
     }
 
     fun openTabSwitcher() {
-        overviewDialogController.containerView.visibility = View.VISIBLE
-        overviewDialogController.refresh(false)
+        overview.visibility = View.VISIBLE
+        overview.refresh(false)
     }
 
     fun showHistory() {
-        overviewDialogController.containerView.visibility = View.VISIBLE
-        overviewDialogController.refresh(true)
+        overview.visibility = View.VISIBLE
+        overview.refresh(true)
     }
 
     /** A page opened in a new tab: the tab list gives way to it. */
     fun onUrlOpened() {
-        overviewDialogController.dismiss()
+        overview.dismiss()
     }
 
     /** Hides or shows the address bar, the toolbar and the system bars. */
@@ -287,7 +277,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     fun showFindInPage() {
         findInPageView?.visibility = View.VISIBLE
         isFindInPageOpen = true
-        viewOf<EditText>(R.id.find_text).requestFocus()
+        findInPageView?.post { runCatching { findInPageView?.focusRequester?.requestFocus() } }
     }
 
     fun closeFindInPage() {
@@ -297,7 +287,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         findInPageView?.visibility = View.GONE
     }
 
-    /** What can be done with the address in searchViewModel.currentUrl: copy, share, save the page. */
+    /** What can be done with the address in the address bar's currentUrl: copy, share, save the page. */
     fun showUrlActions() {
         val url = searchViewModel.currentUrl
         val items = arrayOf(getString(R.string.browser_copy_link), getString(R.string.browser_share_link), getString(R.string.browser_save_page))
@@ -329,6 +319,81 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** Left to the settings screen (SettingActivity), which is not built yet. */
     fun openSettings() {
+    }
+
+    /** The address bar, the find bar and the tab and history panel: what each of their parts does. */
+    private fun setUpPanels() {
+        addressBar.bookmarkManager = ImageCache(get<AppDatabase>())
+        lifecycleScope.launch { suggestionsRepoLazy.value.loadDefaultSuggestions() }
+        addressBar.onTextSubmit = { text ->
+            openUrl(addressBar.urlFor(text))
+            addressBar.recordList.value = emptyList()
+            hideKeyboard()
+        }
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        addressBar.onTextChange = { text ->
+            addressBar.hasCopiedText = clipboard.hasPrimaryClip()
+            lifecycleScope.launch { RecordListLoader(addressBar, this@BrowserActivity, text) }
+        }
+        addressBar.onRecordClick = { record -> addressBar.onTextSubmit(record.url) }
+        addressBar.onPasteClick = { addressBar.setUrl(clipboard.primaryClip?.getItemAt(0)?.coerceToText(this)?.toString()) }
+        addressBar.closeAction = {
+            addressBar.recordList.value = emptyList()
+            addressBar.setUrl(webView.fetchUrl())
+            hideKeyboard()
+        }
+        addressBar.setOnLongClickListener {
+            lifecycleScope.launch { UrlValidationCoroutine(this@BrowserActivity).run() }
+            true
+        }
+        findInPageView?.apply {
+            onTextChanged = { text -> webView.findAllAsync(text) }
+            onUpClick = { webView.findNext(false) }
+            onDownClick = { webView.findNext(true) }
+            onCloseClick = { closeFindInPage() }
+        }
+        overview.bookmarkManager = addressBar.bookmarkManager
+        overview.onRefresh = { history ->
+            if (history) {
+                overview.recordList = historyDao.all().map { TabItem(it.title, it.url, -1L, it.kind) }
+            } else {
+                overview.albumList.value = tabController.tabs.map { BrowserTab(it, this) }
+                overview.albumFocusIndex.value = tabController.tabs.indexOf(tabController.currentTab)
+            }
+        }
+        overview.onTabIconClick = { overview.refresh(false) }
+        overview.onHistoryIconClick = { overview.refresh(true) }
+        overview.onTabClick = { tab ->
+            selectTab(tab.tab, false)
+            overview.dismiss()
+        }
+        overview.onTabLongClick = { tab -> tab.close() }
+        overview.onHistoryItemClick = { record ->
+            openUrl(record.url)
+            overview.dismiss()
+        }
+        // A long press opens the visited page in a new tab behind the panel
+        overview.onHistoryItemLongClick = { record, _ -> openUrl(record.title, record.url, true, true) }
+        overview.addTab = {
+            openUrl(null, homePageUrl, true, false)
+            overview.dismiss()
+        }
+        overview.addIncognitoTab = {
+            showTab(tabController.newTab(homePageUrl, null, incognito = true))
+            overview.dismiss()
+        }
+        overview.closePanel = { overview.dismiss() }
+        overview.onDeleteAllHistoryAction = {
+            historyDao.deleteAll()
+            overview.refresh(true)
+        }
+        overview.onCloseAllTabs = {
+            for (tab in tabController.tabs.toList()) closeTab(tab)
+            overview.refresh(false)
+        }
+        overview.launchNewBrowserAction = {
+            startActivity(Intent(this, BrowserActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK))
+        }
     }
 
     private fun <T : View> viewOf(id: Int): T = ActivityCompat.requireViewById(this, id)

@@ -3,6 +3,7 @@ package com.ixnora.home.database;
 import app.data.BookmarkDao;
 import app.data.ChatGptQueryDao;
 import app.schema.SchemaDatabase;
+import app.util.HistoryDao;
 
 /**
  * The app's Room database: bookmarks, favicons, highlights, articles, chat_gpt_query and
@@ -11,4 +12,5 @@ import app.schema.SchemaDatabase;
 public abstract class AppDatabase extends SchemaDatabase {
     public abstract BookmarkDao getBookmarkDao();
     public abstract ChatGptQueryDao getChatGptQueryDao();
+    public abstract HistoryDao getHistoryDao();
 }

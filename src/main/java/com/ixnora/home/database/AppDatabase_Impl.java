@@ -7,6 +7,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.data.BookmarkDao;
 import app.data.ChatGptQueryDao;
 import app.schema.SchemaCallback;
+import app.util.HistoryDao;
 
 /**
  * Room's implementation of {@link AppDatabase}: version 6 of the schema that {@link SchemaCallback}
@@ -16,6 +17,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private static final String[] TABLES = {"bookmarks", "favicons", "highlights", "articles", "chat_gpt_query", "domain_configuration"};
     private volatile BookmarkDao bookmarkDao;
     private volatile ChatGptQueryDao chatGptQueryDao;
+    private volatile HistoryDao historyDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -44,6 +46,16 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return chatGptQueryDao;
+    }
+
+    @Override
+    public HistoryDao getHistoryDao() {
+        if (historyDao == null) {
+            synchronized (this) {
+                if (historyDao == null) historyDao = new HistoryDao(this);
+            }
+        }
+        return historyDao;
     }
 
     @Override

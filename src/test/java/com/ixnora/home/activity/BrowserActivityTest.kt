@@ -6,12 +6,18 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.inputmethod.EditorInfo
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
 import android.webkit.ValueCallback
-import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.data.TabKind
 import app.holder.BrowserHolder
 import app.translate.OpenUrlInBrowser
@@ -34,8 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.SuggestionServer
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BrowserActivityTest {
@@ -43,16 +51,62 @@ class BrowserActivityTest {
     fun searchOnLoopback() {
         // The search engine is a server: the address bar's searches point at loopback (nothing loads here)
         System.setProperty("app.server.search", "http://127.0.0.1:9/search?q=")
+        System.setProperty("app.server.suggest", "http://127.0.0.1:9/complete/search?q=")
     }
 
     @After
     fun clearSearch() {
         System.clearProperty("app.server.search")
+        System.clearProperty("app.server.suggest")
     }
 
     private fun start(intent: Intent? = null): BrowserActivity {
         val controller = if (intent == null) Robolectric.buildActivity(BrowserActivity::class.java) else Robolectric.buildActivity(BrowserActivity::class.java, intent)
         return controller.setup().get()
+    }
+
+    // A compose view's semantics nodes (its first child is the compose root)
+    private fun View.nodes(): List<SemanticsNode> {
+        idle()
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        walk(((this as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        return nodes
+    }
+
+    private fun View.click(description: String) {
+        nodes().last { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    // Types [text] into the view's text field, then presses the keyboard's action key
+    private fun View.enter(text: String, submit: Boolean = true) {
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        if (submit) field.config[SemanticsActions.OnImeAction].action!!()
+        idle()
+    }
+
+    private fun View.texts(): List<TextView> =
+        if (this is TextView) listOf(this) else if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else emptyList()
+
+    // Taps the text shown in the compose view with a finger
+    private fun View.tap(text: String) {
+        // The panel's lists draw on the next frames
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val target = texts().first { it.text.toString() == text }
+        val root = (this as ViewGroup).getChildAt(0)
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val origin = IntArray(2).also { root.getLocationInWindow(it) }
+        val x = at[0] - origin[0] + target.width / 2f
+        val y = at[1] - origin[1] + target.height / 2f
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
     }
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
@@ -61,11 +115,7 @@ class BrowserActivityTest {
 
     private fun BrowserActivity.loaded(): String? = shadowOf(webView).lastLoadedUrl
 
-    private fun BrowserActivity.type(text: String) {
-        val bar = view<EditText>(R.id.address_bar)
-        bar.setText(text)
-        bar.onEditorAction(EditorInfo.IME_ACTION_GO)
-    }
+    private fun BrowserActivity.type(text: String) = view<View>(R.id.address_bar).enter(text)
 
     @Test
     fun addressBarOpensAddressesAndSearchesWords() {
@@ -136,15 +186,6 @@ class BrowserActivityTest {
         assertSame(second.webView, activity.webView)
         assertNull(activity.pendingTab)
 
-        // The tab list: "New tab", then one row per tab; a row's title selects its tab
-        activity.view<View>(R.id.action_tabs).performClick()
-        val list = activity.view<LinearLayout>(R.id.overview_list)
-        assertEquals(View.VISIBLE, activity.overviewDialogController.containerView.visibility)
-        assertEquals(3, list.childCount)
-        ((list.getChildAt(1) as LinearLayout).getChildAt(0)).performClick()
-        assertSame(first.webView, activity.webView)
-        assertEquals(View.GONE, activity.overviewDialogController.containerView.visibility)
-
         // Closing the last tab opens a home page tab
         activity.closeTab(second)
         activity.closeTab()
@@ -172,21 +213,70 @@ class BrowserActivityTest {
     }
 
     @Test
-    fun visitedPagesGoIntoTheHistory() {
+    fun panelAddsClosesAndSelectsTabs() {
         val activity = start()
+        val first = activity.tabController.currentTab!!
+        activity.openTabSwitcher()
+        val panel = activity.view<View>(R.id.overview)
+        panel.click("Add tab")
+        assertEquals(2, activity.tabController.tabs.size)
+        assertEquals(View.GONE, panel.visibility)
+        val second = activity.tabController.currentTab!!
+        activity.openTabSwitcher()
+        panel.click("Close tab")
+        assertEquals(listOf(first), activity.tabController.tabs)
+        activity.actionDispatcher.dispatch(BrowserAction.RESTORE_TAB)
+        assertEquals(listOf(first, second), activity.tabController.tabs)
+        // A tab's title selects it; closing all tabs leaves one on the home page
+        activity.openTabSwitcher()
+        first.title = "First"
+        activity.updateTabs()
+        panel.tap("First")
+        assertSame(first.webView, activity.webView)
+        activity.openTabSwitcher()
+        panel.click("Close all tabs")
+        assertEquals(1, activity.tabController.tabs.size)
+        assertEquals("about:blank", activity.loaded())
+    }
+
+    @Test
+    fun visitedPagesStayInTheHistoryAfterRecreation() {
+        val controller = Robolectric.buildActivity(BrowserActivity::class.java).setup()
+        var activity = controller.get()
         shadowOf(activity.webView).performSuccessfulPageLoadClientCallbacks()
         activity.openUrl("https://a.test/")
         idle()
         val entry = activity.historyDao.all().single()
-        assertEquals("https://a.test/", entry.url)
         assertEquals(TabKind.History, entry.kind)
         assertTrue(System.currentTimeMillis() - entry.time in 0..60_000)
-        // The history list opens the page again
-        activity.openUrl("about:blank")
+        // The history panel of the screen made anew lists the page and opens it again
+        activity = controller.recreate().get()
         activity.actionDispatcher.dispatch(BrowserAction.SHOW_HISTORY)
-        val list = activity.view<LinearLayout>(R.id.overview_list)
-        (list.getChildAt(0) as LinearLayout).getChildAt(0).performClick()
+        val panel = activity.view<View>(R.id.overview)
+        panel.tap("https://a.test/")
         assertEquals("https://a.test/", activity.loaded())
+        activity.showHistory()
+        panel.click("Delete all history")
+        assertTrue(activity.historyDao.all().isEmpty())
+        assertTrue(panel.texts().none { it.text.toString() == "https://a.test/" })
+    }
+
+    @Test
+    fun addressBarListsTheSearchEnginesSuggestions() {
+        SuggestionServer().use { server ->
+            System.setProperty("app.server.suggest", server.url + "/complete/search?q=")
+            val activity = start()
+            val bar = activity.view<View>(R.id.address_bar)
+            bar.enter("red fox", submit = false)
+            for (i in 0 until 100) {
+                if (activity.searchViewModel.recordList.value.isNotEmpty()) break
+                Thread.sleep(20)
+                idle()
+            }
+            assertEquals(listOf("red fox", "red fox der", "red fox xof", "red fox 7"), activity.searchViewModel.recordList.value.map { it.title })
+            bar.tap("red fox xof")
+            assertEquals("http://127.0.0.1:9/search?q=red+fox+xof", activity.loaded())
+        }
     }
 
     @Test
@@ -220,7 +310,7 @@ class BrowserActivityTest {
     @Test
     fun urlActionsNeedAWebAddress() {
         val activity = start()
-        val bar = activity.view<EditText>(R.id.address_bar)
+        val bar = activity.view<View>(R.id.address_bar)
         bar.performLongClick()
         assertEquals("Not a web address", ShadowToast.getTextOfLatestToast())
         assertNull(ShadowDialog.getLatestDialog())
@@ -239,8 +329,8 @@ class BrowserActivityTest {
         activity.view<View>(R.id.action_find).performClick()
         assertTrue(activity.isFindInPageOpen)
         assertEquals(View.VISIBLE, activity.findInPageView!!.visibility)
-        activity.view<EditText>(R.id.find_text).setText("word")
-        activity.view<View>(R.id.find_close).performClick()
+        activity.findInPageView!!.enter("word", submit = false)
+        activity.findInPageView!!.click("Close find bar")
         assertFalse(activity.isFindInPageOpen)
         assertEquals(View.GONE, activity.findInPageView!!.visibility)
     }

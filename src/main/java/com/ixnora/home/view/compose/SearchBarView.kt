@@ -1,0 +1,24 @@
+package com.ixnora.home.view.compose
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.AbstractComposeView
+import app.search2.FindBarComponents
+
+/** The find-in-page bar (FindBarComponents.FindBarContent); its screen sets what each part does. */
+class SearchBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    AbstractComposeView(context, attrs, defStyleAttr) {
+    val focusRequester = FocusRequester()
+
+    var onTextChanged: (String) -> Unit = {}
+    var onCloseClick: () -> Unit = {}
+    var onUpClick: () -> Unit = {}
+    var onDownClick: () -> Unit = {}
+
+    @Composable
+    override fun Content() {
+        FindBarComponents.FindBarContent(focusRequester, onTextChanged, onCloseClick, onUpClick, onDownClick)
+    }
+}
