@@ -8,12 +8,13 @@ import app.browser.UrlBuilder
 import app.dialogs.DialogHelper
 import app.floating.TextClickJob
 import app.floating.TextItemController
-import app.model.ArticleDto
+import app.util.ArticleDto
 import com.ixnora.home.activity.BrowserActivity
 import com.yandex.div.core.view2.BindingContext
 import com.yandex.div.core.view2.divs.DivActionBinder
 import com.yandex.div.json.expressions.Expression
-import h.g_2
+import androidx.appcompat.app.AlertDialog
+import kotlinx.coroutines.launch
 import yads.g72
 import yads.pb
 import yads.r90
@@ -36,12 +37,12 @@ class ViewClickRouter(private val target: Any, private val source: Int, private 
                 // passed to buildUrl.
                 factory.article = article
                 val url = UrlBuilder.buildUrl(factory, null, article, 1)
-                world.webView().loadUrl(url)
+                world.currentWebView().loadUrl(url)
             }
             4 -> DivActionBinder.a(target as Expression, value as BindingContext, v)
             5 -> {
                 val holder = target as DialogHelper
-                val root = value as g_2
+                val root = value as AlertDialog
                 val anchor = holder.activity
                 val intent = Intent(anchor, BrowserActivity::class.java)
                 // The registration link goes to BrowserActivity as an ACTION_SEND text extra, the
@@ -53,22 +54,22 @@ class ViewClickRouter(private val target: Any, private val source: Int, private 
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")
-                val callback = target as Z6.c_2<Any?, *>
-                val dialog = value as g_2
+                val callback = target as Function1<Any?, *>
+                val dialog = value as AlertDialog
                 // The callback receives null and runs before the dialog is dismissed.
                 callback.invoke(null)
                 dialog.dismiss()
             }
             7 -> {
-                val dialog = value as g_2
-                (target as Z6.a_2<*>).invoke()
+                val dialog = value as AlertDialog
+                (target as Function0<*>).invoke()
                 dialog.dismiss()
             }
             else -> {
                 val queue = target as TextItemController
                 // The clicked TextView is handed to a TextClickJob together with the controller's
                 // scope, not handled inline.
-                l7.D_2.w(queue.scope, null, null, TextClickJob(queue, value as TextView, null), 3)
+                queue.scope.launch(block = TextClickJob(queue, value as TextView, null))
             }
         }
     }

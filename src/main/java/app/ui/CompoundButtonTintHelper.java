@@ -1,8 +1,13 @@
 package app.ui;
 
-import S.U0_2;
-import S.t_2;
-import S.v0_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -15,7 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 /**
- * view is typed as Object. Each method casts it to CompoundButton, n.t_2 or v0_2, so calling a
+ * view is typed as Object. Each method casts it to CompoundButton, AppCompatCheckedTextView or CompositionLocal, so calling a
  * method built for another view type throws ClassCastException.
  */
 public final class CompoundButtonTintHelper
@@ -50,7 +55,7 @@ public final class CompoundButtonTintHelper
     }
 
     public void applyCheckMarkTint() {
-        n.t_2 compoundButton = (n.t_2)view;
+        AppCompatCheckedTextView compoundButton = (AppCompatCheckedTextView)view;
         Drawable checkMarkDrawable = compoundButton.getCheckMarkDrawable();
         if (checkMarkDrawable != null && (hasTintList || hasTintMode)) {
             Drawable mutate = checkMarkDrawable.mutate();
@@ -73,7 +78,7 @@ public final class CompoundButtonTintHelper
 
     /**
      * This returns null whenever hasTintList is true, and tintMode otherwise. If hasTintList is
-     * false and tintMode is null, it logs through t_2.d and throws B5.l_2.
+     * false and tintMode is null, it reports through composeRuntimeError and throws KotlinNothingValueException.
      */
     public Object getValueOrThrow() {
     Object defaultSection = hasTintList ? null : tintMode;
@@ -81,20 +86,20 @@ public final class CompoundButtonTintHelper
         if (hasTintList || defaultSection != null) {
             return defaultSection;
         } else {
-            t_2.d("Unexpected form of a provided value");
-            throw new B5.l_2();
+            ComposerKt.composeRuntimeError("Unexpected form of a provided value");
+            throw new kotlin.KotlinNothingValueException();
         }
     }
 
     public void loadAttributes(AttributeSet attrs, int defStyleAttr) {
         CompoundButton compoundButton = (CompoundButton)view;
         Context context = compoundButton.getContext();
-        int[] iArr = g.a_2.m;
-    app.util.H_2 h2 = app.util.H_2.L(context, attrs, iArr, defStyleAttr);
-        TypedArray typedArray = (TypedArray)h2.c;
-        B1.X_2.n(compoundButton, compoundButton.getContext(), iArr, attrs, (TypedArray)h2.c, defStyleAttr);
+        int[] iArr = androidx.appcompat.R.styleable.CompoundButton;
+    TintTypedArray h2 = TintTypedArray.obtainStyledAttributes(context, attrs, iArr, defStyleAttr, 0);
+        TypedArray typedArray = (TypedArray)h2.getWrappedTypeArray();
+        ViewCompat.saveAttributeDataForStyleable(compoundButton, compoundButton.getContext(), iArr, attrs, (TypedArray)h2.getWrappedTypeArray(), defStyleAttr, 0);
 
-        // The finally block makes h2.M() run even when loading a drawable or tint throws.
+        // The finally block makes h2.recycle() run even when loading a drawable or tint throws.
         try {
             // the button drawable from index 1 wins; index 0 is the fallback
             setDrawable: {
@@ -104,7 +109,7 @@ public final class CompoundButtonTintHelper
                     int resourceId = typedArray.getResourceId(1, 0);
                         if (resourceId != 0) {
                        try {
-                            compoundButton.setButtonDrawable(a.a_2.r(compoundButton.getContext(), resourceId));
+                            compoundButton.setButtonDrawable(AppCompatResources.getDrawable(compoundButton.getContext(), resourceId));
                             break setDrawable;
                         } catch (Resources.NotFoundException ignored) {
                        }
@@ -113,26 +118,26 @@ public final class CompoundButtonTintHelper
 
            int i;
                 if (typedArray.hasValue(0) && (i = typedArray.getResourceId(0, 0)) != 0) {
-                    compoundButton.setButtonDrawable(a.a_2.r(compoundButton.getContext(), i));
+                    compoundButton.setButtonDrawable(AppCompatResources.getDrawable(compoundButton.getContext(), i));
                 }
             }
 
             if (typedArray.hasValue(2)) {
-                compoundButton.setButtonTintList(h2.E(2));
+                compoundButton.setButtonTintList(h2.getColorStateList(2));
             }
             if (typedArray.hasValue(3)) {
                 // An unset mode reads as -1 and is passed to n.w0_2.c with a null fallback.
-                compoundButton.setButtonTintMode(n.w0_2.c(typedArray.getInt(3, -1), null));
+                compoundButton.setButtonTintMode(DrawableUtils.parseTintMode(typedArray.getInt(3, -1), null));
             }
         } finally {
-            h2.M();
+            h2.recycle();
         }
     }
 
     /**
      * Only this constructor sets initialized. The TextView constructor leaves it false.
      */
-    public CompoundButtonTintHelper(v0_2 labelElement, Object labelId, boolean properties, U0_2 skipToLookaheadSize, boolean isShowing) {
+    public CompoundButtonTintHelper(CompositionLocal labelElement, Object labelId, boolean properties, SnapshotMutationPolicy skipToLookaheadSize, boolean isShowing) {
         this.view = labelElement;
         this.hasTintList = properties;
         this.tintList = skipToLookaheadSize;

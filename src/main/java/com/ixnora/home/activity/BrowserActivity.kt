@@ -188,6 +188,11 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     fun currentWebView(): BrowserWebView = webView
 
+    /** Builds the addresses saved articles open at (ViewClickRouter kind 3). */
+    private val urlBuilder = app.browser.UrlBuilder()
+
+    fun urlFactory(): app.browser.UrlBuilder = urlBuilder
+
     /** Loads [url] in the shown tab. */
     fun openUrl(url: String) {
         webView.loadUrl(url)

@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Yandex Mobile Ads SDK (shrunk name yads.u90, not served): what
+// ViewClickRouter hands on with a click; it carries nothing the app reads.
+package yads;
+
+public class u90 {
+}
