@@ -15,7 +15,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.unit.dp
 import app.components.outlined
-import app.toolbar.ActionType
+import app.action.ActionType
 import app.toolbar.ToolbarActionInfo
 
 class ToolbarActionItem(

@@ -28,7 +28,7 @@ import semantics.SemanticsReceiver
 import serializers.SerializerLookup
 import serializers.SerializerWrappers
 import tabs.BrowserTab
-import toolbar.ActionType
+import app.action.ActionType
 import units.TextUnitValues
 
 /**

@@ -5,7 +5,7 @@ import app.media.ImageEntry
 import app.media.ImageFile
 import app.media.LinkItem
 import app.media.RawImage
-import app.search2.ActionType
+import app.action.ActionType
 import app.snapshot.ArticleSnapshot
 import app.translate2.ChatMessage
 import app.util.ArticleDto

@@ -92,11 +92,11 @@ class AppPreferences(val prefs: SharedPreferences) {
     /** The language tag screens that set their own locale use; empty keeps the system's. */
     fun languageCode(): String = prefs.getString("languageCode", "")!!
 
-    /** The browser toolbar's actions in toolbar order, stored as ordinals; every action until set. */
+    /** The browser toolbar's actions in toolbar order, stored as ordinals; ActionType.defaults until set. */
     var toolbarActions: List<ActionType>
         get() = prefs.getString("toolbarActions", null)
             ?.let { stored -> stored.split(",").filter { it.isNotEmpty() }.map { ActionType.entries[it.toInt()] } }
-            ?: ActionType.entries
+            ?: ActionType.defaults
         set(value) = prefs.edit().putString("toolbarActions", value.joinToString(",") { it.ordinal.toString() }).apply()
 
     /** The toolbar's actions as stored now. */

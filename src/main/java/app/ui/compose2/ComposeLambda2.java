@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import actions.ActionType;
+import app.action.ActionType;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

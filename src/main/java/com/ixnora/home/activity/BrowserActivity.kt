@@ -15,7 +15,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
@@ -29,7 +28,11 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import actions.BrowserAction
+import app.action.ActionType
+import app.toolbar.ToolbarActionInfo
+import app.util.AppPreferences
+import com.ixnora.home.view.viewControllers.ToolbarComposeView
+import org.koin.core.context.GlobalContext
 import app.clipboard.Clipboard
 import app.search.SearchBarViewModel
 import app.tabs.OverviewDialogController
@@ -81,7 +84,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     private lateinit var addressBar: EditText
     private lateinit var container: FrameLayout
     private lateinit var toolbar: View
-    private lateinit var tabsButton: Button
 
     // The picked files (several in the clip data, one as the data), or null when nothing was picked
     private val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -134,7 +136,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         addressBar = viewOf(R.id.address_bar)
         container = viewOf(R.id.web_container)
         toolbar = viewOf(R.id.browser_toolbar)
-        tabsButton = viewOf(R.id.action_tabs)
+        setUpToolbar()
         findInPageView = viewOf(R.id.find_in_page)
 
         addressBar.setOnEditorActionListener { _, actionId, event ->
@@ -157,11 +159,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             }
         })
         viewOf<View>(R.id.find_close).setOnClickListener { closeFindInPage() }
-        viewOf<View>(R.id.action_back).setOnClickListener { actionDispatcher.dispatch(BrowserAction.BACK) }
-        viewOf<View>(R.id.action_forward).setOnClickListener { actionDispatcher.dispatch(BrowserAction.FORWARD) }
-        viewOf<View>(R.id.action_reload).setOnClickListener { actionDispatcher.dispatch(BrowserAction.RELOAD) }
-        tabsButton.setOnClickListener { actionDispatcher.dispatch(BrowserAction.TAB_SWITCHER) }
-        viewOf<View>(R.id.action_find).setOnClickListener { showFindInPage() }
 
         showTab(tabController.newTab(homePageUrl, null))
         handleIntent(intent)
@@ -182,6 +179,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     /** A web view for a new tab, reporting its pages to this screen. */
     fun createWebView(): BrowserWebView = BrowserHostOwner(this, this).apply {
         settings.javaScriptEnabled = true
+        setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         webViewClient = pageClient
         webChromeClient = chromeClient
     }
@@ -251,9 +249,9 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         showTab(tabs.getOrNull(index - 1) ?: tabs.getOrNull(index) ?: tabController.newTab(homePageUrl, null))
     }
 
-    /** The tab count on the toolbar and, while it shows, the tab list follow the tabs. */
+    /** The toolbar and, while it shows, the tab list follow the tabs. */
     fun updateTabs() {
-        tabsButton.text = getString(R.string.browser_tabs, tabController.tabs.size)
+        refreshToolbar()
         val overview = overviewDialogController
         if (overview.containerView.visibility == View.VISIBLE && !overview.showsHistory) overview.refresh(false)
     }
@@ -329,6 +327,60 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** Left to the settings screen (SettingActivity), which is not built yet. */
     fun openSettings() {
+    }
+
+    // The toolbar (ToolbarComposeView): the actions in the order the toolbar configuration saved
+    lateinit var toolbarView: ToolbarComposeView
+    val preferences by lazy { GlobalContext.get().get<AppPreferences>() }
+
+    private fun setUpToolbar() {
+        toolbarView = toolbar as ToolbarComposeView
+        toolbarView.onItemClick = { type ->
+            val action = type.browserAction
+            if (action != null) actionDispatcher.dispatch(action) else if (type == ActionType.PERMANENT) showBrowserMenu()
+        }
+        toolbarView.onItemLongClick = { startActivity(Intent(this, ToolbarConfigActivity::class.java)) }
+        toolbarView.onTabClick = { selectTab(it, false) }
+        toolbarView.onTabLongClick = { closeTab(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshToolbar()
+    }
+
+    /** Shows the saved actions, the tab count, the tabs (when several) and the shown page's title and position. */
+    fun refreshToolbar() {
+        val tabs = tabController.tabs
+        toolbarView.toolbarActionInfoList = preferences.toolbarItems().map { ToolbarActionInfo(it) }
+        toolbarView.tabCount = tabs.size.toString()
+        toolbarView.shouldShowTabs = tabs.size > 1
+        toolbarView.albumList = tabs.toList()
+        toolbarView.albumFocusIndex.value = tabs.indexOf(tabController.currentTab)
+        if (!::webView.isInitialized) return
+        toolbarView.title = webView.title.orEmpty()
+        toolbarView.pageInfo = pageInfo()
+    }
+
+    /** The screenful of the page shown and the page's screenfuls, as "4/21". */
+    fun pageInfo(): String {
+        val height = webView.height.coerceAtLeast(1)
+        val pages = maxOf(1, Math.ceil(webView.contentHeight * webView.scale / height.toDouble()).toInt())
+        return "${minOf(pages, webView.scrollY / height + 1)}/$pages"
+    }
+
+    /** The menu: find in page, the toolbar configuration and the actions not on the toolbar. */
+    fun showBrowserMenu() {
+        val shown = preferences.toolbarItems()
+        val actions = ActionType.entries.filter { it.browserAction != null && it !in shown }
+        val items = listOf(getString(R.string.browser_menu_find), getString(R.string.browser_menu_toolbar)) + actions.map { getString(it.labelRes) }
+        AlertDialog.Builder(this).setItems(items.toTypedArray()) { _, which ->
+            when (which) {
+                0 -> showFindInPage()
+                1 -> startActivity(Intent(this, ToolbarConfigActivity::class.java))
+                else -> actionDispatcher.dispatch(actions[which - 2].browserAction!!)
+            }
+        }.show()
     }
 
     private fun <T : View> viewOf(id: Int): T = ActivityCompat.requireViewById(this, id)

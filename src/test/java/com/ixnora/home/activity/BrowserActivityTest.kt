@@ -85,15 +85,15 @@ class BrowserActivityTest {
         val page = shadowOf(activity.webView)
         page.pushEntryToHistory("https://a.test/")
         page.pushEntryToHistory("https://b.test/")
-        activity.view<View>(R.id.action_back).performClick()
+        activity.tapToolbar("Back")
         assertEquals("https://a.test/", activity.webView.url)
-        activity.view<View>(R.id.action_forward).performClick()
+        activity.tapToolbar("Forward")
         assertEquals("https://b.test/", activity.webView.url)
         // No page further on: a toast, the page stays
-        activity.view<View>(R.id.action_forward).performClick()
+        activity.tapToolbar("Forward")
         assertEquals("No next page", ShadowToast.getTextOfLatestToast())
         assertEquals("https://b.test/", activity.webView.url)
-        activity.view<View>(R.id.action_reload).performClick()
+        activity.tapToolbar("Reload")
         assertEquals(1, page.reloadInvocations)
 
         activity.actionDispatcher.dispatch(BrowserAction.ZOOM_IN)
@@ -118,7 +118,7 @@ class BrowserActivityTest {
         assertEquals("https://b.test/", activity.loaded())
         assertFalse(activity.tabController.openUrl("no address"))
         assertEquals(2, activity.tabController.tabs.size)
-        assertEquals("Tabs (2)", activity.view<TextView>(R.id.action_tabs).text.toString())
+        assertEquals("2", activity.toolbarView.tabCount)
 
         activity.actionDispatcher.dispatch(BrowserAction.PREV_TAB)
         assertSame(first.webView, activity.webView)
@@ -137,7 +137,7 @@ class BrowserActivityTest {
         assertNull(activity.pendingTab)
 
         // The tab list: "New tab", then one row per tab; a row's title selects its tab
-        activity.view<View>(R.id.action_tabs).performClick()
+        activity.tapToolbar("Tabs")
         val list = activity.view<LinearLayout>(R.id.overview_list)
         assertEquals(View.VISIBLE, activity.overviewDialogController.containerView.visibility)
         assertEquals(3, list.childCount)
@@ -236,7 +236,7 @@ class BrowserActivityTest {
     @Test
     fun findInPageOpensAndCloses() {
         val activity = start()
-        activity.view<View>(R.id.action_find).performClick()
+        activity.showFindInPage()
         assertTrue(activity.isFindInPageOpen)
         assertEquals(View.VISIBLE, activity.findInPageView!!.visibility)
         activity.view<EditText>(R.id.find_text).setText("word")

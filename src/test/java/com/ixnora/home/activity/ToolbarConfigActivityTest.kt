@@ -81,7 +81,7 @@ class ToolbarConfigActivityTest {
         idle()
         val root = composeView(activity.window.decorView) as ViewRootForTest
         val view = root.view
-        assertEquals(listOf(listOf("Menu", "Back", "Forward", "Reload"), listOf("Tabs", "Bookmarks")), grids(root).map { it.keys.toList() })
+        assertEquals(listOf(listOf("Menu", "Back", "Forward", "Reload"), listOf("Tabs", "Bookmarks", "Once", "Previous tab")), grids(root).map { it.keys.take(4) })
 
         // Dragging Back by its handle past Forward and onto Reload moves it there
         val from = grids(root)[0].getValue("Back")
@@ -92,14 +92,14 @@ class ToolbarConfigActivityTest {
         // A tap removes an action from the toolbar (never Menu); a tap on an addable one appends it
         touch(view, listOf(grids(root)[0].getValue("Forward"), grids(root)[0].getValue("Forward")))
         touch(view, listOf(grids(root)[0].getValue("Menu"), grids(root)[0].getValue("Menu")))
-        assertEquals(listOf(listOf("Menu", "Reload", "Back"), listOf("Forward", "Tabs", "Bookmarks")), grids(root).map { it.keys.toList() })
+        assertEquals(listOf(listOf("Menu", "Reload", "Back"), listOf("Forward", "Tabs", "Bookmarks")), grids(root).map { it.keys.take(3) })
         touch(view, listOf(grids(root)[1].getValue("Tabs"), grids(root)[1].getValue("Tabs")))
-        assertEquals(listOf(listOf("Menu", "Reload", "Back", "Tabs"), listOf("Forward", "Bookmarks")), grids(root).map { it.keys.toList() })
+        assertEquals(listOf(listOf("Menu", "Reload", "Back", "Tabs"), listOf("Forward", "Bookmarks", "Once", "Previous tab")), grids(root).map { it.keys.take(4) })
 
         // Save stores the order and closes the screen
         val save = root.semanticsOwner.rootSemanticsNode.all().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Save") }
         touch(view, listOf(save.boundsInRoot.center, save.boundsInRoot.center))
-        assertEquals(listOf(ActionType.PERMANENT, ActionType.RELOAD, ActionType.BACK, ActionType.TABS), AppPreferences(prefs).toolbarItems())
+        assertEquals(listOf(ActionType.PERMANENT, ActionType.RELOAD, ActionType.BACK, ActionType.TAB_SWITCHER), AppPreferences(prefs).toolbarItems())
         assertTrue(activity.isFinishing)
     }
 

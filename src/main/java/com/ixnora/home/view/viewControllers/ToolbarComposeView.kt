@@ -1,0 +1,45 @@
+package com.ixnora.home.view.viewControllers
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.AbstractComposeView
+import app.action.ActionType
+import app.browser.toolbar
+import app.toolbar.ToolbarActionInfo
+import app.translate.TabInfo
+
+/**
+ * The browser toolbar as a view (ScreenContent's default kind): what it shows and the handlers of
+ * its clicks; each change recomposes it.
+ */
+class ToolbarComposeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : AbstractComposeView(context, attrs, defStyleAttr) {
+    var shouldShowTabs by mutableStateOf(false)
+    var toolbarActionInfoList by mutableStateOf(emptyList<ToolbarActionInfo>())
+    var title by mutableStateOf("")
+    var tabCount by mutableStateOf("")
+    var pageInfo by mutableStateOf("")
+
+    /** The incognito look. */
+    @JvmField
+    val booleanState = mutableStateOf(false)
+    var onItemClick: (ActionType) -> Unit by mutableStateOf({})
+    var onItemLongClick: (ActionType) -> Unit by mutableStateOf({})
+    var albumList by mutableStateOf(emptyList<TabInfo>())
+    var albumFocusIndex: MutableState<Int> = mutableStateOf(0)
+    var onTabClick: (TabInfo) -> Unit by mutableStateOf({})
+    var onTabLongClick: (TabInfo) -> Unit by mutableStateOf({})
+
+    @Composable
+    override fun Content() {
+        toolbar(shouldShowTabs, toolbarActionInfoList, title, tabCount, pageInfo, booleanState.value, onItemClick, onItemLongClick, albumList, albumFocusIndex, onTabClick, onTabLongClick)
+    }
+}
