@@ -1,8 +1,9 @@
 package app.bookmarks
 
-import S.BookmarkScreenContent
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.lambdas.ContextChecks
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.util.Bookmark
@@ -27,7 +28,8 @@ class BookmarkFragment(
         // onDestroyView, because that lateinit property is read there.
         bookmarksUpdateJob = coroutineScope.launch(block = BookmarksUpdateJob(this))
 
-        requireComposeView().setContent(ComposableLambdaImpl(1486955065, true, BookmarkScreenContent(13, this)))
+        // Until app.ui.ScreenContent builds, its kind 13 body is set here: ScreenContent(13, this)
+        requireComposeView().setContent(composableLambdaInstance(1486955065, true, BookmarkScreenContent(this, requireContext(), ContextChecks.isEnabled(requireContext()))) as @Composable () -> Unit)
     }
 
     val isEditing: MutableState<Boolean> = mutableStateOf(false)

@@ -36,7 +36,7 @@ public abstract class SchemaDatabase extends RoomDatabase {
     protected SupportSQLiteOpenHelper openHelper(DatabaseConfiguration configuration, SchemaCallback callback, String identityHash) {
         return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
-                .callback(new RoomOpenHelper(configuration, callback, identityHash))
+                .callback(new RoomOpenHelper(configuration, callback, identityHash, identityHash))
                 .build());
     }
 

@@ -99,6 +99,14 @@ class AppPreferences(val prefs: SharedPreferences) {
             ?: ActionType.entries
         set(value) = prefs.edit().putString("toolbarActions", value.joinToString(",") { it.ordinal.toString() }).apply()
 
+    /** The bookmarks list packs its rows without spacing. */
+    fun isCompactList(): Boolean = prefs.getBoolean("compact_list", false)
+
+    /** The bookmark opened last, kept by its address. */
+    fun saveLastBookmark(bookmark: Bookmark) {
+        prefs.edit().putString("last_bookmark", bookmark.url).apply()
+    }
+
     /** The toolbar's actions as stored now. */
     fun toolbarItems(): List<ActionType> = toolbarActions
 

@@ -1,11 +1,20 @@
 package app.util
 
-/** A row of the bookmarks table: a bookmark, or a folder when [isDirectory]. */
+/**
+ * A row of the bookmarks table: a bookmark, or a folder when [isDirectory]. [childCount] is not
+ * stored: the bookmark queries count the rows whose parent is this one.
+ */
 data class Bookmark(
     val id: Long,
     val parentId: Long,
     val order: Int,
     val title: String,
     val url: String,
-    val isDirectory: Boolean
-)
+    val isDirectory: Boolean,
+    val childCount: Int = 0
+) {
+    val isFolder: Boolean get() = isDirectory
+
+    /** What opening the bookmark loads: its address. */
+    val text: String get() = url
+}

@@ -45,6 +45,18 @@ import app.web.BrowserWebView
 import browser.BrowserActionDispatcher
 import com.ixnora.home.R
 import kotlinx.coroutines.launch
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.bookmarks.BookmarkFragment
+import app.data.BrowserRepository
+import app.dialogs.DialogHelper
+import app.dictionary.BookmarkViewModel
+import app.files.LinkItem
+import bookmark.BookmarkFileAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
 import java.io.File
 
 /**
@@ -129,6 +141,11 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     var bannerAd: BannerAdView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A bookmarks screen left open is built again with this screen's callbacks
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == BookmarkFragment::class.java.name) bookmarkFragment() else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser)
         addressBar = viewOf(R.id.address_bar)
@@ -319,12 +336,68 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         webView.saveWebArchive(file.path, false, FileUploadCallback(file.path, this, uri))
     }
 
-    /** Left to the bookmarks screen (BookmarkFragment), which is not built yet. */
+    /** Shows the bookmarks screen. */
     fun openBookmarks() {
+        bookmarkFragment().show(supportFragmentManager, BOOKMARKS_TAG)
     }
 
-    /** Left to the bookmarks job: the bookmarks table is written there. */
+    /** Adds the shown page to the top bookmarks folder. */
     fun saveBookmark() {
+        val url = webView.url ?: return
+        val title = webView.title?.takeIf { it.isNotBlank() } ?: url
+        lifecycleScope.launch {
+            bookmarkManager.addBookmark(title, url, 0)
+            bookmarkViewModel.loadFolder()
+            Toast.makeText(this@BrowserActivity, R.string.bookmark_saved, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    // The bookmarks screen (BookmarkFragment) and its bookmark file
+    val bookmarkManager: BrowserRepository by inject()
+    val bookmarkViewModel by lazy { ViewModelProvider(this)[BookmarkViewModel::class.java] }
+    val dialogManager by lazy { DialogHelper(this) }
+
+    val createBookmarkFileLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
+        if (uri != null) exportBookmarks(uri)
+    }
+    val openBookmarkFileLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) importBookmarks(uri)
+    }
+
+    /** The screen's callbacks: open a page here or in a new tab, add a folder to the one shown, report a delete, close. */
+    private fun bookmarkFragment() = BookmarkFragment(
+        lifecycleScope, bookmarkViewModel,
+        { url -> openUrl(url) },
+        { _, url, newTab -> openUrl(null, url, newTab) },
+        { name -> lifecycleScope.launch { bookmarkManager.addFolder(name, bookmarkViewModel.folderStack.peek().id); bookmarkViewModel.loadFolder() } },
+        { deleted -> if (deleted) Toast.makeText(this, R.string.bookmark_deleted, Toast.LENGTH_SHORT).show() },
+        { (supportFragmentManager.findFragmentByTag(BOOKMARKS_TAG) as? BookmarkFragment)?.dismiss() },
+    )
+
+    /** Create a bookmark file to export to, or open one (a saved one or any) to import. */
+    fun showBookmarkFileDialog() {
+        dialogManager.showConfirm(BookmarkFileAction(createBookmarkFileLauncher, 0)) {
+            dialogManager.showBookmarkList(true, null) { uri -> if (uri == null) BookmarkFileAction(openBookmarkFileLauncher, 1)() else importBookmarks(uri) }
+        }
+    }
+
+    /** Writes every bookmark to the file [uri], which joins the saved files. */
+    fun exportBookmarks(uri: Uri) {
+        lifecycleScope.launch {
+            val file = bookmarkManager.export()
+            withContext(Dispatchers.IO) { contentResolver.openOutputStream(uri)!!.use { it.write(file.toByteArray()) } }
+            val prefs = dialogManager.settings
+            prefs.saveFiles(prefs.savedFiles().filter { it.uri != uri.toString() } + LinkItem(uri.toString(), uri.lastPathSegment ?: uri.toString()))
+        }
+    }
+
+    /** Adds the bookmarks of the file [uri]. */
+    fun importBookmarks(uri: Uri) {
+        lifecycleScope.launch {
+            val file = withContext(Dispatchers.IO) { contentResolver.openInputStream(uri)!!.use { it.readBytes().decodeToString() } }
+            bookmarkManager.import(file)
+            bookmarkViewModel.loadFolder()
+        }
     }
 
     /** Left to the settings screen (SettingActivity), which is not built yet. */
@@ -339,6 +412,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     companion object {
+        const val BOOKMARKS_TAG = "bookmarks"
+
         /**
          * [BrowserActivity.openUrl] with default arguments: each set bit of [mask] (1 title, 4 newTab,
          * 8 inBackground) takes that parameter's default instead of the value passed.

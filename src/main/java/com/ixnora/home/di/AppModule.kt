@@ -3,6 +3,10 @@ package com.ixnora.home.di
 import app.translate2.TtsEngine
 import android.app.Activity
 import app.dialogs.DialogHelper
+import androidx.room.Room
+import app.data.BrowserRepository
+import app.dictionary.GptQueryViewModel
+import com.ixnora.home.database.AppDatabase
 import app.util.AppPreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -12,4 +16,6 @@ val appModule = module {
     single { AppPreferences(androidContext()) }
     single { TtsEngine(androidContext()) }
     factory { (activity: Activity) -> DialogHelper(activity) }
+    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, GptQueryViewModel.DATABASE_NAME).build() }
+    single { BrowserRepository(get()) }
 }
