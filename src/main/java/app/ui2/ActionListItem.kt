@@ -22,11 +22,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.actions.ActionEntry
-import app.actions.ActionMode
-import app.dictionary.DictionaryViewModel
-import app.search2.RouteStore
-import app.util.ArticleModel
+import gpt.ActionItem as ActionEntry
+import gpt.ActionKind as ActionMode
+import app.viewmodel.HighlightViewModel as DictionaryViewModel
+import androidx.navigation.NavHostController as RouteStore
+import app.data.Article as ArticleModel
 import com.ixnora.home.R
 
 /**
@@ -66,7 +66,7 @@ class ActionListItem private constructor(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         this.routeStore?.let { store ->
             val art = articles!!.value[index]
-            ListComposables.ArticleItem(
+            ArticleItem(
                 Modifier.padding(vertical = 10.dp),
                 store,
                 art,
@@ -104,12 +104,12 @@ class ActionListItem private constructor(
                 Spacer(modifier = Modifier.width(15.dp))
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
-                        text = item.label,
+                        text = item.title,
                         modifier = Modifier.padding(1.dp, 3.dp),
                         color = MaterialTheme.colors.onSurface,
                         style = MaterialTheme.typography.h6
                     )
-                    val txt = item.extra
+                    val txt = item.userPrompt
                     // The caption line is left out when extra is empty, so single-line entries get
                     // no blank gap.
                     if (txt.isNotEmpty()) {

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.util.ArticleModel
+import app.data.Article as ArticleModel
 
 class DeleteArticleLambda(
     val deleteArticle: (ArticleModel) -> Unit,

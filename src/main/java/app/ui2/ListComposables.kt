@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("ListComposables")
 
 package app.ui2

@@ -9,8 +9,8 @@ class ViewModelOwnerLambda(val activity: HighlightsActivity, val kind: Int) : Fu
      * of the same activity.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> activity.getDefaultViewModelProviderFactory()
-        1 -> activity.getViewModelStore()
-        else -> activity.getDefaultViewModelCreationExtras()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

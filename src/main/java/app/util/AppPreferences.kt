@@ -15,7 +15,7 @@ import java.util.Locale
 
 /**
  * The app's settings, kept in SharedPreferences. Lists are stored as JSON arrays of
- * {"title", "mode"} objects, modes by name.
+ * {"title", "systemPrompt", "userPrompt", "mode", "language", "display"} objects, enums by name.
  */
 class AppPreferences(val prefs: SharedPreferences) {
 
@@ -106,13 +106,20 @@ class AppPreferences(val prefs: SharedPreferences) {
         val array = JSONArray(prefs.getString(key, "[]"))
         return List(array.length()) { i ->
             val item = array.getJSONObject(i)
-            TranslationItem(item.getString("title"), TranslationMode.valueOf(item.getString("mode")))
+            TranslationItem(
+                item.getString("title"), item.optString("systemPrompt"), item.optString("userPrompt"),
+                TranslationMode.valueOf(item.getString("mode")), item.optString("language"),
+                gpt.ActionDisplay.valueOf(item.optString("display", gpt.ActionDisplay.Dialog.name)),
+            )
         }
     }
 
     private fun writeItems(key: String, value: List<TranslationItem>) {
         val array = JSONArray()
-        value.forEach { array.put(JSONObject().put("title", it.title).put("mode", it.mode.name)) }
+        value.forEach {
+            array.put(JSONObject().put("title", it.title).put("systemPrompt", it.systemPrompt).put("userPrompt", it.userPrompt)
+                .put("mode", it.mode.name).put("language", it.language).put("display", it.display.name))
+        }
         prefs.edit().putString(key, array.toString()).apply()
     }
 }

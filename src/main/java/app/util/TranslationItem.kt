@@ -1,10 +1,7 @@
 package app.util
 
 /**
- * An entry of the selection menu configured in AppPreferences: a configured item (items) or a
- * translation tool (translations).
+ * An entry of the selection menu configured in AppPreferences: a configured item (a GPT action,
+ * items) or a translation tool (translations).
  */
-data class TranslationItem(
-    val title: String,
-    val mode: TranslationMode = TranslationMode.Default,
-)
+typealias TranslationItem = gpt.ActionItem

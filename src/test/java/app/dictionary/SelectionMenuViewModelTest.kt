@@ -50,7 +50,7 @@ class SelectionMenuViewModelTest {
     @Test
     fun buildsTheMenuThenCopiesHighlightsAndTranslatesAsTapped() {
         settings.selectedText = "x"
-        settings.items = listOf(TranslationItem("Explain", TranslationMode.Stop), TranslationItem("Summary"))
+        settings.items = listOf(TranslationItem("Explain", mode = TranslationMode.Stop), TranslationItem("Summary"))
         settings.translations = listOf(TranslationItem("Web"))
         menu.selectedTextState.value = "one\\ntwo"
         menu.visibilityState.value = true
@@ -107,7 +107,7 @@ class SelectionMenuViewModelTest {
         // A configured item's own mode picks its icon; Default takes the list's mode, and Default there too
         // shows the same icon as mode 1
         fun icon(title: String) = shadowOf(item(title).icon).createdFromResId
-        settings.items = listOf(TranslationItem("a", TranslationMode.Stop), TranslationItem("b"), TranslationItem("c", TranslationMode.Play))
+        settings.items = listOf(TranslationItem("a", mode = TranslationMode.Stop), TranslationItem("b"), TranslationItem("c", mode = TranslationMode.Play))
         settings.mode = TranslationMode.Repeat
         build("x")
         assertEquals(listOf(2131165408, 2131165386, 2131165376), listOf("a", "b", "c").map { icon(it) })

@@ -1,33 +1,46 @@
 package com.ixnora.home.activity
 
+import android.content.Intent
 import android.os.Bundle
-import app.dictionary.HighlightsViewModel
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.viewmodel.HighlightViewModel as HighlightsViewModel
 import app.reorder.ActivityInitializer
-import app.ui.ScreenContent
 import app.ui2.CallbackDispatcher
 import app.ui2.HighlightsResultHandler
 import app.ui2.RouteTarget
 import app.ui2.ViewModelOwnerLambda
-import app.ui.compose2.g_2
-import b.o_2
-import app.util.l_2
-import e.c_2
-import S1.A_2
+import app.ui2.NavigationBar
+import app.ui2.HighlightsRoutes
 
-class HighlightsActivity : o_2() {
+@Suppress("UNCHECKED_CAST")
+class HighlightsActivity : ComponentActivity() {
     /**
      * Read-only alias that returns highlightsViewModel.
      */
     val viewModel: HighlightsViewModel get() = highlightsViewModel
 
-    val highlightsViewModel: HighlightsViewModel by l_2(
+    val highlightsViewModel: HighlightsViewModel by ViewModelLazy(
         HighlightsViewModel::class,
-        ViewModelOwnerLambda(this, 1),
-        ViewModelOwnerLambda(this, 0),
-        ViewModelOwnerLambda(this, 2)
+        ViewModelOwnerLambda(this, 1) as () -> ViewModelStore,
+        ViewModelOwnerLambda(this, 0) as () -> ViewModelProvider.Factory,
+        ViewModelOwnerLambda(this, 2) as () -> CreationExtras
     )
 
-    lateinit var resultLauncher: c_2
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     /**
      * The screen starts on the articles route until something sets another.
@@ -42,7 +55,7 @@ class HighlightsActivity : o_2() {
         // Registered in onCreate because activity-result launchers must be registered before the
         // activity reaches STARTED.
         resultLauncher = registerForActivityResult(
-            A_2(3),
+            ActivityResultContracts.StartActivityForResult(),
             CallbackDispatcher(15,
                 HighlightsResultHandler(
                     this,
@@ -51,8 +64,24 @@ class HighlightsActivity : o_2() {
             )
         )
 
-        c.a_2.a(this,
-            g_2(925902215,  ScreenContent(4, this), true))
+        // Until app.ui.ScreenContent is built, its kind 4 (the theme around DispatchCompose kind 0's
+        // scaffold) shows as plain Compose.
+        setContent { highlightsScreen() }
+    }
+
+    @Composable
+    private fun highlightsScreen() {
+        val navController: NavHostController = rememberNavController()
+        val entry by navController.currentBackStackEntryAsState()
+        val target = RouteTarget.valueOf(entry?.destination?.route?.split("/")?.firstOrNull() ?: "RouteArticles")
+        MaterialTheme {
+            Scaffold(topBar = {
+                NavigationBar(target, { finish() }, {
+                    currentRoute = it
+                    navController.navigate(it.name) { popUpTo(0) }
+                })
+            }) { padding -> HighlightsRoutes(navController, this, padding) }
+        }
     }
 
     companion object {

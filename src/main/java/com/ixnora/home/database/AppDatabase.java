@@ -2,6 +2,7 @@ package com.ixnora.home.database;
 
 import app.data.BookmarkDao;
 import app.data.ChatGptQueryDao;
+import app.data.ArticleDao;
 import app.schema.SchemaDatabase;
 
 /**
@@ -11,4 +12,5 @@ import app.schema.SchemaDatabase;
 public abstract class AppDatabase extends SchemaDatabase {
     public abstract BookmarkDao getBookmarkDao();
     public abstract ChatGptQueryDao getChatGptQueryDao();
+    public abstract ArticleDao getArticleDao();
 }

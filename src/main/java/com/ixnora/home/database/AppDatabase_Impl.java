@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.BookmarkDao;
 import app.data.ChatGptQueryDao;
+import app.data.ArticleDao;
 import app.schema.SchemaCallback;
 
 /**
@@ -16,6 +17,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private static final String[] TABLES = {"bookmarks", "favicons", "highlights", "articles", "chat_gpt_query", "domain_configuration"};
     private volatile BookmarkDao bookmarkDao;
     private volatile ChatGptQueryDao chatGptQueryDao;
+    private volatile ArticleDao articleDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -44,6 +46,16 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return chatGptQueryDao;
+    }
+
+    @Override
+    public ArticleDao getArticleDao() {
+        if (articleDao == null) {
+            synchronized (this) {
+                if (articleDao == null) articleDao = new ArticleDao(this);
+            }
+        }
+        return articleDao;
     }
 
     @Override
