@@ -2,6 +2,7 @@ package com.ixnora.home.database;
 
 import app.data.BookmarkDao;
 import app.data.ChatGptQueryDao;
+import app.data.ArticleDao;
 import app.schema.SchemaDatabase;
 import app.util.HistoryDao;
 
@@ -13,4 +14,5 @@ public abstract class AppDatabase extends SchemaDatabase {
     public abstract BookmarkDao getBookmarkDao();
     public abstract ChatGptQueryDao getChatGptQueryDao();
     public abstract HistoryDao getHistoryDao();
+    public abstract ArticleDao getArticleDao();
 }

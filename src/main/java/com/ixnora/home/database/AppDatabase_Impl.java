@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.BookmarkDao;
 import app.data.ChatGptQueryDao;
+import app.data.ArticleDao;
 import app.schema.SchemaCallback;
 import app.util.HistoryDao;
 
@@ -18,6 +19,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile BookmarkDao bookmarkDao;
     private volatile ChatGptQueryDao chatGptQueryDao;
     private volatile HistoryDao historyDao;
+    private volatile ArticleDao articleDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -56,6 +58,16 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return historyDao;
+    }
+
+    @Override
+    public ArticleDao getArticleDao() {
+        if (articleDao == null) {
+            synchronized (this) {
+                if (articleDao == null) articleDao = new ArticleDao(this);
+            }
+        }
+        return articleDao;
     }
 
     @Override

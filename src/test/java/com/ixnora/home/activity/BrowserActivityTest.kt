@@ -135,15 +135,15 @@ class BrowserActivityTest {
         val page = shadowOf(activity.webView)
         page.pushEntryToHistory("https://a.test/")
         page.pushEntryToHistory("https://b.test/")
-        activity.view<View>(R.id.action_back).performClick()
+        activity.tapToolbar("Back")
         assertEquals("https://a.test/", activity.webView.url)
-        activity.view<View>(R.id.action_forward).performClick()
+        activity.tapToolbar("Forward")
         assertEquals("https://b.test/", activity.webView.url)
         // No page further on: a toast, the page stays
-        activity.view<View>(R.id.action_forward).performClick()
+        activity.tapToolbar("Forward")
         assertEquals("No next page", ShadowToast.getTextOfLatestToast())
         assertEquals("https://b.test/", activity.webView.url)
-        activity.view<View>(R.id.action_reload).performClick()
+        activity.tapToolbar("Reload")
         assertEquals(1, page.reloadInvocations)
 
         activity.actionDispatcher.dispatch(BrowserAction.ZOOM_IN)
@@ -168,7 +168,7 @@ class BrowserActivityTest {
         assertEquals("https://b.test/", activity.loaded())
         assertFalse(activity.tabController.openUrl("no address"))
         assertEquals(2, activity.tabController.tabs.size)
-        assertEquals("Tabs (2)", activity.view<TextView>(R.id.action_tabs).text.toString())
+        assertEquals("2", activity.toolbarView.tabCount)
 
         activity.actionDispatcher.dispatch(BrowserAction.PREV_TAB)
         assertSame(first.webView, activity.webView)
@@ -185,6 +185,12 @@ class BrowserActivityTest {
         assertEquals(listOf(first, second), activity.tabController.tabs)
         assertSame(second.webView, activity.webView)
         assertNull(activity.pendingTab)
+
+        // The toolbar's tab button shows the tab panel with the two tabs
+        activity.tapToolbar("Tabs")
+        assertEquals(View.VISIBLE, activity.overviewDialogController.containerView.visibility)
+        assertEquals(2, activity.overviewDialogController.albumList.value.size)
+        activity.overviewDialogController.dismiss()
 
         // Closing the last tab opens a home page tab
         activity.closeTab(second)
@@ -326,7 +332,7 @@ class BrowserActivityTest {
     @Test
     fun findInPageOpensAndCloses() {
         val activity = start()
-        activity.view<View>(R.id.action_find).performClick()
+        activity.showFindInPage()
         assertTrue(activity.isFindInPageOpen)
         assertEquals(View.VISIBLE, activity.findInPageView!!.visibility)
         activity.findInPageView!!.enter("word", submit = false)
