@@ -1,47 +1,52 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds one shared slot per screen area, each built once at class load from a fixed int key, a
  * content object and false. The keys are all distinct within this class.
  */
 public abstract class ContentSlots {
 
-   public static final a0.g_2 homeSlot;
-   public static final a0.g_2 archiveSlot;
-   public static final a0.g_2 cardSlot;
-   public static final a0.g_2 feedSlot;
-   public static final a0.g_2 trendSlot;
-   public static final a0.g_2 settingsSlot;
-   public static final a0.g_2 tabSlot;
-   public static final a0.g_2 menuSlot;
-   public static final a0.g_2 dialogSlot;
-   public static final a0.g_2 noticeSlot;
-   public static final a0.g_2 footerSlot;
+   public static final ComposableLambda homeSlot;
+   public static final ComposableLambda archiveSlot;
+   public static final ComposableLambda cardSlot;
+   public static final ComposableLambda feedSlot;
+   public static final ComposableLambda trendSlot;
+   public static final ComposableLambda settingsSlot;
+   public static final ComposableLambda tabSlot;
+   public static final ComposableLambda menuSlot;
+   public static final ComposableLambda dialogSlot;
+   public static final ComposableLambda noticeSlot;
+   public static final ComposableLambda footerSlot;
+   /** The toolbar configuration's close icon (ScreenContent kind 9). */
+   public static final ComposableLambda iconContent = new ComposableLambdaImpl(-1462950473, false, SlotContent.close);
 
    static {
       SlotContent home = SlotContent.home;
-      homeSlot = new a0.g_2(-1128224495, home, false);
+      homeSlot = new ComposableLambdaImpl(-1128224495, false, home);
       SlotContent archive = SlotContent.archive;
-      archiveSlot = new a0.g_2(-72092621, archive, false);
+      archiveSlot = new ComposableLambdaImpl(-72092621, false, archive);
       SlotContent card = SlotContent.card;
-      cardSlot = new a0.g_2(-591221534, card, false);
+      cardSlot = new ComposableLambdaImpl(-591221534, false, card);
       SlotContent feed = SlotContent.feed;
-      feedSlot = new a0.g_2(-962765159, feed, false);
+      feedSlot = new ComposableLambdaImpl(-962765159, false, feed);
       SlotContent trend = SlotContent.trend;
-      trendSlot = new a0.g_2(862218970, trend, false);
+      trendSlot = new ComposableLambdaImpl(862218970, false, trend);
       // settingsSlot is the only slot here built from TextButtonContent.content instead of a
       // SlotContent value.
       TextButtonContent content = TextButtonContent.content;
-      settingsSlot = new a0.g_2(-1062315837, content, false);
+      settingsSlot = new ComposableLambdaImpl(-1062315837, false, content);
       SlotContent tab = SlotContent.tab;
-      tabSlot = new a0.g_2(1179670013, tab, false);
+      tabSlot = new ComposableLambdaImpl(1179670013, false, tab);
       SlotContent menu = SlotContent.menu;
-      menuSlot = new a0.g_2(342774282, menu, false);
+      menuSlot = new ComposableLambdaImpl(342774282, false, menu);
       SlotContent dialog = SlotContent.dialog;
-      dialogSlot = new a0.g_2(2012029591, dialog, false);
+      dialogSlot = new ComposableLambdaImpl(2012029591, false, dialog);
       SlotContent notice = SlotContent.notice;
-      noticeSlot = new a0.g_2(-608359872, notice, false);
+      noticeSlot = new ComposableLambdaImpl(-608359872, false, notice);
       SlotContent footer = SlotContent.footer;
-      footerSlot = new a0.g_2(1555056883, footer, false);
+      footerSlot = new ComposableLambdaImpl(1555056883, false, footer);
    }
 }

@@ -1,17 +1,20 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Two shared slots built once at class load with distinct fixed keys.
  */
 public abstract class SearchSlots {
 
-   public static final a0.g_2 iconSlot;
-   public static final a0.g_2 labelSlot;
+   public static final ComposableLambda iconSlot;
+   public static final ComposableLambda labelSlot;
 
    static {
       SlotContent icon = SlotContent.icon;
-      iconSlot = new a0.g_2(858235894, icon, false);
+      iconSlot = new ComposableLambdaImpl(858235894, false, icon);
       SlotContent label = SlotContent.label;
-      labelSlot = new a0.g_2(1345589543, label, false);
+      labelSlot = new ComposableLambdaImpl(1345589543, false, label);
    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composer
@@ -16,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import app.action.ActionItem
 import app.compose.callComposable
+import app.search2.HorizontalLine
 import com.ixnora.home.R
 import com.ixnora.home.activity.HighlightsActivity
 import com.ixnora.home.activity.ToolbarConfigActivity
@@ -47,6 +49,11 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
             ACTIONS_BACK -> callComposable(composer, changed) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.gpt_actions_back)) }
             CHAT_CLOSE -> callComposable(composer, changed) { Icon(Icons.Filled.Close, stringResource(R.string.chat_close)) }
             CHAT_SEND -> callComposable(composer, changed) { Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.chat_send)) }
+            // A screen's close icon; ContentSlots' and the lists' slots, each its label ([owner] a string id) or a line
+            CLOSE -> callComposable(composer, changed) { Icon(Icons.Filled.Close, stringResource(R.string.slot_close)) }
+            LABEL -> callComposable(composer, changed) { Text(stringResource(owner as Int)) }
+            LINE -> callComposable(composer, changed) { HorizontalLine() }
+            SEARCH -> callComposable(composer, changed) { Icon(Icons.Filled.Search, stringResource(R.string.search_field_hint)) }
             else -> callComposable(composer, changed) { Icon(Icons.Filled.Share, stringResource(R.string.gpt_queries_export)) }
         }
     }
@@ -73,7 +80,13 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         private const val ACTIONS_BACK = 6
         private const val CHAT_CLOSE = 7
         private const val CHAT_SEND = 8
+        private const val CLOSE = 9
+        private const val LABEL = 10
+        private const val LINE = 11
+        private const val SEARCH = 12
         private const val PARTS = 100
+
+        private fun label(res: Int) = SlotContent(LABEL, res as Any?, null)
 
         @JvmField
         val header = SlotContent(0)
@@ -96,5 +109,40 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         val chatClose = SlotContent(CHAT_CLOSE)
         @JvmField
         val chatSend = SlotContent(CHAT_SEND)
+
+        // ComposableSingletons and ContentSlots (the close icons of ScreenContent kinds 1 and 9), ContentSlots'
+        // screen areas, HistorySlots (a history list's parts) and SearchSlots (the address bar's icon and label)
+        @JvmField
+        val close = SlotContent(CLOSE)
+        @JvmField
+        val archive = label(R.string.slot_archive)
+        @JvmField
+        val card = label(R.string.slot_card)
+        @JvmField
+        val feed = label(R.string.slot_feed)
+        @JvmField
+        val trend = label(R.string.slot_trend)
+        @JvmField
+        val tab = label(R.string.panel_tabs)
+        @JvmField
+        val menu = label(R.string.slot_menu)
+        @JvmField
+        val dialog = label(R.string.slot_dialog)
+        @JvmField
+        val notice = label(R.string.slot_notice)
+        @JvmField
+        val footer = label(R.string.slot_footer)
+        @JvmField
+        val leading = label(R.string.panel_history)
+        @JvmField
+        val trailing = SlotContent(CLOSE)
+        @JvmField
+        val divider = SlotContent(LINE)
+        @JvmField
+        val empty = label(R.string.slot_empty_history)
+        @JvmField
+        val icon = SlotContent(SEARCH)
+        @JvmField
+        val label = label(R.string.search_field_hint)
     }
 }

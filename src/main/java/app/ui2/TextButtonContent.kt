@@ -1,19 +1,27 @@
 package app.ui2
 
-import L.b3_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.compose.callComposable
 
 /** Content of an OK text button. */
-object TextButtonContent : Function3<z.e0_2, S.s_2, Int, Unit> {
-    override fun invoke(scope: z.e0_2, composer: S.s_2, changed: Int) {
+object TextButtonContent : Function3<RowScope, Composer, Int, Unit> {
+    /** The shared instance, as compiled-form Java (ContentSlots) reads it. */
+    @JvmField
+    val content = this
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping.
-        if ((changed and 0x51) == 16 && composer.F()) {
-            composer.W()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The label is the platform's android.R.string.ok, so it follows the device language.
-            b3_2.b(
-                h.a_2.L(android.R.string.ok, composer), null, (composer.j(L.f0_2.a) as L.d0_2).c(), 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066
-            )
+            callComposable(composer, 0) {
+                Text(stringResource(android.R.string.ok), color = MaterialTheme.colors.onSurface)
+            }
         }
     }
 }
