@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.reorder
 
 import app.actions.ConfirmCallback
@@ -19,7 +22,7 @@ import app.epub.ZipFileEntry
 import app.image.BitmapTarget
 import app.model.OptionItem
 import app.picker.DocumentPicker
-import app.util.DialogManager
+import app.dialogs.DialogHelper
 
 import android.app.ProgressDialog
 import android.content.Context
@@ -27,11 +30,24 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
+import androidx.collection.MutableObjectIntMap
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.ReaderKind
+import androidx.compose.runtime.snapshots.StateObjectImpl
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.TypefaceRequest
+import sh.calvin.reorderable.LazyCollectionItemInfo as ReorderableItemInfo
+import kotlinx.coroutines.CancellationException
 
 import com.ixnora.home.activity.AdBlockSettingActivity
 import com.ixnora.home.view.TwoPaneLayout
 
 import io.github.edsuns.adblockclient.AdBlockClient
+import io.github.edsuns.adblockclient.Client
 import io.github.edsuns.adfilter.Filter
 
 import java.io.File
@@ -39,7 +55,13 @@ import java.net.URLDecoder
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 import org.w3c.dom.Element
 import org.w3c.dom.NodeList
@@ -53,22 +75,22 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val item = p1 as ReorderableItemInfo; val draggingItem = captured as ReorderableItemInfo
+                val item = p1 as ReorderableItemInfo<*>; val draggingItem = captured as ReorderableItemInfo<*>
                 // This is true for every item whose b() differs from the dragging item's, so the
                 // dragging item is left out.
-                return item.b() != draggingItem.b()
+                return item.index != draggingItem.index
             }
             1 -> {
-                val other = p1 as E6.a_2; val client = captured as AdBlockClient
-                return (other as AdBlockClient).a == client.a
+                val other = p1 as Client; val client = captured as AdBlockClient
+                return (other as AdBlockClient).id == client.id
             }
             2 -> {
-                (captured as S.y_2).y(p1)
+                (captured as ControlledComposition).recordReadOf(p1!!)
                 return Unit
             }
             3 -> {
                 val recomposer = captured as S.F0; val cause = p1 as Throwable?
-                val cancellation = l7.D_2.a("Recomposer effect job completed", cause)
+                val cancellation = CancellationException("Recomposer effect job completed", cause)
                 // Both branches run under recomposer.b, so the runner job and the state flow
                 // change together.
                 synchronized(recomposer.b) {
@@ -77,29 +99,29 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                         // The state flow reaches ShuttingDown before the runner job is cancelled,
                         // and q is cleared. The completion callback is then given the original
                         // cause, not the wrapping cancellation.
-                        val stateFlow = recomposer.t; stateFlow.j(null, S.z0_2.ShuttingDown); runnerJob.b(cancellation); recomposer.q = null; runnerJob.t(CompletionCallback(recomposer, 2, cause))
+                        val stateFlow = recomposer.t; stateFlow.value = Recomposer.State.ShuttingDown; runnerJob.cancel(cancellation); recomposer.q = null; runnerJob.invokeOnCompletion(CompletionCallback(recomposer, 2, cause))
                     } else {
                         // With no runner job there is nothing to wait for, so the cancellation is
                         // stored in d and the state flow goes straight to ShutDown.
-                        recomposer.d = cancellation; val stateFlow = recomposer.t; stateFlow.j(null, S.z0_2.ShutDown)
+                        recomposer.d = cancellation; val stateFlow = recomposer.t; stateFlow.value = Recomposer.State.ShutDown
                     }
                 }
                 return Unit
             }
             4 -> {
-                if (p1 is c0.v_2) p1.b(4); (captured as q.I_2).a(p1)
+                if (p1 is StateObjectImpl) p1.recordReadIn(ReaderKind(4)); (captured as MutableScatterSet<Any?>).add(p1)
                 return Unit
             }
             5 -> {
-                val request = p1 as S0.q_2; val fontFamily = request.b; val weight = request.c; val style = request.d; val resourceLoaderKey = request.e
+                val request = p1 as TypefaceRequest; val weight = request.fontWeight; val style = request.fontStyle; val synthesis = request.fontSynthesis
                 // The request is rebuilt with a null first field, keeping the other four fields,
                 // and only the b of the result is returned.
-                return (captured as S0.e_2).a(S0.q_2(null, fontFamily, weight, style, resourceLoaderKey)).b
+                return (captured as FontFamily.Resolver).resolve(null, weight, style, synthesis).value
             }
             6 -> {
-                val filter = p1 as Filter; val activity = captured as AdBlockSettingActivity; val dialogManager = activity.dialogManagerLazy.value as DialogManager
+                val filter = p1 as Filter; val activity = captured as AdBlockSettingActivity; val dialogManager = activity.dialogManagerLazy.value as DialogHelper
                 // 234 is the mask of the arguments left at their defaults
-                DialogManager.showDialog(dialogManager, "delete filter", null, "Are you sure to delete this filter?", null, ConfirmCallback(activity, 5, filter), null, false, 234)
+                dialogManager.showDialog("delete filter", message = "Are you sure to delete this filter?", okAction = ConfirmCallback(activity, 5, filter))
                 return Unit
             }
             7 -> {
@@ -117,7 +139,7 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             }
             9 -> {
                 // A null d, or a null result from c, both give true.
-                return (captured as b0.e_2).d?.c(p1) ?: true
+                return (captured as b0.e_2).d?.canBeSaved(p1!!) ?: true
             }
             10 -> {
                 val observer = captured as c0.s_2
@@ -126,7 +148,7 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                     val scopeMap = observer.i!!; val currentScope = scopeMap.b!!; val token = scopeMap.d; var reads = scopeMap.c
                     // The reads set is created on the first read and registered in f under the
                     // current scope, so later reads reuse it.
-                    if (reads == null) { reads = q.B_2(); scopeMap.c = reads; scopeMap.f.m(currentScope, reads) }
+                    if (reads == null) { reads = MutableObjectIntMap(); scopeMap.c = reads; scopeMap.f[currentScope] = reads }
                     scopeMap.c(p1, token, currentScope, reads)
                 }
                 return Unit
@@ -147,7 +169,7 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 val entry = (p1 as Map.Entry<*, *>).value as ZipFileEntry; val patterns = captured as ArrayList<*>
                 // An empty pattern list matches no entry.
                 if (patterns.isEmpty()) return false
-                for (pattern in patterns) { if (i7.y_2.R(entry.name, pattern as String, true)) return true }
+                for (pattern in patterns) { if (entry.name.endsWith(pattern as String, true)) return true }
                 return false
             }
             14 -> {
@@ -156,7 +178,7 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 return EpubResource(data, href, mediaType)
             }
             15 -> {
-                val name = (p1 as ZipEntry).name; val bytes = c8.b_2.N(captured as ZipInputStream)
+                val name = (p1 as ZipEntry).name; val bytes = (captured as ZipInputStream).readBytes()
                 return ZipFileEntry(name, bytes)
             }
             16 -> {
@@ -172,15 +194,15 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 val view = p1 as View; val layout = captured as TwoPaneLayout
                 // This is true only when the view is not in the list built from the layout's three
                 // children.
-                return (!M6.o_2.T(arrayOf<View?>(layout.firstChild, layout.secondChild, layout.thirdChild)).contains(view))
+                return (!arrayOf<View?>(layout.firstChild, layout.secondChild, layout.thirdChild).asList().contains(view))
             }
             19 -> {
-                val focusState = p1 as j0.r_2
+                val focusState = p1 as FocusState
                 // The keyboard controller is used only when a() holds and a controller was
                 // captured.
-                if (focusState.a()) {
-                    val keyboardController = captured as E0.V0_2?
-                    if (keyboardController != null) (keyboardController as E0.y0_2).b()
+                if (focusState.isFocused) {
+                    val keyboardController = captured as SoftwareKeyboardController?
+                    if (keyboardController != null) keyboardController.show()
                 }
                 return Unit
             }
@@ -188,12 +210,12 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 val item = p1 as ContextMenuItem; val dialog = captured as ItemPickerDialog
                 dialog.onItemClick.invoke(item)
                 // The item callback runs before the dialog is closed.
-                dialog.C(false, false)
+                dialog.dismiss()
                 return Unit
             }
             21 -> {
                 val item = p1 as ContextMenuItem; val dialog = captured as ContextMenuDialog
-                val shownDialog = dialog.e0
+                val shownDialog = dialog.dialog
                 // Unlike the item picker, this kind dismisses the dialog before invoking the
                 // callback.
                 shownDialog?.dismiss()
@@ -204,14 +226,14 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 val option = p1 as OptionItem; val dialog = captured as OptionDialog
                 dialog.getViewModel().selectOption(option)
                 dialog.onOptionSelected.invoke(option)
-                dialog.C(false, false)
+                dialog.dismiss()
                 return Unit
             }
             23 -> {
                 val confirmed = p1 as Boolean; val dialog = captured as ConfirmDialog
                 // The dialog is dismissed for both answers, and onConfirm runs only for true.
                 if (confirmed) dialog.onConfirm.invoke()
-                val shownDialog = dialog.e0
+                val shownDialog = dialog.dialog
                 shownDialog?.dismiss()
                 return Unit
             }
@@ -224,12 +246,12 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             25 -> {
                 val highlightStyle = p1 as HighlightStyle; val dialog = captured as HighlightStyleDialog
                 dialog.onStyleSelected.invoke(highlightStyle)
-                dialog.C(false, false)
+                dialog.dismiss()
                 return Unit
             }
             26 -> {
                 val choice = p1 as ListChoice; val dialog = captured as ListChoiceDialog
-                val shownDialog = dialog.e0
+                val shownDialog = dialog.dialog
                 shownDialog?.dismiss()
                 dialog.onChoiceClick.invoke(choice)
                 return Unit
@@ -240,15 +262,15 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 return captured as WebView
             }
             28 -> {
-                val builder = p1 as w7.a_2
-                w7.a_2.a(builder, "type", y7.p0_2.b)
-                w7.a_2.a(builder, "value", i7.r_2.z("kotlinx.serialization.Polymorphic<" + ((captured as u7.c_2).a as kotlin.jvm.internal.e_2).g() + ">", w7.i.c, arrayOf<SerialDescriptor>()))
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.element("type", String.serializer().descriptor)
+                builder.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + (captured as PolymorphicSerializer<*>).baseClass.simpleName + ">", SerialKind.CONTEXTUAL, *arrayOf<SerialDescriptor>()))
                 return Unit
             }
             else -> {
                 val uri = p1 as Uri?; val picker = captured as DocumentPicker
                 // A null uri does nothing.
-                if (uri != null) UriOpener.open(picker.activity, uri, false, 12)
+                if (uri != null) UriOpener.open(picker.activity, uri)
                 return Unit
             }
         }

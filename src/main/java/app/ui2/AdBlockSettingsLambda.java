@@ -1,14 +1,19 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.browser.SettingsScreen;
 import com.ixnora.home.activity.AdBlockSettingActivity;
 import app.reorder.SwitchCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 builds the tabbed ad-block screen. Any other mode wraps a mode-0 instance inside
  * SettingsScreen.screen.
  */
-public final class AdBlockSettingsLambda implements Z6.e_2 {
+public final class AdBlockSettingsLambda implements Function2 {
 
    public final int mode;
    public final AdBlockSettingActivity activity;
@@ -23,9 +28,9 @@ public final class AdBlockSettingsLambda implements Z6.e_2 {
       switch (this.mode) {
          case 0:
          {
-            S.s_2 composer = (S.s_2) composerArg;
-            if ((((Number) changedFlags).intValue() & 0xb) == 2 && composer.F()) {
-                composer.W();
+            Composer composer = (Composer) composerArg;
+            if ((((Number) changedFlags).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                AdBlockSettingActivity activity = this.activity;
                // AdBlockSettingsActions modes 1 and 2 serve as the action and the tab builder.
@@ -37,19 +42,19 @@ public final class AdBlockSettingsLambda implements Z6.e_2 {
                // callbacks are new objects each time.
                ListComposables.TabbedScreen(activity.viewState, action, callback, tabBuilder, composer, 8);
             }
-            return L6.z_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-             S.s_2 composer = (S.s_2) composerArg;
-             if ((((Number) changedFlags).intValue() & 0xb) == 2 && composer.F()) {
-                 composer.W();
+             Composer composer = (Composer) composerArg;
+             if ((((Number) changedFlags).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                 composer.skipToGroupEnd();
              } else {
-                 a0.g_2 content = a0.l_2.d(
-                         -1228644888, new AdBlockSettingsLambda(this.activity, 0), composer
+                 ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(
+                         -1228644888, true, new AdBlockSettingsLambda(this.activity, 0), composer, 0
                  );
                  SettingsScreen.screen(false, content, composer, 0x30);
              }
-             return L6.z_2.a;
+             return Unit.INSTANCE;
          }
       }
    }

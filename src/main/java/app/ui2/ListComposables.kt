@@ -1,4 +1,5 @@
 @file:JvmName("ListComposables")
+@file:JvmMultifileClass
 
 package app.ui2
 

@@ -13,6 +13,8 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Button
@@ -44,6 +46,7 @@ import app.web.BrowserHostOwner
 import app.web.BrowserWebView
 import browser.BrowserActionDispatcher
 import com.ixnora.home.R
+import io.github.edsuns.adfilter.AdFilter
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -97,6 +100,10 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     private val pageClient = object : WebViewClient() {
+        // Ad blocking: a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
+        override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
+            AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
+
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             if (view === webView && !addressBar.hasFocus()) addressBar.setText(url)
         }

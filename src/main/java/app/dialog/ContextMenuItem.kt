@@ -1,0 +1,4 @@
+package app.dialog
+
+/** An entry of a context menu or item picker. */
+class ContextMenuItem(val title: String)

@@ -1,0 +1,4 @@
+package app.dialog
+
+/** A choice of a ListChoiceDialog. */
+class ListChoice(val title: String)
