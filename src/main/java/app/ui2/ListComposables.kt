@@ -1,5 +1,5 @@
-@file:JvmName("ListComposables")
 @file:JvmMultifileClass
+@file:JvmName("ListComposables")
 
 package app.ui2
 
