@@ -17,4 +17,9 @@ object m_2 {
     var h: List<Any?>
         get() = applyObservers.get(null) as List<Any?>
         set(value) = applyObservers.set(null, value)
+
+    /** The global write observers (DispatchFunction kind 9 notifies them under [c]). */
+    @Suppress("UNCHECKED_CAST")
+    val i: List<Any?>
+        get() = snapshotKt.getDeclaredField("globalWriteObservers").apply { isAccessible = true }.get(null) as List<Any?>
 }

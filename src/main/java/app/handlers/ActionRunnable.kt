@@ -6,7 +6,8 @@ import android.view.TouchDelegate
 import android.view.View
 import android.widget.TextView
 import b.m_2
-import d2.g_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.util.ListenerSet
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
 import yads.mf1
@@ -41,11 +42,11 @@ class ActionRunnable(private val target: Int, private val mode: Int, private val
                   registry.f.put(key, reply)
                } else {
                   @Suppress("UNCHECKED_CAST")
-                  val resumed = existing.a as e.b_2<Serializable>
+                  val resumed = existing.a as ActivityResultCallback<Serializable>
                   // The reply is passed on only if key was still present in d, so one key delivers
                   // at most once through this path.
                   if (registry.d.remove(key)) {
-                     resumed.b(reply)
+                     resumed.onActivityResult(reply)
                   }
                }
             }
@@ -69,20 +70,20 @@ class ActionRunnable(private val target: Int, private val mode: Int, private val
                // of -1 skips the call on b.
                if (!dispatcher.d) {
                   if (target != -1) {
-                     dispatcher.b.a(target)
+                     dispatcher.b.add(target)
                   }
 
                   dispatcher.c = true
 
                   @Suppress("UNCHECKED_CAST")
-                  val callback = this.source as g_2<Any?>
+                  val callback = this.source as ListenerSet.Event<Any?>
                   callback.invoke(dispatcher.a)
                }
             }
          }
          5 -> {
             val publisher = this.value as m3.a_2
-            publisher.b.k(target, source as Serializable)
+            publisher.b.onResult(target, source as Serializable)
          }
          else -> {
             val textView = value as TextView

@@ -1,6 +1,9 @@
 package app.handlers
 
 import android.webkit.WebView
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.adblock.ElementHider
 import app.util.StringHelper
 import com.yandex.div.core.images.DivImageDownloadCallback
@@ -21,7 +24,7 @@ class MultiRunnable(private val target: Any, private val source: Any, private va
     override fun run() {
         when (kind) {
             0 -> (target as bn1).a(source as cn1, value as ym1, extra as hm1)
-            1 -> nh0.a(target as kotlin.jvm.internal.x, source as nh0, value as String, extra as DivImageDownloadCallback)
+            1 -> nh0.a(target as kotlin.jvm.internal.Ref.ObjectRef<*>, source as nh0, value as String, extra as DivImageDownloadCallback)
             2 -> {
                 val current = target as ElementHider
                 val elemSelector = (value as StringBuilder).toString()
@@ -41,8 +44,8 @@ class MultiRunnable(private val target: Any, private val source: Any, private va
                     }
                 }
                 val safe = sb2.toString()
-                val safe2 = i7.y_2.W(safe, ElementHider.lineSeparatorToken, "\u2028", false)
-                val safe3 = i7.y_2.W(safe2, ElementHider.paragraphSeparatorToken, "\u2029", false)
+                val safe2 = safe.replace(ElementHider.lineSeparatorToken, "\u2028", false)
+                val safe3 = safe2.replace(ElementHider.paragraphSeparatorToken, "\u2029", false)
                 // The script is the base script followed by a call to elemhideForSelector with
                 // source and the escaped selector as quoted arguments and 0 last. The evaluation
                 // result is discarded.
@@ -57,8 +60,8 @@ class MultiRunnable(private val target: Any, private val source: Any, private va
             3 -> F0.a(target as F0, source as String, value as String, extra as String)
             4 -> L0_2.a(target as L0_2, source as String, value as String, extra as PluginErrorDetails)
             else -> {
-                val url = (target as o2.e_2).a
-                (source as app.view.E_2).g(url, value as app.view.A_2, extra as t2.w_2)
+                val url = (target as MediaSourceEventListener.EventDispatcher).windowIndex
+                (source as MediaSourceEventListener).onUpstreamDiscarded(url, value as MediaSource.MediaPeriodId, extra as MediaLoadData)
             }
         }
     }

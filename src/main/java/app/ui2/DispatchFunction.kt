@@ -1,12 +1,20 @@
 package app.ui2
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.snapshots.SnapshotIdSet
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import app.browser.BrowserTab
 import app.media.ImageEntry
 import app.media.ImageFile
 import app.media.LinkItem
 import app.media.RawImage
-import app.search2.ActionType
-import app.snapshot.ArticleSnapshot
+import app.action.ActionType
+import app.state.StateHolder
+import app.voices.ArticleSnapshot
 import app.translate2.ChatMessage
 import app.util.ArticleDto
 import app.util.ArticleTag
@@ -14,6 +22,8 @@ import app.util.Highlight
 import com.ixnora.home.activity.BrowserActivity
 import com.yandex.div.internal.parser.JsonParsers
 import java.util.zip.ZipEntry
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Behaviour is chosen by kind. Each branch casts p1 to the type it expects, so an argument of the
@@ -33,13 +43,13 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
             Unit }
         3 -> { val s = p1 as String
             Unit }
-        4 -> { val receiver = p1 as L0.k_2
-            L0.t_2.a.a(receiver, true); Unit }
-        5 -> { p1 as s.j
-            s.y_2.a(t.e_2.k(1, 0, null, 6)) }
-        6 -> { p1 as s.j
-            s.y_2.b(t.e_2.k(1, 0, null, 6)) }
-        7 -> b0.e_2(p1 as Map<*, *>)
+        4 -> { val receiver = p1 as SemanticsPropertyReceiver
+            receiver.testTagsAsResourceId = true; Unit }
+        5 -> { p1 as AnimatedContentTransitionScope<*>
+            fadeIn(tween(1)) }
+        6 -> { p1 as AnimatedContentTransitionScope<*>
+            fadeOut(tween(1)) }
+        7 -> StateHolder(p1 as MutableMap<Any, Map<String, List<Any?>>>)
         8 -> p1
         9 -> {
             // Notify every registered observer while holding the lock.
@@ -50,10 +60,10 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             Unit }
-        10 -> { p1 as c0.j
+        10 -> { p1 as SnapshotIdSet
             Unit }
-        11 -> { (p1 as z7.g_2).c = true; Unit }
-        12 -> { (p1 as z7.g_2).a = true; Unit }
+        11 -> { (p1 as JsonBuilder).ignoreUnknownKeys = true; Unit }
+        12 -> { (p1 as JsonBuilder).encodeDefaults = true; Unit }
         13 -> { val entry = p1 as Map.Entry<*, *>
             val raw = entry.value as RawImage
             // The text after the last dot becomes the subtype, so "photo.jpg" gives "image/jpg". A
@@ -75,14 +85,14 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
         21 -> { val tag = p1 as ArticleTag
             "${tag.key}::${tag.value}" }
         22 -> { val dto = p1 as ArticleDto
-            z7.c_2.d.b(ArticleDto.serializer(), dto) }
+            Json.Default.encodeToString(ArticleDto.serializer(), dto) }
         23 -> { val snapshot = p1 as ArticleSnapshot
-            z7.c_2.d.b(ArticleSnapshot.serializer(), snapshot) }
+            Json.Default.encodeToString(ArticleSnapshot.serializer(), snapshot) }
         24 -> { val link = p1 as LinkItem
             "${link.title}:\$:${link.url}" }
-        25 -> { (p1 as z7.g_2).c = true; Unit }
+        25 -> { (p1 as JsonBuilder).ignoreUnknownKeys = true; Unit }
         26 -> (p1 as ChatMessage).content
-        27 -> { (p1 as z7.g_2).c = true; Unit }
+        27 -> { (p1 as JsonBuilder).ignoreUnknownKeys = true; Unit }
         28 -> JsonParsers.b(p1)
         else -> { val highlight = p1 as Highlight
             "<button><a href=\"${highlight.url}\">${highlight.title}</a></button> " }

@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Yandex Mobile Ads SDK (shrunk name yads.cn1, not served): what
+// MultiRunnable kind 0 hands on; it carries nothing the app reads.
+package yads;
+
+public class cn1 {
+}
