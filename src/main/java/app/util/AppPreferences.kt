@@ -15,7 +15,7 @@ import java.util.Locale
 
 /**
  * The app's settings, kept in SharedPreferences. Lists are stored as JSON arrays of
- * {"title", "mode"} objects, modes by name.
+ * {"title", "systemPrompt", "userPrompt", "mode", "language", "display"} objects, enums by name.
  */
 class AppPreferences(val prefs: SharedPreferences) {
 
@@ -92,12 +92,20 @@ class AppPreferences(val prefs: SharedPreferences) {
     /** The language tag screens that set their own locale use; empty keeps the system's. */
     fun languageCode(): String = prefs.getString("languageCode", "")!!
 
-    /** The browser toolbar's actions in toolbar order, stored as ordinals; every action until set. */
+    /** The browser toolbar's actions in toolbar order, stored as ordinals; ActionType.defaults until set. */
     var toolbarActions: List<ActionType>
         get() = prefs.getString("toolbarActions", null)
             ?.let { stored -> stored.split(",").filter { it.isNotEmpty() }.map { ActionType.entries[it.toInt()] } }
-            ?: ActionType.entries
+            ?: ActionType.defaults
         set(value) = prefs.edit().putString("toolbarActions", value.joinToString(",") { it.ordinal.toString() }).apply()
+
+    /** The bookmarks list packs its rows without spacing. */
+    fun isCompactList(): Boolean = prefs.getBoolean("compact_list", false)
+
+    /** The bookmark opened last, kept by its address. */
+    fun saveLastBookmark(bookmark: Bookmark) {
+        prefs.edit().putString("last_bookmark", bookmark.url).apply()
+    }
 
     /** The toolbar's actions as stored now. */
     fun toolbarItems(): List<ActionType> = toolbarActions
@@ -106,13 +114,20 @@ class AppPreferences(val prefs: SharedPreferences) {
         val array = JSONArray(prefs.getString(key, "[]"))
         return List(array.length()) { i ->
             val item = array.getJSONObject(i)
-            TranslationItem(item.getString("title"), TranslationMode.valueOf(item.getString("mode")))
+            TranslationItem(
+                item.getString("title"), item.optString("systemPrompt"), item.optString("userPrompt"),
+                TranslationMode.valueOf(item.getString("mode")), item.optString("language"),
+                gpt.ActionDisplay.valueOf(item.optString("display", gpt.ActionDisplay.Dialog.name)),
+            )
         }
     }
 
     private fun writeItems(key: String, value: List<TranslationItem>) {
         val array = JSONArray()
-        value.forEach { array.put(JSONObject().put("title", it.title).put("mode", it.mode.name)) }
+        value.forEach {
+            array.put(JSONObject().put("title", it.title).put("systemPrompt", it.systemPrompt).put("userPrompt", it.userPrompt)
+                .put("mode", it.mode.name).put("language", it.language).put("display", it.display.name))
+        }
         prefs.edit().putString(key, array.toString()).apply()
     }
 }
