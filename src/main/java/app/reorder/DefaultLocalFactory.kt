@@ -1,7 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reorder
 
-import com.ixnora.home.preference.GptActionDisplay
-import com.ixnora.home.preference.GptActionType
+import androidx.compose.runtime.composeRuntimeError
+import app.state.StateHolder
+import gpt.ActionDisplay as GptActionDisplay
+import gpt.ActionKind as GptActionType
+import kotlinx.serialization.internal.createSimpleEnumSerializer
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
+import okhttp3.OkHttpClient
 import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -15,7 +23,7 @@ class DefaultLocalFactory(val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> Unit
         1 -> 0f
-        2 -> S.t_2.d("Unexpected call to default provider")
+        2 -> composeRuntimeError("Unexpected call to default provider")
         // A new namespace-aware parser is built on every call, so callers never share parser
         // state.
         3 -> throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")
@@ -25,7 +33,7 @@ class DefaultLocalFactory(val kind: Int) : Function0<Any?> {
         6 -> Unit
         // Sets the same 15-second timeout on three builder fields before the builder is used.
         7 -> W1.a_2.b
-        8 -> b0.e_2(LinkedHashMap())
+        8 -> StateHolder(LinkedHashMap())
         9 -> null
         10 -> Unit
         11 -> null
@@ -33,11 +41,11 @@ class DefaultLocalFactory(val kind: Int) : Function0<Any?> {
         13 -> {
             // The class name is a string literal, so it does not follow a rename of the enum.
             val displays = GptActionDisplay.values()
-            y7.x("com.ixnora.home.preference.GptActionDisplay", displays)
+            createSimpleEnumSerializer("com.ixnora.home.preference.GptActionDisplay", displays)
         }
         14 -> {
             val types = GptActionType.values()
-            y7.x("com.ixnora.home.preference.GptActionType", types)
+            createSimpleEnumSerializer("com.ixnora.home.preference.GptActionType", types)
         }
         15 -> h4.a_2()
         16 -> {
@@ -45,16 +53,16 @@ class DefaultLocalFactory(val kind: Int) : Function0<Any?> {
             factory.setNamespaceAware(true)
             factory.newPullParser()
         }
-        17 -> I7.w_2()
+        17 -> OkHttpClient()
         18 -> "1.9.9" + UUID.randomUUID()
         19 -> Unit
         20 -> {
-            val builder = I7.v_2()
+            val builder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
-            builder.w = J7.b_2.b(15L, unit)
-            builder.x = J7.b_2.b(15L, unit)
-            builder.v = J7.b_2.b(15L, unit)
-            I7.w_2(builder)
+            builder.connectTimeout(15L, unit)
+            builder.readTimeout(15L, unit)
+            builder.writeTimeout(15L, unit)
+            builder.build()
         }
         21 -> Unit
         22 -> Unit
@@ -68,7 +76,7 @@ class DefaultLocalFactory(val kind: Int) : Function0<Any?> {
         }
         26 -> app.translate2.H_2()
         27 -> app.translate2.W_2()
-        28 -> z7.v_2.b
-        else -> z7.r_2.b
+        28 -> JsonPrimitive.serializer().descriptor
+        else -> JsonNull.serializer().descriptor
     }
 }

@@ -7,6 +7,24 @@ import android.content.ClipData
 import android.database.sqlite.SQLiteDatabase
 import android.telephony.SubscriptionManager
 import android.view.ViewGroup
+import androidx.media3.common.Player
+import androidx.media3.common.util.Clock
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.TimestampAdjuster
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.ExoTimeoutException
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.extractor.ts.Ac3Extractor
+import androidx.media3.extractor.ts.Ac4Extractor
+import androidx.media3.extractor.ts.AdtsExtractor
+import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory
+import androidx.media3.extractor.ts.PsExtractor
+import androidx.media3.extractor.ts.TsExtractor
+import androidx.media3.extractor.wav.WavExtractor
+import com.google.common.collect.ImmutableList
 import com.yandex.div.internal.widget.tabs.DynamicCardHeightCalculator
 import com.yandex.div.internal.widget.tabs.HeightCalculatorFactory
 import com.yandex.div.internal.widget.tabs.MaxCardHeightCalculator
@@ -30,8 +48,8 @@ import io.appmetrica.analytics.impl.yo
 import org.json.JSONObject
 
 /** Shared implementation of several small callbacks; [kind] selects the behaviour. */
-class SwitchDispatcher(val kind: Int) : Z4.c_2, HeightCalculatorFactory, B2.s_2, TemplateParsingEnvironment.TemplateFactory,
-    Sd, FunctionWithThrowable<Any?, Any?>, j6, kn, Ao, D5.e_2, d2.g_2 {
+class SwitchDispatcher(val kind: Int) : Z4.c_2, HeightCalculatorFactory, ExtractorsFactory, TemplateParsingEnvironment.TemplateFactory,
+    Sd, FunctionWithThrowable<Any, Any?>, j6, kn, Ao, ListenerSet.Event<Any> {
 
     /**
      * Kind 13 uses Jd.b; every other kind uses Jd.a.
@@ -45,12 +63,12 @@ class SwitchDispatcher(val kind: Int) : Z4.c_2, HeightCalculatorFactory, B2.s_2,
      * Each kind casts its input to the type it expects. A kind paired with a different input type
      * throws ClassCastException.
      */
-    override fun apply(input: Any?): Any? = when (kind) {
+    override fun apply(input: Any): Any? = when (kind) {
         15 -> O7_2.a(input as UiModeManager?)
         17 -> hn.b(input as Activity?)
         18 -> pl.b(input as SubscriptionManager?)
         20 -> v2_2.b(input as ActivityManager?)
-        else -> k2.e_2(input as d2.p_2?)
+        else -> DefaultAnalyticsCollector(input as Clock)
     }
 
     fun hasUri(item: ClipData.Item): Boolean = when (kind) {
@@ -61,21 +79,21 @@ class SwitchDispatcher(val kind: Int) : Z4.c_2, HeightCalculatorFactory, B2.s_2,
     /**
      * Kinds 6 to 10 each build one specific extractor; any other kind gets an i3.d_2.
      */
-    override fun createExtractors(): Array<B2.p_2> = when (kind) {
-        6 -> arrayOf(h3.a_2())
-        7 -> arrayOf(h3.c_2())
-        8 -> arrayOf(h3.d_2())
-        9 -> arrayOf(h3.A_2())
+    override fun createExtractors(): Array<Extractor> = when (kind) {
+        6 -> arrayOf(Ac3Extractor())
+        7 -> arrayOf(Ac4Extractor())
+        8 -> arrayOf(AdtsExtractor())
+        9 -> arrayOf(PsExtractor())
         10 -> {
-            val factory = Y2.j.C1
+            val factory = SubtitleParser.Factory.UNSUPPORTED
             // A fresh timestamp adjuster starting at 0 is built on every call, so separate
             // extractor arrays never share one.
-            val timestampAdjuster = d2.s_2(0L)
-            val emptyList = E5.b0_2.f
-            val payloadReaderFactory = e8.n_2(7, emptyList)
-            arrayOf(h3.D_2(1, factory, timestampAdjuster, payloadReaderFactory))
+            val timestampAdjuster = TimestampAdjuster(0L)
+            val emptyList = ImmutableList.of<androidx.media3.common.Format>()
+            val payloadReaderFactory = DefaultTsPayloadReaderFactory(7, emptyList)
+            arrayOf(TsExtractor(1, 0, factory, timestampAdjuster, payloadReaderFactory, TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES))
         }
-        else -> arrayOf(i3.d_2())
+        else -> arrayOf(WavExtractor())
     }
 
     /**
@@ -94,12 +112,12 @@ class SwitchDispatcher(val kind: Int) : Z4.c_2, HeightCalculatorFactory, B2.s_2,
      * Only kind 24 acts: it reports a "Player release timed out." error to the listener. All other
      * kinds ignore the listener.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             24 -> {
-                val playerListener = listener as a2.J_2
-                val timeout = B5.l_2("Player release timed out.")
-                playerListener.onPlayerError(j2.l_2(2, timeout, 1003))
+                val playerListener = listener as Player.Listener
+                val timeout = ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE)
+                playerListener.onPlayerError(ExoPlaybackException.createForUnexpected(timeout, 1003))
             }
             else -> Unit
         }
