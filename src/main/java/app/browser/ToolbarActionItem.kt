@@ -6,17 +6,18 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.unit.dp
 import app.components.outlined
 import app.action.ActionType
 import app.toolbar.ToolbarActionInfo
+import sh.calvin.reorderable.ReorderableCollectionItemScope
 
 class ToolbarActionItem(
     val onAction: (ActionType) -> Unit,
@@ -24,7 +25,7 @@ class ToolbarActionItem(
 ) {
     @Composable
     fun render(
-        scope: B8.n0_2,
+        scope: ReorderableCollectionItemScope,
         index: Int,
         toolbarActionInfo: ToolbarActionInfo,
         enabled: Boolean
@@ -33,10 +34,10 @@ class ToolbarActionItem(
         // is reordered that state moves with the item instead of staying with its slot.
         key(toolbarActionInfo) {
             var modifier = Modifier
-                .composed(factory = B8.y_2(scope, true, null, B8.s_2(0), B8.s_2(1)))
+                .then(with(scope) { Modifier.draggableHandle(true, null, {}, {}) })
                 .outlined(
                     if (enabled) 1.5.dp else (-1).dp,
-                    L.f0_2.a.current.c(),
+                    MaterialTheme.colors.onSurface,
                     RoundedCornerShape(3)
                 )
             val action = toolbarActionInfo.type
@@ -58,7 +59,7 @@ class ToolbarActionItem(
                         modifier = Modifier
                             .height(40.dp)
                             .width(width)
-                            .drawBehind(DashedBorder(1, 8, L.f0_2.a.current.c()))
+                            .drawBehind(DashedBorder(1, 8, MaterialTheme.colors.onSurface))
                     )
                 } else {
                     ActionToolbar(

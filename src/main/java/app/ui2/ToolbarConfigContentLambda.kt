@@ -1,10 +1,7 @@
 package app.ui2
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -15,18 +12,17 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.action.ActionItem
+import app.browser.ToolbarActionItem
+import app.toolbar.ToolbarActionInfo
 import app.compose.callComposable
 import app.reorder.StateUpdateLambda
 import app.theme.AppTheme
@@ -38,7 +34,8 @@ import sh.calvin.reorderable.rememberReorderableLazyGridState
 /**
  * The toolbar configuration screen (kind 1, the only one created): the toolbar's actions, dragged to
  * reorder and tapped to remove, above the actions not on it, tapped to add. Save stores the order
- * in the settings and closes; close leaves them unchanged.
+ * in the settings and closes; close leaves them unchanged. The toolbar's actions show as on the
+ * toolbar (app.browser.ToolbarActionItem).
  */
 class ToolbarConfigContentLambda(
     val list: ArrayList<ActionItem>,
@@ -80,18 +77,9 @@ class ToolbarConfigContentLambda(
                 items(current.size, key = { current[it].action }) { index ->
                     val item = current[index]
                     ReorderableItem(reorderState, item.action) {
-                        Column(
-                            Modifier.draggableHandle().clickable { remove(item.action) }.padding(vertical = 5.dp),
-                            horizontalAlignment = Alignment.CenterHorizontally,
-                        ) {
-                            Icon(
-                                item.action.icon ?: painterResource(item.action.iconRes),
-                                null,
-                                Modifier.size(48.dp).padding(horizontal = 6.dp),
-                                MaterialTheme.colorScheme.onSurface,
-                            )
-                            Text(stringResource(item.action.labelRes))
-                        }
+                        // Each action as the toolbar shows it, dragged by its outline
+                        val infos = remember(current) { mutableStateOf(current.map { ToolbarActionInfo(it.action) }) }
+                        ToolbarActionItem(remove, infos).render(this, index, infos.value[index], true)
                     }
                 }
             }

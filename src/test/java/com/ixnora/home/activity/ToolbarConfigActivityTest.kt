@@ -56,11 +56,11 @@ class ToolbarConfigActivityTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    /** The labels of each grid (the toolbar's, then the addable actions), in reading order, with their centres. */
+    /** The labels (or descriptions) of each grid (the toolbar's, then the addable actions), in reading order, with their centres. */
     private fun grids(root: ViewRootForTest) = root.semanticsOwner.rootSemanticsNode.all()
         .filter { it.config.getOrNull(SemanticsProperties.CollectionInfo) != null }
         .map { grid ->
-            grid.all().mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.let { it.joinToString() to node.boundsInRoot } }
+            grid.all().mapNotNull { node -> (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: node.config.getOrNull(SemanticsProperties.Text))?.let { it.joinToString() to node.boundsInRoot } }
                 .sortedWith(compareBy({ it.second.top }, { it.second.left }))
                 .associate { it.first to it.second.center }
         }
