@@ -1,0 +1,61 @@
+package app.bookmarks
+
+import actions.BrowserAction
+import android.os.Looper
+import app.data.BrowserRepository
+import app.util.Bookmark
+import com.ixnora.home.activity.BrowserActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BookmarksTest {
+    /** Runs the main looper until [done] holds (the database works off the main thread). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun BrowserActivity.shown() = supportFragmentManager.findFragmentByTag(BrowserActivity.BOOKMARKS_TAG) as BookmarkFragment?
+
+    private fun urls(list: List<Bookmark>) = list.map { it.url }
+
+    private val repository get() = GlobalContext.get().get<BrowserRepository>()
+
+    @Test
+    fun savedPagesListKeepTheirDraggedOrderAndOpen() {
+        val controller = Robolectric.buildActivity(BrowserActivity::class.java).setup()
+        var activity = controller.get()
+        for ((n, url) in listOf("https://a.test/", "https://b.test/").withIndex()) {
+            activity.openUrl(url)
+            activity.actionDispatcher.dispatch(BrowserAction.SAVE_BOOKMARK)
+            waitFor { activity.bookmarkViewModel.bookmarks.value.size == n + 1 }
+        }
+        activity.actionDispatcher.dispatch(BrowserAction.BOOKMARKS)
+        waitFor { activity.shown() != null }
+        val fragment = activity.shown()!!
+        waitFor { urls(fragment.bookmarks.value) == listOf("https://a.test/", "https://b.test/") }
+
+        BookmarkReorderHandler(fragment, false)(0, 1)
+        waitFor { urls(runBlocking { repository.bookmarks(0) }) == listOf("https://b.test/", "https://a.test/") }
+
+        activity = controller.recreate().get()
+        waitFor { activity.shown() != null }
+        val restored = activity.shown()!!
+        waitFor { urls(restored.bookmarks.value) == listOf("https://b.test/", "https://a.test/") }
+        BookmarkActionHandler(restored, 1)(restored.bookmarks.value[0])
+        waitFor { activity.shown() == null }
+        assertEquals("https://b.test/", shadowOf(activity.webView).lastLoadedUrl)
+    }
+}
