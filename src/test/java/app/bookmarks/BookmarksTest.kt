@@ -7,7 +7,6 @@ import app.util.Bookmark
 import com.ixnora.home.activity.BrowserActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -57,5 +56,24 @@ class BookmarksTest {
         BookmarkActionHandler(restored, 1)(restored.bookmarks.value[0])
         waitFor { activity.shown() == null }
         assertEquals("https://b.test/", shadowOf(activity.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun foldersListTheirOwnContentsAndAFileImportsAsExported() = runBlocking {
+        repository.addFolder("F", 0)
+        val folder = repository.bookmarks(0).single()
+        repository.addBookmark("A", "https://a.test/", 0)
+        repository.addBookmark("B", "https://b.test/", folder.id)
+        val top = listOf("F" to 1, "A" to 0)
+        assertEquals(top, repository.bookmarks(0).map { it.title to it.childCount })
+        assertEquals(listOf("https://b.test/"), urls(repository.bookmarks(folder.id)))
+
+        val file = repository.export()
+        repository.bookmarks(0).forEach { repository.db.clearAll(it) }
+        assertEquals(emptyList<String>(), urls(repository.bookmarks(folder.id)))
+        repository.import(file)
+        val imported = repository.bookmarks(0)
+        assertEquals(top, imported.map { it.title to it.childCount })
+        assertEquals(listOf("https://b.test/"), urls(repository.bookmarks(imported[0].id)))
     }
 }
