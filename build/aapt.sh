@@ -23,11 +23,13 @@ for aar in "$aars"/*.aar; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   # A copy, never the AAR: Android 10's aapt takes no <id name=""/> tag and no android:lStar (API 31),
-  # nor a format on the framework's android:translationX/Y/Z (constraintlayout's Transform styleable)
+  # nor a format on the framework's android:translationX/Y/Z (constraintlayout's Transform styleable),
+  # nor a layout's @id to a view declared further down (material's time picker)
   cp -r "$d/res" "$target/aar-res/$n"
   find "$target/aar-res/$n" -name '*.xml' -exec sed -i \
     -e 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' -e '/android:lStar/d' \
     -e 's#<attr format="dimension" name="android:\(translation[XYZ]\)"/>#<attr name="android:\1"/>#' {} +
+  [ -d "$target/aar-res/$n/layout" ] && sed -i 's#"@id/#"@+id/#g' "$target/aar-res/$n"/layout/*.xml
   res_args+=(-S "$target/aar-res/$n")
 done
 assets=()

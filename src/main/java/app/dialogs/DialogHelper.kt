@@ -1,6 +1,7 @@
 package app.dialogs
 
 import android.app.Activity
+import android.content.Context
 import android.net.Uri
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -16,12 +17,18 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.ScrollViewHolder
 import app.data.BookmarkRowView
 import app.listeners.DismissingClickListener
-import app.rename.RenameAction
+import app.state.EditorSubmitAction
 import app.translate.DialogHost
 import app.util.AppPreferences
 import app.uri.UriInfo
 import app.util.StringUtils
 import kotlin.coroutines.resume
+import kotlin.reflect.KMutableProperty0
+import settings.EnumSetting
+import settings.IndexedSetting
+import settings.Setting
+import settings.StringSetting
+import settings.TextSetting
 import kotlin.coroutines.suspendCoroutine
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -32,6 +39,7 @@ import org.koin.core.component.get
 class DialogHelper(val activity: Activity) : KoinComponent {
     val inflater: LayoutInflater = LayoutInflater.from(activity)
     val settings: AppPreferences by lazy { get<AppPreferences>() }
+    val context: Context get() = activity
 
     fun showDialog(
         title: String? = null,
@@ -143,7 +151,7 @@ class DialogHelper(val activity: Activity) : KoinComponent {
                 showDialog(
                     title = activity.getString(2131886386),
                     view = root,
-                    okAction = RenameAction(nameInput, extInput, ext, this, rebuild, current),
+                    okAction = EditorSubmitAction(nameInput, extInput, ext, this, rebuild, current),
                     cancelAction = RestartAction(this, 1)
                 )
                 return
@@ -176,5 +184,31 @@ class DialogHelper(val activity: Activity) : KoinComponent {
                 .setNegativeButton(android.R.string.cancel) { _, _ -> cont.resume(null) }
             builder.show()
         }
+    }
+
+    // The edit dialogs of the settings pages (SettingsUiKt): each saves the choice to the setting's
+    // preference and returns it; a cancelled dialog keeps the current value.
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun chooseOption(setting: EnumSetting): Int {
+        val current = setting.preference.get()
+        val picked = chooseItems(setting.titleRes, setting.labels, current.ordinal) as Int? ?: return current.ordinal
+        (setting.preference as KMutableProperty0<Any>).set(current.declaringJavaClass.enumConstants[picked])
+        return picked
+    }
+
+    suspend fun inputText(setting: Setting, current: String): String {
+        val text = promptText(setting.titleRes, 0, current) ?: return current
+        when (setting) {
+            is StringSetting -> setting.preference.set(text)
+            is TextSetting -> setting.preference.set(text)
+        }
+        return text
+    }
+
+    suspend fun chooseIndex(setting: IndexedSetting, current: Int): Int {
+        val picked = chooseItems(setting.titleRes, setting.labels, current) as Int? ?: return current
+        setting.preference.set(picked.toString())
+        return picked
     }
 }

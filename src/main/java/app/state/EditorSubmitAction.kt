@@ -6,7 +6,7 @@ import app.dialogs.DialogHelper
 import app.text.Texts
 import app.ui.Toasts
 import app.util.MultiHolder
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Runs one of two actions picked by kind, which the constructor fixes; the fields are typed Any
@@ -97,7 +97,7 @@ class EditorSubmitAction : () -> Unit {
                 val combined = Texts.combine(firstText, secondText)
                 // If either field is empty or the check on text fails, a toast is shown and
                 // onSubmit is not called.
-                if (firstText.isEmpty() || secondText.isEmpty() || !i7.y_2.Z(text, ".", false)) {
+                if (firstText.isEmpty() || secondText.isEmpty() || !text.contains(".", false)) {
                     val context: Context = dialog.context
                     Toasts.show(context, context.getString(2131886883))
                 } else {

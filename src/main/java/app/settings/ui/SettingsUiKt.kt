@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.settings.ui
 
 import android.animation.TimeInterpolator
@@ -38,6 +41,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.*
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -58,6 +63,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -67,7 +73,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import dialogs.DialogManager
+import app.dialogs.DialogHelper as DialogManager
 import display.ScreenInfo
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encoding.Decoder
@@ -84,6 +90,16 @@ import viewer.ImageContent
 import viewer.ImageSource
 import viewer.ImageState
 import viewer.LoadedImage
+import androidx.compose.ui.geometry.toStringAsFixed
+import androidx.core.graphics.PathParser
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.google.android.material.resources.MaterialAttributes
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.internal.resumeCancellableWith
 import java.util.TreeMap
 import java.util.regex.Pattern
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
@@ -91,26 +107,26 @@ import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Reads every row from the cursor's current position to the end and returns them sorted by the
- * natural order of r3.c_2. The cursor is not closed here; the caller keeps ownership.
+ * natural order of TableInfo.ForeignKeyWithSequence. The cursor is not closed here; the caller keeps ownership.
  */
-fun readForeignKeys(cursor: Cursor): List<r3.c_2> {
+fun readForeignKeys(cursor: Cursor): List<TableInfo.ForeignKeyWithSequence> {
     val idIndex = cursor.getColumnIndex("id")
     val seqIndex = cursor.getColumnIndex("seq")
     val fromIndex = cursor.getColumnIndex("from")
     val toIndex = cursor.getColumnIndex("to")
-    val list = ArrayList<r3.c_2>()
+    val list = ArrayList<TableInfo.ForeignKeyWithSequence>()
     while (cursor.moveToNext()) {
         val id = cursor.getInt(idIndex)
         val seq = cursor.getInt(seqIndex)
         val from: String = cursor.getString(fromIndex)
         val to: String = cursor.getString(toIndex)
-        list.add(r3.c_2(id, seq, from, to))
+        list.add(TableInfo.ForeignKeyWithSequence(id, seq, from, to))
     }
     return list.sorted()
 }
 
-fun queryIndexInfo(db: w3.b_2, indexName: String, unique: Boolean): r3.d_2? {
-    val cursor = db.j("PRAGMA index_xinfo(`$indexName`)")
+fun queryIndexInfo(db: SupportSQLiteDatabase, indexName: String, unique: Boolean): TableInfo.Index? {
+    val cursor = db.query("PRAGMA index_xinfo(`$indexName`)")
     cursor.use {
         val seqnoIndex = it.getColumnIndex("seqno")
         val cidIndex = it.getColumnIndex("cid")
@@ -136,12 +152,12 @@ fun queryIndexInfo(db: w3.b_2, indexName: String, unique: Boolean): r3.d_2? {
                 ordersMap[seqno] = order
             }
         }
-        return r3.d_2(indexName, unique, columnsMap.values.toList(), ordersMap.values.toList())
+        return TableInfo.Index(indexName, unique, columnsMap.values.toList(), ordersMap.values.toList())
     }
 }
 
 fun resolveThemeInt(context: Context, attr: Int, fallback: Int): Int {
-    val tv = j7.c_2.A(context, attr)
+    val tv = MaterialAttributes.resolve(context, attr)
     // Only plain decimal integers are accepted. A hex integer, any other type or a null lookup
     // yields fallback.
     if (tv != null && tv.type == TypedValue.TYPE_INT_DEC) {
@@ -192,9 +208,9 @@ fun resolveMotionEasing(context: Context, attr: Int, fallback: Interpolator?): T
             // 5 is the length of "path(", so "path(M0,0 L1,1)" yields "M0,0 L1,1".
             val pathContent = easingStr.substring(5, easingStr.length - 1)
             val path = Path()
-            val nodes = i8.a_2.l(pathContent)
+            val nodes = PathParser.createNodesFromPathData(pathContent)
             try {
-                s1.d_2.b(nodes, path)
+                PathParser.nodesToPath(nodes, path)
             } catch (e: RuntimeException) {
                 throw RuntimeException("Error in parsing $pathContent", e)
             }
@@ -212,9 +228,9 @@ fun resolveMotionEasing(context: Context, attr: Int, fallback: Interpolator?): T
  * throws, completion is resumed with that failure and the exception is also rethrown, so both the
  * continuation and the caller see it.
  */
-fun <T> runSuspendBlock(block: suspend (l7.a_2<T>) -> T, receiver: l7.a_2<T>, completion: l7.a_2<T>) {
+fun <T> runSuspendBlock(block: suspend (AbstractCoroutine<T>) -> T, receiver: AbstractCoroutine<T>, completion: AbstractCoroutine<T>) {
     try {
-        q7.a_2.h(block.createCoroutineUnintercepted(receiver, completion).intercepted(), Unit, null)
+        block.createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (t: Throwable) {
         completion.resumeWith(Result.failure(t))
         throw t
@@ -229,9 +245,9 @@ fun cornerRadiusToString(value: Long): String {
     // Under Float equality, NaN halves never compare equal and print as elliptical, while 0.0 and
     // -0.0 count as equal.
     return if (x == y) {
-        "CornerRadius.circular(${i7.n_2.Y(x)})"
+        "CornerRadius.circular(${x.toStringAsFixed(1)})"
     } else {
-        "CornerRadius.elliptical(${i7.n_2.Y(x)}, ${i7.n_2.Y(y)})"
+        "CornerRadius.elliptical(${x.toStringAsFixed(1)}, ${y.toStringAsFixed(1)})"
     }
 }
 
@@ -325,7 +341,7 @@ fun ObservedPanel(
     imageState: ImageState,
     onTap: () -> Unit,
     modifier: Modifier?,
-    options: B.s_2
+    options: ContentScale
 ) {
     val result = imageState.result.value
     // Nothing is drawn until the image has loaded.
@@ -341,7 +357,7 @@ fun ObservedPanel(
 fun ToggleableFrame(
     imageState: ImageState,
     onTap: () -> Unit,
-    options: B.s_2,
+    options: ContentScale,
     modifier: Modifier?,
     gesturesEnabled: Boolean,
     content: @Composable () -> Unit
@@ -600,11 +616,11 @@ fun SettingsGroupList(
         var firstExpanded by remember { mutableStateOf(firstSectionExpanded) }
         var secondExpanded by remember { mutableStateOf(secondSectionExpanded) }
         Row(modifier = Modifier.padding(vertical = 2.dp).horizontalScroll(rememberScrollState())) {
-            SettingCard(2131886390, 0, Q7.l_2.o(), onClick = { onAction(2131886390) })
-            SettingCard(2131886388, 0, K4.c_2.o(), onClick = { onAction(2131886388) })
-            SettingCard(2131886393, 0, h.a_2.y(), onClick = { onAction(2131886393) })
-            SettingCard(2131886382, 0, Q7.d_2.s(), onClick = { onAction(2131886382) })
-            SettingCard(2131886399, 0, a.a_2.t(), onClick = { onAction(2131886399) })
+            SettingCard(2131886390, 0, Icons.Filled.Home, onClick = { onAction(2131886390) })
+            SettingCard(2131886388, 0, Icons.Filled.Search, onClick = { onAction(2131886388) })
+            SettingCard(2131886393, 0, Icons.Filled.Refresh, onClick = { onAction(2131886393) })
+            SettingCard(2131886382, 0, Icons.Filled.Star, onClick = { onAction(2131886382) })
+            SettingCard(2131886399, 0, Icons.Filled.KeyboardArrowUp, onClick = { onAction(2131886399) })
         }
         HorizontalDivider()
         Text(
@@ -622,29 +638,29 @@ fun SettingsGroupList(
         )
         if (firstExpanded) {
             Row(modifier = Modifier.wrapContentWidth().horizontalScroll(rememberScrollState())) {
-                SettingRow(2131886400, A8.e_2.u(), onLongClick = { onLongAction(2131886400) }, onClick = { onAction(2131886400) })
-                SettingRow(2131886403, A8.e_2.r(), onClick = { onAction(2131886403) })
-                SettingCard(2131886407, 0, c8.b_2.v(), onClick = { onAction(2131886407) })
-                SettingCard(2131886395, 0, h.a_2.v(), onClick = { onAction(2131886395) })
-                SettingCard(2131886205, 0, K4.c_2.p(), onClick = { onAction(2131886205) })
-                SettingCard(2131886410, 0, c8.b_2.B(), onClick = { onAction(2131886410) })
+                SettingRow(2131886400, Icons.Filled.Lock, onLongClick = { onLongAction(2131886400) }, onClick = { onAction(2131886400) })
+                SettingRow(2131886403, Icons.Filled.LocationOn, onClick = { onAction(2131886403) })
+                SettingCard(2131886407, 0, Icons.Filled.Build, onClick = { onAction(2131886407) })
+                SettingCard(2131886395, 0, Icons.Filled.Face, onClick = { onAction(2131886395) })
+                SettingCard(2131886205, 0, Icons.Filled.Favorite, onClick = { onAction(2131886205) })
+                SettingCard(2131886410, 0, Icons.Filled.Edit, onClick = { onAction(2131886410) })
             }
             Row(modifier = Modifier.wrapContentWidth().horizontalScroll(rememberScrollState())) {
-                SettingRow(2131886408, c8.b_2.A(), onLongClick = { onLongAction(2131886408) }, onClick = { onAction(2131886408) })
-                SettingRow(2131886391, a.a_2.o(), onLongClick = { onLongAction(2131886391) }, onClick = { onAction(2131886391) })
-                SettingCard(2131886401, 0, Q7.l_2.r(), onClick = { onAction(2131886401) })
-                SettingRow(2131886394, Q7.l_2.q(), onClick = { onAction(2131886394) })
-                SettingRow(2131886404, c8.b_2.w(), onClick = { onAction(2131886404) })
-                SettingRow(2131886405, A8.e_2.w(), onClick = { onAction(2131886405) })
+                SettingRow(2131886408, Icons.Filled.Phone, onLongClick = { onLongAction(2131886408) }, onClick = { onAction(2131886408) })
+                SettingRow(2131886391, Icons.Filled.Email, onLongClick = { onLongAction(2131886391) }, onClick = { onAction(2131886391) })
+                SettingCard(2131886401, 0, Icons.Filled.DateRange, onClick = { onAction(2131886401) })
+                SettingRow(2131886394, Icons.Filled.Place, onClick = { onAction(2131886394) })
+                SettingRow(2131886404, Icons.Filled.Info, onClick = { onAction(2131886404) })
+                SettingRow(2131886405, Icons.Filled.Notifications, onClick = { onAction(2131886405) })
             }
         } else {
             Row(modifier = Modifier.wrapContentWidth().horizontalScroll(rememberScrollState())) {
-                SettingRow(2131886404, A8.e_2.t(), onClick = { onAction(2131886404) })
-                SettingRow(2131886205, K4.c_2.p(), onClick = { onAction(2131886205) })
-                SettingRow(2131886410, c8.b_2.B(), onClick = { onAction(2131886410) })
+                SettingRow(2131886404, Icons.Filled.Create, onClick = { onAction(2131886404) })
+                SettingRow(2131886205, Icons.Filled.Favorite, onClick = { onAction(2131886205) })
+                SettingRow(2131886410, Icons.Filled.Edit, onClick = { onAction(2131886410) })
                 // In the collapsed layout this last tile expands the section, the same as tapping
                 // the header.
-                SettingRow(2131886387, Q7.d_2.x(), onClick = {
+                SettingRow(2131886387, Icons.Filled.MoreVert, onClick = {
                     firstExpanded = !firstExpanded
                     onFirstSectionToggle()
                 })
@@ -666,25 +682,25 @@ fun SettingsGroupList(
         )
         if (secondExpanded) {
             Row(modifier = Modifier.wrapContentWidth().horizontalScroll(rememberScrollState())) {
-                SettingRow(2131886164, h.a_2.x(), onLongClick = { onLongAction(2131886164) }, onClick = { onAction(2131886164) })
-                SettingRow(2131886838, O4.a_2.B(), onClick = { onAction(2131886838) })
-                SettingRow(2131886910, h.a_2.C(), onLongClick = { onLongAction(2131886910) }, onClick = { onAction(2131886910) })
-                SettingRow(2131886933, A8.e_2.A(), onClick = { onAction(2131886933) })
-                SettingRow(2131886568, v0.c_2.r(), onClick = { onAction(2131886568) })
-                SettingRow(2131886905, c8.b_2.C(), onLongClick = { onLongAction(2131886905) }, onClick = { onAction(2131886905) })
+                SettingRow(2131886164, Icons.Filled.Person, onLongClick = { onLongAction(2131886164) }, onClick = { onAction(2131886164) })
+                SettingRow(2131886838, Icons.Filled.Share, onClick = { onAction(2131886838) })
+                SettingRow(2131886910, Icons.Filled.List, onLongClick = { onLongAction(2131886910) }, onClick = { onAction(2131886910) })
+                SettingRow(2131886933, Icons.Filled.Send, onClick = { onAction(2131886933) })
+                SettingRow(2131886568, Icons.Filled.AccountBox, onClick = { onAction(2131886568) })
+                SettingRow(2131886905, Icons.Filled.ShoppingCart, onLongClick = { onLongAction(2131886905) }, onClick = { onAction(2131886905) })
             }
             Row(modifier = Modifier.wrapContentWidth().horizontalScroll(rememberScrollState())) {
                 // Tile icons in this row switch on the toggle flags. The two SettingCard tiles
                 // switch drawable resources instead of vectors.
                 SettingRow(
                     2131886412,
-                    if (fourthTileToggled) c8.b_2.z() else O4.a_2.v(),
+                    if (fourthTileToggled) Icons.Filled.CheckCircle else Icons.Filled.AddCircle,
                     onLongClick = { onLongAction(2131886412) },
                     onClick = { onAction(2131886412) }
                 )
-                SettingRow(2131886392, if (fifthTileToggled) Q7.d_2.w() else O4.a_2.u(), onClick = { onAction(2131886392) })
+                SettingRow(2131886392, if (fifthTileToggled) Icons.Filled.ThumbUp else Icons.Filled.Call, onClick = { onAction(2131886392) })
                 SettingCard(2131886938, if (firstTileToggled) 2131165454 else 2131165453, onClick = { onAction(2131886938) })
-                SettingRow(2131886134, if (thirdTileToggled) a.a_2.p() else c8.b_2.x(), onClick = { onAction(2131886134) })
+                SettingRow(2131886134, if (thirdTileToggled) Icons.Filled.Done else Icons.Filled.Clear, onClick = { onAction(2131886134) })
                 SettingCard(
                     2131886137,
                     if (secondTileToggled) 2131165368 else 2131165367,
@@ -692,15 +708,15 @@ fun SettingsGroupList(
                     onLongClick = { onLongAction(2131886137) },
                     onClick = { onAction(2131886137) }
                 )
-                SettingRow(2131886274, a8.a_2.y(), onClick = { onAction(2131886274) })
+                SettingRow(2131886274, Icons.Filled.Warning, onClick = { onAction(2131886274) })
             }
         } else {
             Row(modifier = Modifier.wrapContentWidth().horizontalScroll(rememberScrollState())) {
-                SettingRow(2131886910, h.a_2.C(), onLongClick = { onLongAction(2131886910) }, onClick = { onAction(2131886910) })
-                SettingRow(2131886568, v0.c_2.r(), onClick = { onAction(2131886568) })
+                SettingRow(2131886910, Icons.Filled.List, onLongClick = { onLongAction(2131886910) }, onClick = { onAction(2131886910) })
+                SettingRow(2131886568, Icons.Filled.AccountBox, onClick = { onAction(2131886568) })
                 SettingCard(2131886938, if (firstTileToggled) 2131165454 else 2131165453, onClick = { onAction(2131886938) })
                 SettingCard(2131886137, if (secondTileToggled) 2131165368 else 2131165367, onClick = { onAction(2131886137) })
-                SettingRow(2131886387, Q7.d_2.x(), onClick = {
+                SettingRow(2131886387, Icons.Filled.MoreVert, onClick = {
                     secondExpanded = !secondExpanded
                     onSecondSectionToggle()
                 })
@@ -711,11 +727,11 @@ fun SettingsGroupList(
             modifier = Modifier.wrapContentWidth().horizontalScroll(rememberScrollState()),
             horizontalArrangement = Arrangement.End
         ) {
-            SettingRow(2131886397, a.a_2.v(), onClick = { onAction(2131886397) })
-            SettingRow(2131886385, A8.e_2.s(), onClick = { onAction(2131886385) })
-            SettingRow(2131886895, v0.c_2.B(), onClick = { onAction(2131886895) })
-            SettingRow(2131886398, K4.c_2.s(), onClick = { onAction(2131886398) })
-            SettingRow(2131886826, a8.a_2.z(), onLongClick = { onLongAction(2131886826) }, onClick = { onAction(2131886826) })
+            SettingRow(2131886397, Icons.Filled.Delete, onClick = { onAction(2131886397) })
+            SettingRow(2131886385, Icons.Filled.AccountCircle, onClick = { onAction(2131886385) })
+            SettingRow(2131886895, Icons.Filled.ExitToApp, onClick = { onAction(2131886895) })
+            SettingRow(2131886398, Icons.Filled.Menu, onClick = { onAction(2131886398) })
+            SettingRow(2131886826, Icons.Filled.Settings, onLongClick = { onLongAction(2131886826) }, onClick = { onAction(2131886826) })
         }
     }
 }
@@ -784,7 +800,7 @@ fun SettingItem(
 
 @Composable
 fun SettingsList(
-    navController: k3.z_2,
+    navController: NavHostController,
     settings: List<Setting>,
     dialogManager: DialogManager,
     linkAction: (Setting) -> Unit,
@@ -877,13 +893,13 @@ fun isSameInt(actual: Int, i: Int): Boolean = actual == i
 fun isSameLong(actual: Long, expected: Long): Boolean = actual == expected
 
 /**
- * Follows k3.b_2.p from this until it returns null and returns the final element. A cycle in that
+ * Follows each graph's start destination from this until it returns null and returns the final element. A cycle in that
  * chain would never finish.
  */
-fun k3.w_2.lastElement(): k3.t_2 {
-    val iterator = generateSequence<k3.t_2>(this, k3.b_2.p).iterator()
+fun NavGraph.lastElement(): NavDestination {
+    val iterator = generateSequence<NavDestination>(this) { if (it is NavGraph) it.findNode(it.startDestinationId) else null }.iterator()
     if (!iterator.hasNext()) throw NoSuchElementException("Sequence is empty.")
-    var last: k3.t_2 = iterator.next()
+    var last: NavDestination = iterator.next()
     while (iterator.hasNext()) last = iterator.next()
     return last
 }
