@@ -1,6 +1,6 @@
 package app.bookmarks
 
-import app.profile.AppPreferences
+import app.util.AppPreferences
 import app.profile.FeatureMode
 import app.util.toggle
 

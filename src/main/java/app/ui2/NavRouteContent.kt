@@ -8,12 +8,13 @@ import app.items.Choice
 import app.items.Choices
 import app.settings.ui.SettingsList
 import com.ixnora.home.activity.SettingActivity
+import settings.Setting
 
 /**
  * Picks one settings page by index. Every page shares the same navController, choiceState() and
  * onItemClick.
  */
-class NavRouteContent(val navController: NavHostController, val activity: SettingActivity, val onItemClick: (String) -> Unit, val index: Int) {
+class NavRouteContent(val navController: NavHostController, val activity: SettingActivity, val onItemClick: (Setting) -> Unit, val index: Int) {
 
     // Destination content for the settings navigation graph; index selects the page
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {

@@ -1,5 +1,13 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+
 import com.ixnora.home.activity.HighlightsActivity;
 import com.ixnora.home.activity.SettingActivity;
 
@@ -13,12 +21,17 @@ import app.settings.SettingsUiState;
 import app.settings.SettingsViewModel;
 import app.state.PanelState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Four shapes are picked by variant: 0 is the highlights navigation bar, 1 the side navigation, 2
  * the whole settings screen, and any other value the panel screen. The fields are typed Object,
  * and their real types depend on the variant.
  */
-public final class SettingsContent implements Z6.e_2 {
+public final class SettingsContent implements Function2 {
     public final int variant;
 
     public SettingsContent(SettingsCategory settingsCategory, SettingsViewModel settingsViewModel, SettingActivity settingActivity) {
@@ -29,9 +42,9 @@ public final class SettingsContent implements Z6.e_2 {
     }
 
     /**
-     * Parameters run host, activity, viewModel. For 0, host must be a HighlightsSection, activity
+     * Parameters run host, activity, viewModel. For 0, host must be a RouteTarget, activity
      * a HighlightsActivity and viewModel a SettingsViewModel. For 3 and up, host must be a String,
-     * activity an S.f0_2 and viewModel a BrowserPageViewModel. Passing 1 or 2 here needs the types
+     * activity a MutableState and viewModel a BrowserPageViewModel. Passing 1 or 2 here needs the types
      * those cases cast to.
      */
     public SettingsContent(Object host, Object activity, Object viewModel, int variant) {
@@ -54,16 +67,16 @@ public final class SettingsContent implements Z6.e_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        L6.z_2 unit = L6.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 {
-                    S.s_2 composer = (S.s_2) composerObject;
-                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.F()) {
-                        composer.W();
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         HighlightsActivity highlightsActivity = (HighlightsActivity) this.activity;
-                        HighlightsSection section = (HighlightsSection) this.host;
+                        RouteTarget section = (RouteTarget) this.host;
                         // Both callbacks are created anew on each pass rather than remembered.
                         ScreenCallback onSelect = new ScreenCallback(highlightsActivity, 18, section);
                         SettingsViewModel settingsViewModel = (SettingsViewModel) this.viewModel;
@@ -73,9 +86,9 @@ public final class SettingsContent implements Z6.e_2 {
                 }
             case 1:
                 {
-                    S.s_2 composer = (S.s_2) composerObject;
-                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.F()) {
-                        composer.W();
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         SettingsViewModel settingsViewModel = (SettingsViewModel) this.viewModel;
                         SettingActivity settingActivity = (SettingActivity) this.activity;
@@ -87,12 +100,12 @@ public final class SettingsContent implements Z6.e_2 {
                 }
             case 2:
                 {
-                    S.s_2 composer = (S.s_2) composerObject;
-                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.F()) {
-                        composer.W();
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         SettingsViewModel settingsViewModel = (SettingsViewModel) this.viewModel;
-                        SettingsUiState uiState = (SettingsUiState) S.z_2.l(settingsViewModel.uiState, null, null, composer, 48, 2).getValue();
+                        SettingsUiState uiState = (SettingsUiState) SnapshotStateKt.collectAsState(settingsViewModel.uiState, null, null, composer, 48, 2).getValue();
                         SettingsPage page;
                         String categoryName;
                         // Any null along uiState, page or categoryName falls back to "Main".
@@ -102,52 +115,52 @@ public final class SettingsContent implements Z6.e_2 {
                             categoryName = "Main";
                         }
                         SettingsCategory settingsCategory = SettingsCategory.valueOf(categoryName);
-                        e0.p_2 modifier = L0.l_2.a(e0.m_2.a, false, new SemanticsLambdas(4));
+                        Modifier modifier = SemanticsModifierKt.semantics(Modifier.Companion, false, new SemanticsLambdas(4));
                         SettingActivity settingActivity = (SettingActivity) this.host;
                         // The top bar is a variant 1 SettingsContent built with the category just
                         // resolved.
-                        a0.g_2 topBar = a0.l_2.d(-1734251643, new SettingsContent(settingsCategory, settingsViewModel, settingActivity), composer);
+                        ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-1734251643, true, new SettingsContent(settingsCategory, settingsViewModel, settingActivity), composer, 0);
                         String title = (String) this.activity;
                         L.G1_2.a(modifier, null, topBar, null, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L,
-                                a0.l_2.d(447611646, new SettingsBody(settingsViewModel, title, settingActivity, 2), composer),
+                                ComposableLambdaKt.rememberComposableLambda(447611646, true, new SettingsBody(settingsViewModel, title, settingActivity, 2), composer, 0),
                                 composer, 384, 12582912, 131066);
                     }
                     return unit;
                 }
             default:
                 {
-                    S.s_2 composer = (S.s_2) composerObject;
-                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.F()) {
-                        composer.W();
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        S.d1_2 panelState = (S.f0_2) this.activity;
+                        MutableState panelState = (MutableState) this.activity;
                         PanelState value = (PanelState) panelState.getValue();
                         BrowserPageViewModel pageViewModel = (BrowserPageViewModel) this.viewModel;
                         // pageKey is cast to String, and saved is true when the preferences
                         // already contain that key.
                         boolean saved = pageViewModel.getPreferences().contains((String) pageViewModel.pageKey);
-                        composer.c0(1424440957);
-                        boolean changedClick = composer.f(pageViewModel);
-                        Object rememberedClick = composer.Q();
-                        S.a0_2 empty = S.l_2.a;
+                        composer.startReplaceGroup(1424440957);
+                        boolean changedClick = composer.changed(pageViewModel);
+                        Object rememberedClick = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // The stored callback is reused only while composer.f(pageViewModel) is
                         // false and Q() is not the S.l_2.a sentinel, so a different view model
                         // yields new callbacks.
                         if (changedClick || rememberedClick == empty) {
                             rememberedClick = new BrowserPageAction(9, pageViewModel);
-                            composer.n0(rememberedClick);
+                            composer.updateRememberedValue(rememberedClick);
                         }
-                        Z6.a_2 onClick = (Z6.a_2) rememberedClick;
-                        composer.q(false);
-                        composer.c0(1424446794);
-                        boolean changedChange = composer.f(pageViewModel);
-                        Object rememberedChange = composer.Q();
+                        Function0 onClick = (Function0) rememberedClick;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(1424446794);
+                        boolean changedChange = composer.changed(pageViewModel);
+                        Object rememberedChange = composer.rememberedValue();
                         if (changedChange || rememberedChange == empty) {
                             rememberedChange = new StateCallback(pageViewModel, 19, panelState);
-                            composer.n0(rememberedChange);
+                            composer.updateRememberedValue(rememberedChange);
                         }
-                        Z6.c_2 onChange = (Z6.c_2) rememberedChange;
-                        composer.q(false);
+                        Function1 onChange = (Function1) rememberedChange;
+                        composer.endReplaceGroup();
                         PanelUi.PanelScreen((String) this.host, value, saved, onClick, onChange, composer, 0);
                     }
                     return unit;

@@ -12,12 +12,21 @@ import app.action.ActionType
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale
+import app.bookmarks.speedPresetsHigh
+import app.bookmarks.speedPresetsLow
+import app.dictionary.TtsType
+import app.profile.FeatureMode
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * The app's settings, kept in SharedPreferences. Lists are stored as JSON arrays of
  * {"title", "systemPrompt", "userPrompt", "mode", "language", "display"} objects, enums by name.
  */
 class AppPreferences(val prefs: SharedPreferences) {
+    /** The reading speeds (percent) the speed setting offers. */
+    val speedPresets = speedPresetsLow + speedPresetsHigh
+
 
     /** The settings in the app's default preferences file. */
     constructor(context: Context) : this(context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE))
@@ -56,10 +65,14 @@ class AppPreferences(val prefs: SharedPreferences) {
     fun menuItems(): List<TranslationItem> = items
 
     /** Read-aloud starts playing on its own. */
-    val autoPlay: Boolean get() = prefs.getBoolean("K_AUTO_PLAY", false)
+    var autoPlay: Boolean
+        get() = prefs.getBoolean("K_AUTO_PLAY", false)
+        set(value) = prefs.edit().putBoolean("K_AUTO_PLAY", value).apply()
 
     /** Read-aloud output accumulates the spoken sentences instead of showing the current one. */
-    val outputAppend: Boolean get() = prefs.getBoolean("K_OUTPUT_APPEND", false)
+    var outputAppend: Boolean
+        get() = prefs.getBoolean("K_OUTPUT_APPEND", false)
+        set(value) = prefs.edit().putBoolean("K_OUTPUT_APPEND", value).apply()
 
     /** Read aloud with GPT speech (kept in step with the saved TTS type). */
     var useGptTts: Boolean
@@ -67,10 +80,14 @@ class AppPreferences(val prefs: SharedPreferences) {
         set(value) = prefs.edit().putBoolean("K_USE_GPT_TTS", value).apply()
 
     /** The user's GPT API key. */
-    val gptKey: String get() = prefs.getString("K_GPT_KEY", "")!!
+    var gptKey: String
+        get() = prefs.getString("K_GPT_KEY", "")!!
+        set(value) = prefs.edit().putString("K_GPT_KEY", value).apply()
 
     /** Base URL of the TTS server (ETTS voices and GPT speech). */
-    val ttsServerUrl: String get() = prefs.getString("K_TTS_SERVER_URL", "http://127.0.0.1:8765")!!
+    var ttsServerUrl: String
+        get() = prefs.getString("K_TTS_SERVER_URL", "http://127.0.0.1:8765")!!
+        set(value) = prefs.edit().putString("K_TTS_SERVER_URL", value).apply()
 
     /** The saved ETTS voice, or the first voice of eVoiceList.json. */
     fun voice(): ArticleSnapshot =
@@ -109,6 +126,37 @@ class AppPreferences(val prefs: SharedPreferences) {
 
     /** The toolbar's actions as stored now. */
     fun toolbarItems(): List<ActionType> = toolbarActions
+
+    // Settings pages and quick toggles (SettingActivity, ConfigToggleAction)
+    var enableJavascript: Boolean by flag("javascript", true)
+    var cookies: Boolean by flag("cookies", true)
+    var isIncognitoMode: Boolean by flag("incognito", false)
+    var desktop: Boolean by flag("desktop", false)
+    var adBlock: Boolean by flag("ad_block", true)
+    var shareLocation: Boolean by flag("share_location", false)
+    var volumePageTurn: Boolean by flag("volume_page_turn", false)
+    var continueMedia: Boolean by flag("continue_media", false)
+    var featureMode: FeatureMode
+        get() = FeatureMode.valueOf(prefs.getString("feature_mode", FeatureMode.ENABLED.name)!!)
+        set(value) = prefs.edit().putString("feature_mode", value.name).apply()
+    var savedFeatureMode: FeatureMode
+        get() = FeatureMode.valueOf(prefs.getString("saved_feature_mode", FeatureMode.ENABLED.name)!!)
+        set(value) = prefs.edit().putString("saved_feature_mode", value.name).apply()
+
+    /** The read-aloud engine, by ordinal under K_TTS_TYPE (as SpeechViewModel reads it). */
+    var ttsType: TtsType
+        get() = TtsType.entries[prefs.getInt("K_TTS_TYPE", 0)]
+        set(value) = prefs.edit().putInt("K_TTS_TYPE", value.ordinal).apply()
+
+    /** The reading speed as its index in [speedPresets], in decimal. */
+    var speedIndex: String
+        get() = speedPresets.indexOf(speechRate()).coerceAtLeast(0).toString()
+        set(value) = prefs.edit().putInt("K_TTS_SPEED", speedPresets[value.toInt()]).apply()
+
+    private fun flag(key: String, default: Boolean) = object : ReadWriteProperty<Any?, Boolean> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>) = prefs.getBoolean(key, default)
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+    }
 
     private fun readItems(key: String): List<TranslationItem> {
         val array = JSONArray(prefs.getString(key, "[]"))

@@ -195,7 +195,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** A web view for a new tab, reporting its pages to this screen. */
     fun createWebView(): BrowserWebView = BrowserHostOwner(this, this).apply {
-        settings.javaScriptEnabled = true
+        settings.javaScriptEnabled = preferences.enableJavascript
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         webViewClient = pageClient
         webChromeClient = chromeClient
@@ -403,8 +403,9 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         }
     }
 
-    /** Left to the settings screen (SettingActivity), which is not built yet. */
+    /** Opens the settings screen. */
     fun openSettings() {
+        startActivity(Intent(this, SettingActivity::class.java))
     }
 
     // The toolbar (ToolbarComposeView): the actions in the order the toolbar configuration saved

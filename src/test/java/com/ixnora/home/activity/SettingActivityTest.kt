@@ -1,0 +1,96 @@
+package com.ixnora.home.activity
+
+import actions.BrowserAction
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.dictionary.SpeechViewModel
+import app.dictionary.TtsType
+import app.util.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+    private val preferences: AppPreferences get() = GlobalContext.get().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    // The settings screen as the browser's OPEN_SETTINGS starts it.
+    private fun openFromBrowser(): Pair<BrowserActivity, SettingActivity> {
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        browser.actionDispatcher.dispatch(BrowserAction.OPEN_SETTINGS)
+        val started = shadowOf(browser).nextStartedActivity
+        assertEquals(SettingActivity::class.java.name, started.component!!.className)
+        return browser to Robolectric.buildActivity(SettingActivity::class.java, started).setup().get().also { idle() }
+    }
+
+    private fun nodes(activity: SettingActivity): List<SemanticsNode> {
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        return (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    private fun texts(activity: SettingActivity) =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(activity: SettingActivity, text: String) {
+        nodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun choose(label: String) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val index = (0 until list.adapter.count).single { list.adapter.getItem(it).toString() == label }
+        list.performItemClick(null, index, index.toLong())
+        idle()
+    }
+
+    @Test
+    fun aSwitchChangedInTheSettingsReachesTheBrowser() {
+        val (browser, settings) = openFromBrowser()
+        assertTrue(listOf("General", "Data", "Read aloud").all { it in texts(settings) })
+        assertTrue(browser.createWebView().settings.javaScriptEnabled)
+        click(settings, "JavaScript")
+        assertFalse(preferences.enableJavascript)
+        assertFalse(browser.createWebView().settings.javaScriptEnabled)
+    }
+
+    @Test
+    fun aLinkSettingStartsTheDataListOfItsType() {
+        val (_, settings) = openFromBrowser()
+        click(settings, "Data")
+        click(settings, "Travel")
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(DataListActivity::class.java.name, started.component!!.className)
+        assertEquals(WhiteListType.travel, started.getSerializableExtra("type"))
+    }
+
+    @Test
+    fun enumAndIndexedSettingsSaveTheChosenEntry() {
+        val (_, settings) = openFromBrowser()
+        click(settings, "Read aloud")
+        click(settings, "Read-aloud engine: Online voices")
+        choose("System")
+        assertEquals(TtsType.SYSTEM, SpeechViewModel().engineType)
+        click(settings, "Reading speed: 100%")
+        choose("150%")
+        assertEquals(150, preferences.speechRate())
+        assertTrue(listOf("Read-aloud engine: System", "Reading speed: 150%").all { it in texts(settings) })
+    }
+}
