@@ -10,6 +10,8 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
@@ -50,6 +52,7 @@ import com.ixnora.home.view.compose.AutoCompleteTextComposeView
 import com.ixnora.home.view.compose.HistoryAndTabsView
 import com.ixnora.home.view.compose.SearchBarView
 import org.koin.android.ext.android.get
+import io.github.edsuns.adfilter.AdFilter
 import kotlinx.coroutines.launch
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -122,6 +125,10 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     private val pageClient = object : WebViewClient() {
+        // Ad blocking: a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
+        override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
+            AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
+
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             if (view === webView && !addressBar.hasFocus()) addressBar.setUrl(url)
         }
@@ -187,7 +194,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** A web view for a new tab, reporting its pages to this screen. */
     fun createWebView(): BrowserWebView = BrowserHostOwner(this, this).apply {
-        settings.javaScriptEnabled = true
+        settings.javaScriptEnabled = preferences.enableJavascript
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         webViewClient = pageClient
         webChromeClient = chromeClient
@@ -394,8 +401,9 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         }
     }
 
-    /** Left to the settings screen (SettingActivity), which is not built yet. */
+    /** Opens the settings screen. */
     fun openSettings() {
+        startActivity(Intent(this, SettingActivity::class.java))
     }
 
     /** The address bar, the find bar and the tab and history panel: what each of their parts does. */
