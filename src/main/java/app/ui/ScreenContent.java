@@ -4,10 +4,21 @@ import L.X0_2;
 import L.a1_2;
 import L.b3_2;
 
-import S.f0_2;
-import S.l_2;
-import S.s_2;
-import S.z_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.actions.ActionLambda;
 import app.bookmarks.BookmarkFragment;
@@ -54,7 +65,7 @@ import com.ixnora.home.view.viewControllers.ToolbarComposeView;
  * body reads. Each branch casts target to its own type, so a mismatched pair fails with
  * ClassCastException during composition.
  */
-final public class ScreenContent implements Z6.e_2 {
+final public class ScreenContent implements Function2<Object, Object, Object> {
     final public Object target;
     final public int kind;
 
@@ -64,45 +75,45 @@ final public class ScreenContent implements Z6.e_2 {
     }
 
     /**
-     * o is the composer and o2 the boxed change flags. Every branch returns L6.z_2.a.
+     * o is the composer and o2 the boxed change flags. Every branch returns Unit.
      */
     @Override
     public Object invoke(Object o, Object o2) {
-        s_2 composer = (s_2) o;
+        Composer composer = (Composer) o;
         // Only kinds 0 to 17 have their own case. Any other value, negatives included, reaches the
         // toolbar body in default.
         switch (kind){
             case 0:
                 int i = ((Number) o2).intValue();
-                if (composer.T(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     throw new NullPointerException();
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
                 int i1 = ((Number) o2).intValue();
                 // The body is skipped through W() only when the flags masked with 11 equal exactly
-                // 2 and composer.F() returns true. For example, flags 2 and 6 both mask to 2,
+                // 2 and composer.getSkipping() returns true. For example, flags 2 and 6 both mask to 2,
                 // while 3 masks to 3 and always composes.
-                if ((i1 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i1 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     X0_2.a(new ContextLambda((Context) target, 0), null, false, null, ComposableSingletons.iconContent, composer, 24576, 14);
                 }
                 break;
             case 2:
                 int i2 = ((Number) o2).intValue();
-                if ((i2 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i2 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     X0_2.a(new ActionLambda(9, (GptActionsActivity) target), null, false, null, ComposableSingletons2.iconContent, composer, 24576, 14);
                 }
                 break;
             case 3:
                 int i3 = ((Number) o2).intValue();
-                if ((i3 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i3 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Here target must be the String to display.
                     b3_2.b((String) target, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -110,63 +121,63 @@ final public class ScreenContent implements Z6.e_2 {
                 break;
             case 4:
                 int i4 = ((Number) o2).intValue();
-                if ((i4 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i4 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    // The controller comes from an empty k3.F_2 array. It is created before themed
+                    // The controller comes from an empty Navigator array. It is created before themed
                     // so that DispatchCompose receives the same instance.
-                    k3.z_2 controller = j7.f_2.p(new k3.F_2[0], composer);
-                    SettingsScreen.themed(false, a0.l_2.d(2087001078, new DispatchCompose(controller, 0, (HighlightsActivity) target), composer), composer, 48);
+                    NavHostController controller = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
+                    SettingsScreen.themed(false, ComposableLambdaKt.rememberComposableLambda(2087001078, true, new DispatchCompose(controller, 0, (HighlightsActivity) target), composer, 0), composer, 48);
                 }
                 break;
             case 5:
                 int i5 = ((Number) o2).intValue();
-                if ((i5 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i5 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    // The text comes from the route's resource id through h.a_2.L. The colour is
+                    // The text comes from the route's resource id through stringResource. The colour is
                     // read from the L.f0_2.a composition local on every pass.
-                    b3_2.b(h.a_2.L(((RouteTarget) target).resId, composer), null, ((L.d0_2) composer.j(L.f0_2.a)).d(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    b3_2.b(StringResources_androidKt.stringResource(((RouteTarget) target).resId, composer, 0), null, ((L.d0_2) composer.consume(L.f0_2.a)).d(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
                 break;
             case 6:
                 int i6 = ((Number) o2).intValue();
-                if ((i6 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i6 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    // Here target is used directly as the A7.v_2 passed to X0_2.a, not wrapped in
+                    // Here target is used directly as the Function0 passed to X0_2.a, not wrapped in
                     // a lambda.
-                    X0_2.a((A7.v_2) target, null, false, null, ChatSlots.iconContent, composer, 24576, 14);
+                    X0_2.a((Function0) target, null, false, null, ChatSlots.iconContent, composer, 24576, 14);
                 }
                 break;
             case 7:
                 int i7 = ((Number) o2).intValue();
-                if ((i7 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i7 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    b3_2.b(h.a_2.L(((SettingsCategory) target).titleResId, composer), null, ((L.d0_2) composer.j(L.f0_2.a)).d(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    b3_2.b(StringResources_androidKt.stringResource(((SettingsCategory) target).titleResId, composer, 0), null, ((L.d0_2) composer.consume(L.f0_2.a)).d(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
                 break;
             case 8:
                 int i8 = ((Number) o2).intValue();
-                if ((i8 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i8 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    X0_2.a((A7.v_2) target, null, false, null, ComposableSingletons3.iconContent, composer, 24576, 14);
+                    X0_2.a((Function0) target, null, false, null, ComposableSingletons3.iconContent, composer, 24576, 14);
                 }
                 break;
             case 9:
                 int i9 = ((Number) o2).intValue();
-        if ((i9 & 11) == 2 && composer.F()) {
-            composer.W();
+        if ((i9 & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             X0_2.a(new ToolbarConfigCloseLambda((ToolbarConfigActivity) target, 0), null, false, null, ContentSlots.iconContent, composer, 24576, 14);
         }
         break;
             case 10:
                 int i10 = ((Number) o2).intValue();
-                if ((i10 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i10 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AutoCompleteTextComposeView s = (AutoCompleteTextComposeView) target;
                     // booleanState is read here during composition, and its value is cast to
@@ -176,8 +187,8 @@ final public class ScreenContent implements Z6.e_2 {
                 break;
             case 11:
                 int i11 = ((Number) o2).intValue();
-                if ((i11 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i11 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     HistoryAndTabsView t = (HistoryAndTabsView) target;
                     TextSplitter.HistoryAndTabsContent(HistoryAndTabsView.bookmarkManagerOf(t), (Boolean) t.booleanState.getValue(), t.getShouldShowTwoColumns(), t.getShouldReverse(), t.getAlbumList(), t.getAlbumFocusIndex(), t.getOnTabIconClick(), t.getOnTabClick(), t.getOnTabLongClick(), t.getRecordList(), t.getOnHistoryIconClick(), t.getOnHistoryItemClick(), t.getOnHistoryItemLongClick(), t.getAddIncognitoTab(), t.getAddTab(), t.getClosePanel(), t.getOnDeleteAllHistoryAction(), t.getOnCloseAllTabs(), t.getLaunchNewBrowserAction(), composer, 1073741832, 0);
@@ -185,8 +196,8 @@ final public class ScreenContent implements Z6.e_2 {
                 break;
             case 12:
         int i12 = ((Number) o2).intValue();
-                if ((i12 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i12 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     SearchBarView r = (SearchBarView) target;
                     FindBarComponents.FindBarContent(r.getFocusRequester(), r.getOnTextChanged(), r.getOnCloseClick(), r.getOnUpClick(), r.getOnDownClick(), composer, 0);
@@ -194,107 +205,107 @@ final public class ScreenContent implements Z6.e_2 {
                 break;
             case 13:
                 int i13 = ((Number) o2).intValue();
-        if ((i13 & 11) == 2 && composer.F()) {
-            composer.W();
+        if ((i13 & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The Context is taken from the composition local rather than from the fragment.
             // enabled is evaluated on each pass that is not skipped.
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean enabled = ContextChecks.isEnabled(context);
-            SettingsScreen.themed(false, a0.l_2.d(1021599466, new BookmarkScreenContent((BookmarkFragment) target, context, enabled), composer), composer, 48);
+            SettingsScreen.themed(false, ComposableLambdaKt.rememberComposableLambda(1021599466, true, new BookmarkScreenContent((BookmarkFragment) target, context, enabled), composer, 0), composer, 48);
         }
         break;
             case 14:
                 int i14 = ((Number) o2).intValue();
-                if ((i14 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i14 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The icon has a fixed size of 30.
-                    e0.p_2 modifier = androidx.compose.foundation.layout.c_2.i(e0.m_2.a, 30);
+                    Modifier modifier = androidx.compose.foundation.layout.c_2.i(Modifier.Companion, 30);
                     IconItem item = (IconItem) target;
-                    r0.f_2 painter = v0.c_2.O(item.icon, composer, 8);
-                    // c0 opens a group that q(false) closes. The theme lookup must stay between
+                    ImageVector painter = VectorResources_androidKt.vectorResource(ImageVector.Companion, item.icon, composer, 8);
+                    // startReplaceGroup opens a group that endReplaceGroup closes. The theme lookup must stay between
                     // them so the group has the same shape on every pass.
-                    composer.c0(-2047706973);
-                    l0.r_2 tint = item.tint;
+                    composer.startReplaceGroup(-2047706973);
+                    Long tint = item.tint;
                     // falls back to the theme color when the item has no tint of its own
-                    long color = tint == null ? ((L.d0_2) composer.j(L.f0_2.a)).c() : tint.a;
-                    composer.q(false);
+                    long color = tint == null ? ((L.d0_2) composer.consume(L.f0_2.a)).c() : tint;
+                    composer.endReplaceGroup();
                     a1_2.a(painter, null, modifier, color, composer, 432, 0);
                 }
                 break;
             case 15:
                 int i15 = ((Number) o2).intValue();
-                if ((i15 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i15 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    // Each slot follows the same rule: the stored value is read back, and l_2.a
+                    // Each slot follows the same rule: the stored value is read back, and Composer.Empty
                     // marks an empty slot. On the first pass a state is created from the settings
-                    // and stored with n0. Later passes reuse it, so settings read after that first
+                    // and stored with updateRememberedValue. Later passes reuse it, so settings read after that first
                     // pass do not reset these states.
-                    composer.c0(-714365053);
-                    Object obj = composer.Q();
+                    composer.startReplaceGroup(-714365053);
+                    Object obj = composer.rememberedValue();
                     BrowserSettingsFragment settingsFragment = (BrowserSettingsFragment) target;
-                    if (obj == l_2.a) {
-                        obj = z_2.u(settingsFragment.getSettings().firstValue());
-                        composer.n0(obj);
+                    if (obj == Composer.Companion.getEmpty()) {
+                        obj = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().firstValue(), SnapshotStateKt.structuralEqualityPolicy());
+                        composer.updateRememberedValue(obj);
                     }
-                    f0_2 state = (f0_2) obj;
+                    MutableState state = (MutableState) obj;
                     // Slots are matched by position and key, so the four lookups must keep this
                     // order and these keys.
                     Object obj2 = GroupHelpers.nextGroupSlot(composer, false, -714362651);
-                    if (obj2 == l_2.a) {
-                        obj2 = z_2.u(settingsFragment.getSettings().secondValue());
-                        composer.n0(obj2);
+                    if (obj2 == Composer.Companion.getEmpty()) {
+                        obj2 = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().secondValue(), SnapshotStateKt.structuralEqualityPolicy());
+                        composer.updateRememberedValue(obj2);
                     }
-                    f0_2 state2 = (f0_2) obj2;
+                    MutableState state2 = (MutableState) obj2;
                     Object obj3 = GroupHelpers.nextGroupSlot(composer, false, -714360118);
-                    if (obj3 == l_2.a) {
+                    if (obj3 == Composer.Companion.getEmpty()) {
                         // settingsFragment.arg must hold a String here. It selects the per-item
                         // values in this slot and the next.
-                        obj3 = z_2.u(settingsFragment.getSettings().valueFor((String) settingsFragment.arg));
-                        composer.n0(obj3);
+                        obj3 = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().valueFor((String) settingsFragment.arg), SnapshotStateKt.structuralEqualityPolicy());
+                        composer.updateRememberedValue(obj3);
                     }
-                    f0_2 state3 = (f0_2) obj3;
+                    MutableState state3 = (MutableState) obj3;
                     Object obj4 = GroupHelpers.nextGroupSlot(composer, false, -714357265);
-                    if (obj4 == l_2.a) {
-                        obj4 = z_2.u(settingsFragment.getSettings().secondValueFor((String) settingsFragment.arg));
-                        composer.n0(obj4);
+                    if (obj4 == Composer.Companion.getEmpty()) {
+                        obj4 = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().secondValueFor((String) settingsFragment.arg), SnapshotStateKt.structuralEqualityPolicy());
+                        composer.updateRememberedValue(obj4);
                     }
-                    f0_2 state4 = (f0_2) obj4;
-                    composer.q(false);
-                    SettingsScreen.themed(false, a0.l_2.d(-123633268, new PreferenceContent(state, settingsFragment, state2, state3, state4), composer), composer, 48);
+                    MutableState state4 = (MutableState) obj4;
+                    composer.endReplaceGroup();
+                    SettingsScreen.themed(false, ComposableLambdaKt.rememberComposableLambda(-123633268, true, new PreferenceContent(state, settingsFragment, state2, state3, state4), composer, 0), composer, 48);
                 }
                 break;
             case 16:
                 int i16 = ((Number) o2).intValue();
-                if ((i16 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i16 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.c0(-1316526737);
-                    Object obj5 = composer.Q();
+                    composer.startReplaceGroup(-1316526737);
+                    Object obj5 = composer.rememberedValue();
                     VoiceFragment voiceFragment = (VoiceFragment) target;
-                    if (obj5 == l_2.a) {
+                    if (obj5 == Composer.Companion.getEmpty()) {
                         // This is the same remember pattern with a single slot. voiceFragment's
                         // stored value is read only on the first pass.
-                        obj5 = z_2.u(voiceFragment.getSettings().storedValue());
-                        composer.n0(obj5);
+                        obj5 = SnapshotStateKt.mutableStateOf(voiceFragment.getSettings().storedValue(), SnapshotStateKt.structuralEqualityPolicy());
+                        composer.updateRememberedValue(obj5);
                     }
-                    f0_2 state6 = (f0_2) obj5;
-                    composer.q(false);
+                    MutableState state6 = (MutableState) obj5;
+                    composer.endReplaceGroup();
                     // arg must be a String. Uri.getHost returns null for strings without an
                     // authority, such as a relative path, and "Unknown" is then shown instead.
                     String host = Uri.parse((String) voiceFragment.arg).getHost();
                     if (host == null) host = "Unknown";
-                    SettingsScreen.themed(false, a0.l_2.d(-128816238, new SettingsContent(host, state6, voiceFragment, 3), composer), composer, 48);
+                    SettingsScreen.themed(false, ComposableLambdaKt.rememberComposableLambda(-128816238, true, new SettingsContent(host, state6, voiceFragment, 3), composer, 0), composer, 48);
                 }
                 break;
             case 17:
                 int i17 = ((Number) o2).intValue();
-                if ((i17 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i17 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    r0.f_2 f;
+                    ImageVector f;
                     // Every state except PAUSED shows the pause icon. PAUSED shows the icon from
                     // K4.c_2.q().
                     if ((ReadingState) target != ReadingState.PAUSED){
@@ -304,7 +315,7 @@ final public class ScreenContent implements Z6.e_2 {
                             // The viewport is 24 by 24 units. The path draws two bars 4 wide and
                             // 14 tall, at x 6 to 10 and 14 to 18, between y 5 and 19.
                             r0.e_2 builder = new r0.e_2("Filled.Pause", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            int fillType = r0.G_2.a;
+                            int fillType = VectorKt.getDefaultFillType();
                             l0.N brush = new l0.N(l0.r_2.b);
                             I7.n_2 pathBuilder = new I7.n_2(3);
                             pathBuilder.s(6.0F, 19.0F);
@@ -327,14 +338,14 @@ final public class ScreenContent implements Z6.e_2 {
                         f = K4.c_2.q();
                     }
                     // The single content description covers both icons.
-                    a1_2.a(f, "pause or resume", null, ((L.d0_2) composer.j(L.f0_2.a)).c(), composer, 48, 4);
+                    a1_2.a(f, "pause or resume", null, ((L.d0_2) composer.consume(L.f0_2.a)).c(), composer, 48, 4);
                 }
                 break;
 
             default:
                 int i18 = ((Number) o2).intValue();
-                if ((i18 & 11) == 2 && composer.F()) {
-                    composer.W();
+                if ((i18 & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ToolbarComposeView t2 = (ToolbarComposeView) target;
             // Like cases 10 and 11, this reads booleanState during composition and casts the value
@@ -343,6 +354,6 @@ final public class ScreenContent implements Z6.e_2 {
                 }
                 break;
         }
-        return L6.z_2.a;
+        return Unit.INSTANCE;
     }
 }
