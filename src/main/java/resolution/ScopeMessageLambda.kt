@@ -1,23 +1,23 @@
 package resolution
 
-import ext.ClassNames
+import org.koin.ext.getFullName
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.e_2
-import qualifier.Qualifier
+import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Builds the log message for one step of a scope lookup, selected by [kind].
  */
 internal class ScopeMessageLambda : Lambda<Any>, () -> Any {
 
-    private val clazz: e_2
+    private val clazz: KClass<*>
     private val qualifier: Qualifier
     private val kind: Int
 
     /**
      * Arity 0 matches the () -> Any signature.
      */
-    constructor(clazz: e_2, qualifier: Qualifier, kind: Int) : super(0) {
+    constructor(clazz: KClass<*>, qualifier: Qualifier, kind: Int) : super(0) {
         this.clazz = clazz
         this.qualifier = qualifier
         this.kind = kind
@@ -29,10 +29,10 @@ internal class ScopeMessageLambda : Lambda<Any>, () -> Any {
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> "'${ClassNames.fullName(clazz)}' - q:'$qualifier' look in injected parameters"
-            1 -> "'${ClassNames.fullName(clazz)}' - q:'$qualifier' look at scope source"
-            2 -> "'${ClassNames.fullName(clazz)}' - q:'$qualifier' look in other scopes"
-            else -> "'${ClassNames.fullName(clazz)}' - q:'$qualifier' not found"
+            0 -> "'${clazz.getFullName()}' - q:'$qualifier' look in injected parameters"
+            1 -> "'${clazz.getFullName()}' - q:'$qualifier' look at scope source"
+            2 -> "'${clazz.getFullName()}' - q:'$qualifier' look in other scopes"
+            else -> "'${clazz.getFullName()}' - q:'$qualifier' not found"
         }
     }
 }

@@ -10,16 +10,16 @@ import androidx.lifecycle.LifecycleOwner
 import app.fontscale.ChoiceChip
 import app.lambdas.DensityUtils
 import app.bookmarks.BookmarkAction
-import app.search2.SearchComponents
 import app.search2.bookmarkLayout
 import app.translate.WebViewGestureListener
 import com.ixnora.home.activity.BrowserActivity
-import app.settings.AppPreferences
-import app.webview.BrowserHostOwner
+import app.util.AppPreferences
+import app.web.BrowserHostOwner
 import app.webview.ScaleListener
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.koin.mp.KoinPlatformTools
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -313,9 +313,9 @@ class BrowserTouchHandler(
     /**
      * Clears the multi-touch flag so a gesture interrupted here does not carry into later events.
      */
-    override fun f(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         multiTouchActive = false
     }
 
-    override fun getKoin(): Koin = SearchComponents.requireKoinInstance(this)
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 }

@@ -8,6 +8,7 @@ import app.translate2.TtsEngine2
 import app.voices.ArticleSnapshot
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import actions.BrowserAction
 import app.action.ActionType
 import org.json.JSONArray
 import org.json.JSONObject
@@ -109,6 +110,24 @@ class AppPreferences(val prefs: SharedPreferences) {
 
     /** The toolbar's actions as stored now. */
     fun toolbarItems(): List<ActionType> = toolbarActions
+
+    /** Two-finger swipes on the page run the swipe actions below. */
+    val gesturesEnabled: Boolean
+        get() = prefs.getBoolean("gestures_enabled", true)
+
+    /** A finger moved over the touch overlay selects its cells. */
+    val touchOverlayEnabled: Boolean
+        get() = prefs.getBoolean("touch_overlay_enabled", true)
+
+    /** What two-finger swipes run (stored by name). */
+    val swipeRightAction: BrowserAction
+        get() = BrowserAction.valueOf(prefs.getString("swipe_right_action", null) ?: BrowserAction.BACK.name)
+    val swipeLeftAction: BrowserAction
+        get() = BrowserAction.valueOf(prefs.getString("swipe_left_action", null) ?: BrowserAction.FORWARD.name)
+    val swipeUpAction: BrowserAction
+        get() = BrowserAction.valueOf(prefs.getString("swipe_up_action", null) ?: BrowserAction.NEXT_TAB.name)
+    val swipeDownAction: BrowserAction
+        get() = BrowserAction.valueOf(prefs.getString("swipe_down_action", null) ?: BrowserAction.RELOAD.name)
 
     private fun readItems(key: String): List<TranslationItem> {
         val array = JSONArray(prefs.getString(key, "[]"))

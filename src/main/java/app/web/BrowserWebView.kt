@@ -7,6 +7,10 @@ import android.webkit.WebView
 /** The web view of a browser tab, with the page commands of the toolbar and gestures. */
 open class BrowserWebView(context: Context) : WebView(context) {
 
+    /** Takes the link of a long press (WebViewGestureListener) to [onLinkLongPress]. */
+    val linkHandler = LinkHandler(this)
+    var onLinkLongPress: ((String) -> Unit)? = null
+
     /** The page's address, or "" before any page. */
     fun fetchUrl(): String = url ?: ""
 

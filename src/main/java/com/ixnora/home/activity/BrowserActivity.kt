@@ -10,7 +10,13 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.net.http.SslError
+import android.os.Message
+import android.webkit.SslErrorHandler
 import android.webkit.URLUtil
+import app.dialog.ConfirmDialog
+import app.translate.MessageResendListener
+import app.translate.SslErrorAction
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -30,6 +36,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.action.ActionType
 import app.toolbar.ToolbarActionInfo
+import app.ui2.BrowserTouchHandler
+import app.ui2.TouchOverlay
 import app.util.AppPreferences
 import com.ixnora.home.view.viewControllers.ToolbarComposeView
 import org.koin.core.context.GlobalContext
@@ -111,6 +119,19 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     private val pageClient = object : WebViewClient() {
+        // A certificate error asks whether to go on; a form sent again asks whether to resend it
+        override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+            DialogHelper(this@BrowserActivity).showDialog(message = getString(R.string.browser_ssl_error, error.url),
+                okAction = SslErrorAction(handler, 0), cancelAction = SslErrorAction(handler, 1), centered = true)
+        }
+
+        override fun onFormResubmission(view: WebView, dontResend: Message, resend: Message) {
+            val dialog = ConfirmDialog(this@BrowserActivity, getString(R.string.browser_resend_form))
+            dialog.confirmButton.setOnClickListener(MessageResendListener(resend, dialog, 0))
+            dialog.cancelButton.setOnClickListener(MessageResendListener(dontResend, dialog, 1))
+            dialog.show()
+        }
+
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             if (view === webView && !addressBar.hasFocus()) addressBar.setText(url)
         }
@@ -197,6 +218,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     fun createWebView(): BrowserWebView = BrowserHostOwner(this, this).apply {
         settings.javaScriptEnabled = true
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
+        setOnTouchListener(BrowserTouchHandler(this@BrowserActivity, this).also { lifecycle.addObserver(it) })
+        onLinkLongPress = { showLinkMenu(it) }
         webViewClient = pageClient
         webChromeClient = chromeClient
     }
@@ -457,6 +480,27 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
                 0 -> showFindInPage()
                 1 -> startActivity(Intent(this, ToolbarConfigActivity::class.java))
                 else -> actionDispatcher.dispatch(actions[which - 2].browserAction!!)
+            }
+        }.show()
+    }
+
+    // Gestures (BrowserTouchHandler): the touch overlay while it shows, the popup a move hides, the link menu
+    var overlay: TouchOverlay? = null
+    var overlayVisible = false
+    var popupView: View? = null
+
+    fun appPreferences(): AppPreferences = preferences
+
+    fun actionDispatcher(): BrowserActionDispatcher = actionDispatcher
+
+    /** What can be done with the link [url] of a long press: open it here, in a new tab, in the background, copy it. */
+    fun showLinkMenu(url: String) {
+        val items = arrayOf(getString(R.string.browser_link_open), getString(R.string.browser_link_new_tab), getString(R.string.browser_link_background), getString(R.string.browser_copy_link))
+        AlertDialog.Builder(this).setTitle(url).setItems(items) { _, which ->
+            when (which) {
+                0 -> openUrl(url)
+                3 -> Clipboard.copy(this, url)
+                else -> openUrl(null, url, true, which == 2)
             }
         }.show()
     }

@@ -1,0 +1,45 @@
+package com.ixnora.home.activity
+
+import android.view.MotionEvent
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BrowserGestureTest {
+    private fun View.touch(action: Int, vararg points: Pair<Int, Int>) {
+        val props = Array(points.size) { MotionEvent.PointerProperties().apply { id = it } }
+        val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].first.toFloat(); y = points[it].second.toFloat() } }
+        dispatchTouchEvent(MotionEvent.obtain(0, 0, action, points.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    /** Two fingers down at [from], moved to [to], lifted. */
+    private fun View.twoFingers(from: List<Pair<Int, Int>>, to: List<Pair<Int, Int>>) {
+        touch(MotionEvent.ACTION_DOWN, from[0])
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), *from.toTypedArray())
+        touch(MotionEvent.ACTION_MOVE, *to.toTypedArray())
+        touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), *to.toTypedArray())
+        touch(MotionEvent.ACTION_UP, to[0])
+    }
+
+    @Test
+    fun twoFingerSwipesRunTheirActionsButPinchesDoNot() {
+        val activity = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        val page = shadowOf(activity.webView)
+        page.pushEntryToHistory("https://a.test/")
+        page.pushEntryToHistory("https://b.test/")
+        // Fingers moving apart: no swipe
+        activity.webView.twoFingers(listOf(100 to 100, 200 to 100), listOf(0 to 100, 300 to 100))
+        assertEquals("https://b.test/", activity.webView.url)
+        // Both to the right: back (the default right swipe)
+        activity.webView.twoFingers(listOf(100 to 100, 100 to 300), listOf(200 to 100, 200 to 300))
+        assertEquals("https://a.test/", activity.webView.url)
+        // Both down: reload
+        activity.webView.twoFingers(listOf(100 to 100, 200 to 100), listOf(100 to 200, 200 to 200))
+        assertEquals(1, page.reloadInvocations)
+    }
+}
