@@ -1,25 +1,25 @@
 package events
 
-import android.view.KeyEvent
-import node.BaseNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.KeyEvent as KeyEventWrapper
+import androidx.compose.ui.input.key.KeyInputModifierNode as KeyListener
 
 /**
  * Node that forwards key events to optional callbacks.
  */
-class KeyEventForwarder : BaseNode(), KeyListener {
+class KeyEventForwarder : Modifier.Node(), KeyListener {
 
     var keyCallback: ((KeyEventWrapper) -> Boolean)? = null
     var fallbackCallback: ((KeyEventWrapper) -> Boolean)? = null
 
     /**
-     * With no callback set this returns false, so the event counts as not consumed. A new wrapper
-     * is made on every call.
+     * With no callback set this returns false, so the event counts as not consumed.
      */
-    override fun handleKeyEvent(event: KeyEvent): Boolean {
-        return keyCallback?.invoke(KeyEventWrapper(event)) ?: false
+    override fun onKeyEvent(event: KeyEventWrapper): Boolean {
+        return keyCallback?.invoke(event) ?: false
     }
 
-    override fun handleKeyFallback(event: KeyEvent): Boolean {
-        return fallbackCallback?.invoke(KeyEventWrapper(event)) ?: false
+    override fun onPreKeyEvent(event: KeyEventWrapper): Boolean {
+        return fallbackCallback?.invoke(event) ?: false
     }
 }

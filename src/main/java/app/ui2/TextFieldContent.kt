@@ -1,9 +1,11 @@
 package app.ui2
 
-import L.w0_2
+import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.compose.callComposable
 
 /**
  * Captures the arguments of one ExpandableTextField call so Compose can restart it with the same
@@ -12,7 +14,7 @@ import androidx.compose.ui.Modifier
 class TextFieldContent(
     private val value: String,
     private val onValueChange: Function1<String, Unit>,
-    private val textStyle: w0_2,
+    private val textStyle: TextFieldColors,
     private val modifier: Modifier,
     private val flags: Int,
     private val trailing: Function2<Composer, Int, Unit>,
@@ -22,19 +24,16 @@ class TextFieldContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, unused: Int) {
-        // Bit 1 forces recomposition on restart; changedDefault passes through unchanged.
+        // Bit 1 forces recomposition on restart; every argument is passed, so changedDefault has no default to pick.
         val c = updateChangedFlags(changed or 1)
-        ExpandableTextField(
+        callComposable(composer, c) { ExpandableTextField(
             value,
             onValueChange,
             textStyle,
             modifier,
             flags,
-            trailing,
+            { trailing(currentComposer, 0) },
             placeholder,
-            composer,
-            c,
-            changedDefault
-        )
+        ) }
     }
 }
