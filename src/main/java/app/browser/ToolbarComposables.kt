@@ -142,7 +142,7 @@ fun ActionToolbar(
         }
         else -> Box(modifier.size(48.dp), contentAlignment = Alignment.Center) {
             Icon(painterResource(type.iconRes), null, Modifier.size(24.dp), Color.Unspecified)
-            if (type == ActionType.TAB_SWITCHER) Text(tabCount, color = Color.White, fontSize = 11.sp)
+            if (type == ActionType.TAB_SWITCHER) Text(tabCount, color = Color.Black, fontSize = 11.sp)
         }
     }
 }
