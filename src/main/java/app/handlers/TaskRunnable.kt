@@ -73,7 +73,7 @@ class TaskRunnable(private val source: Int, private val mode: Int, private val t
          }
          4 -> (target as r1.b_2).h(source)
          5 -> {
-            val behavior = target as SideSheetBehavior
+            val behavior = target as SideSheetBehavior<*>
             // If the view reference has been cleared, nothing happens.
             val viewRef = behavior.p.get() as View?
             if (viewRef != null) {

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
-import app.base.BaseFragment
+import app.bookmarks.BaseFragment
+import app.bookmarks.invoke
 
 import app.dialogs.SingleChoiceDialog
 import app.dialogs.PickTranslateContinuation
@@ -54,7 +57,7 @@ import app.session.SessionController
 
 import app.lambdas.ActivityHelper
 
-import app.bookmarks.BookmarksDialog
+import app.bookmarks.BookmarkFragment as BookmarksDialog
 
 /**
  * The type picks one action and the target must be the class that branch casts to, otherwise run()

@@ -1,0 +1,33 @@
+// Stand-in for Material Components' SideSheetBehavior (com.google.android.material, not on the class
+// path) with the private members the merged runnables use: the sheet view (p), starting to settle
+// (y), the drag helper (i) and its settling step, the state (h) and setting it (w).
+package com.google.android.material.sidesheet;
+
+import android.view.View;
+import java.lang.ref.WeakReference;
+
+public class SideSheetBehavior<V extends View> {
+    public WeakReference<V> p = new WeakReference<>(null);
+    public DragHelper i;
+    public int h = 5;
+    public int settlingTarget;
+
+    /** Starts the sheet settling towards [state]. */
+    public void y(View child, int state, boolean fling) {
+        settlingTarget = state;
+        h = 2;
+    }
+
+    public void w(int state) {
+        h = state;
+    }
+
+    /** The drag helper: whether a settle step is still going. */
+    public static class DragHelper {
+        public boolean settling;
+
+        public boolean continueSettling() {
+            return settling;
+        }
+    }
+}

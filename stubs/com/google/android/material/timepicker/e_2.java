@@ -1,0 +1,8 @@
+// Stand-in for a Material Components time-picker internal (shrunk timepicker.e_2, not on the class
+// path): SwitchRunnable kind 2 asks it to refresh (l); it has nothing to show here.
+package com.google.android.material.timepicker;
+
+public class e_2 {
+    public void l() {
+    }
+}
