@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentCompositeKeyHashCode
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry as LocalValidator
 import app.compose.FunctionSaver
 import app.scope.ScopedSave
 
@@ -35,7 +36,7 @@ fun rememberSaveable2(vararg inputs: Any?, saver: FunctionSaver, init: () -> Any
     // changed inputs or a null stored value rerun init().
     val value = (if (inputs.contentEquals(holder.extras)) holder.callback else null) ?: init()
     val update = remember(holder, saver, registry, key, value, inputs) {
-        EditorSubmitAction(holder, saver, registry, key, value, inputs)
+        EditorSubmitAction(holder, saver, registry, key, value, inputs as Array<Any?>)
     }
     // SideEffect runs after the composition is applied, storing the latest value and inputs on the
     // holder for the next pass.

@@ -1,28 +1,43 @@
 package app.state
 
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.SaverScope
+
 /**
- * What a saveable value keeps between compositions: the saver ([dialog]), the registry and key it
- * is saved under, the value ([callback]) and its inputs ([extras]), and its registry entry
- * ([pending]) while registered.
+ * What rememberSaveable2 remembers: the value ([callback]) with its saver ([dialog]), the registry
+ * and key it is saved under and the inputs it was made from ([extras]). While remembered, the value
+ * is registered with the registry ([pending] is that registration).
  */
-class Settings(var dialog: SingleChoiceDialog, var registry: Validator?, var key: String, var callback: Any?, var extras: Array<Any?>) {
+class Settings(
+    var dialog: SingleChoiceDialog,
+    var registry: Validator?,
+    var key: String,
+    var callback: Any?,
+    var extras: Array<out Any?>,
+) : SaverScope, RememberObserver {
     var pending: Any? = null
 
-    /** Registers the value with the registry under the key, to be saved through the saver. */
-    fun refresh() {
-        pending = registry?.registerProvider(key) { dialog.save(callback) }
+    private val provider: () -> Any? = {
+        with(dialog) { save(requireNotNull(callback) { "Value should be initialized" }) }
     }
-}
 
-/** A registry of saved values: values restored by key, and providers of the values to save. */
-interface Validator {
-    fun consumeRestored(key: String): Any?
+    /** Registers the value's provider with the registry, once its saved form can be saved there. */
+    fun refresh() {
+        val registry = registry ?: return
+        require(pending == null) { "entry($pending) is not null" }
+        val saved = provider.invoke()
+        require(saved == null || registry.canBeSaved(saved)) { unsavableMessage(saved!!) }
+        pending = registry.registerProvider(key, provider)
+    }
 
-    /** The returned entry unregisters the provider (MultiHolder.removeFromList). */
-    fun registerProvider(key: String, valueProvider: () -> Any?): Any
-}
+    override fun canBeSaved(value: Any): Boolean = registry?.canBeSaved(value) ?: true
 
-/** A saver: what the registry keeps for a value. */
-interface SingleChoiceDialog {
-    fun save(value: Any?): Any?
+    override fun onRemembered() = refresh()
+
+    override fun onForgotten() {
+        (pending as SaveableStateRegistry.Entry?)?.unregister()
+    }
+
+    override fun onAbandoned() = onForgotten()
 }

@@ -5,7 +5,7 @@ package app.ui.callbacks
 import app.bookmarks.BaseFragment
 import app.bookmarks.invoke
 
-import app.dialogs.SingleChoiceDialog
+import com.google.android.material.sidesheet.SideSheetBehavior.StateSettlingTracker as SingleChoiceDialog
 import app.dialogs.PickTranslateContinuation
 
 import android.app.Activity
@@ -302,7 +302,7 @@ class SwitchRunnable(val type: Int, val target: Any) : Runnable{
                 handler.updateEndIcon(popupShowing)
                 handler.popupShowing = popupShowing
             }
-            else -> (this.target as TextInputLayout).e.requestLayout()
+            else -> (this.target as TextInputLayout).editText?.requestLayout()
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Material Components' SideSheetBehavior (com.google.android.material, not on the class
 // path) with the private members the merged runnables use: the sheet view (p), starting to settle
-// (y), the drag helper (i) and its settling step, the state (h) and setting it (w).
+// (y), the drag helper (i) and its settling step, the state (h) and setting it (w), and its settling
+// tracker (private there).
 package com.google.android.material.sidesheet;
 
 import android.view.View;
@@ -20,6 +21,23 @@ public class SideSheetBehavior<V extends View> {
 
     public void w(int state) {
         h = state;
+    }
+
+    /** Settles the sheet frame by frame (SwitchRunnable kind 25 runs it): posted, target state. */
+    public static class StateSettlingTracker {
+        public final SideSheetBehavior<?> behavior;
+        public int targetState;
+        public boolean posted;
+
+        public StateSettlingTracker(SideSheetBehavior<?> behavior, int targetState) {
+            this.behavior = behavior;
+            this.targetState = targetState;
+        }
+
+        public void continueSettlingToState(int state) {
+            targetState = state;
+            posted = true;
+        }
     }
 
     /** The drag helper: whether a settle step is still going. */
