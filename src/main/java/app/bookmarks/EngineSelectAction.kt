@@ -2,7 +2,7 @@ package app.bookmarks
 
 import app.dictionary.Api
 import app.dictionary.SearchViewModel
-import app.dispatch.ResponseMessage
+import app.dispatch.DispatchMessage as ResponseMessage
 
 class EngineSelectAction(private val viewModel: SearchViewModel, private val mode: Int) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package app.bookmarks
 
 import androidx.core.content.edit
 import kotlinx.coroutines.CoroutineScope
-import app.dialogs.SingleChoiceDialog
+import app.dialogs.LanguagePicker as SingleChoiceDialog
 
 class SaveSourceLanguageJob(
     val owner: TranslationFragment,

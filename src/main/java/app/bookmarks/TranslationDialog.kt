@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.runtime.Composable
 import app.dictionary.SearchViewModel
 
 class TranslationDialog(
@@ -16,7 +17,7 @@ class TranslationDialog(
     val onDismissCallback: (() -> Unit)?
 ) : DraggableDialogFragment() {
     override fun setupContent() {
-        composeView().setContent(TranslationDialogContent(this, 1))
+        composeView().setContent(TranslationDialogContent(this, 1) as @Composable () -> Unit)
     }
 
     override fun onCreateView(

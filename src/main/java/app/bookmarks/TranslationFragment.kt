@@ -1,6 +1,7 @@
 package app.bookmarks
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.dictionary.SearchViewModel
 import app.dictionary.TranslationViewModel
 
@@ -10,7 +11,7 @@ class TranslationFragment(
     val onSettingsClick: () -> Unit,
 ) : BaseFragment() {
     override fun setupContent() {
-        requireComposeView().setContent(ComposableLambdaImpl(-1690642749, true, TranslationDialogContent(this, 1)))
+        requireComposeView().setContent(composableLambdaInstance(-1690642749, true, TranslationDialogContent(this, 1)) as @Composable () -> Unit)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.bookmarks
 
 import androidx.lifecycle.viewModelScope
 import app.dialogs.LanguagePicker
-import app.dispatch.ResponseMessage
+import app.dispatch.DispatchMessage as ResponseMessage
 import app.dictionary.ApiFetchCoroutine
 import app.dictionary.ApiLookupCoroutine
 import app.dictionary.DefinitionFetchCoroutine
@@ -23,10 +23,10 @@ class TranslationLoader(private val dialog: TranslationDialog) {
             when (engine.value.ordinal) {
                 // Lookups run on the IO dispatcher in viewModelScope, so clearing the view model
                 // cancels them. query.value is read once, at launch.
-                0 -> viewModelScope.launch(Dispatchers.IO, block = ApiLookupCoroutine(query.value, this))
-                1 -> viewModelScope.launch(Dispatchers.IO, block = ApiFetchCoroutine(query.value, this))
-                2 -> viewModelScope.launch(Dispatchers.IO, block = DefinitionFetchCoroutine(query.value, this))
-                4 -> viewModelScope.launch(Dispatchers.IO, block = LookupCoroutine(query.value, this))
+                0 -> viewModelScope.launch(Dispatchers.IO) { ApiLookupCoroutine(this@with, query.value)() }
+                1 -> viewModelScope.launch(Dispatchers.IO) { ApiFetchCoroutine(this@with, query.value)() }
+                2 -> viewModelScope.launch(Dispatchers.IO) { DefinitionFetchCoroutine(query.value, this@with)() }
+                4 -> viewModelScope.launch(Dispatchers.IO) { LookupCoroutine(this@with, query.value)() }
                 else -> Unit
             }
         }

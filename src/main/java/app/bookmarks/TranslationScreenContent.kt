@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bookmarks
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import j8.TranslationScreen
+import app.compose.callComposable
 import app.dictionary.TranslationViewModel
 
 class TranslationScreenContent(
@@ -17,6 +20,6 @@ class TranslationScreenContent(
     override fun invoke(composer: Composer, changedFlags: Int) {
         // The incoming changedFlags are ignored. The captured changed value is reused with bit 0
         // set and passed through updateChangedFlags.
-        TranslationScreen(visible, translationViewModel, onTranslateLanguageClick, onSourceLanguageClick, onSettingsClick, onDismiss, composer, updateChangedFlags(changed or 1))
+        callComposable(composer, updateChangedFlags(changed or 1)) { TranslationScreen(visible, translationViewModel, onTranslateLanguageClick, onSourceLanguageClick, onSettingsClick, onDismiss) }
     }
 }

@@ -7,8 +7,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.koin.core.component.KoinComponent
 
-class ChoiceDialog(val context: Context, val checked: Int, val m3Flat: ArrayList<String>, val selected: Int) : KoinComponent {
-    suspend fun chooseSingle(): Any? {
+class ChoiceDialog(val context: Context, val checked: Int, val m3Flat: List<String>, val selected: Int) : KoinComponent {
+    suspend fun chooseSingle(): Int? {
         return suspendCoroutine { continuation ->
             val builder = AlertDialog.Builder(context, 2131952397)
             builder.setTitle(context.resources.getString(checked))
@@ -18,6 +18,8 @@ class ChoiceDialog(val context: Context, val checked: Int, val m3Flat: ArrayList
                 continuation.resume(which)
                 dialog.dismiss()
             }
+            // Back or a tap outside cancels: the caller gets null.
+            builder.setOnCancelListener { continuation.resume(null) }
             val dialog = builder.create()
             dialog.show()
             // Set after show() so it is not replaced. 300 dp wide, and -2 is WRAP_CONTENT height.

@@ -9,13 +9,13 @@ import org.koin.core.component.KoinComponent
 import java.util.Locale
 
 /**
- * The kind chosen by the constructor decides how context is held; the no-argument form resolves
- * both context and preferences from Koin on first use.
+ * The no-argument form takes the app's context from Koin and resolves preferences from Koin on
+ * first use, like the others.
  */
 class LanguagePicker : KoinComponent {
     val kind: Int
 
-    // Holds the Context for kinds 0 to 2 and a lazily resolved value for kind 3.
+    // Holds the Context: the one given, or for kind 3 the app's from Koin.
     private val context: Any
     private val settingsLazy: Lazy<AppPreferences>
 
@@ -29,7 +29,7 @@ class LanguagePicker : KoinComponent {
         kind = 3
         val mode = LazyThreadSafetyMode.SYNCHRONIZED
         settingsLazy = lazy(mode) { getKoin().get<AppPreferences>() }
-        context = lazy(mode) { getKoin().get<Context>() }
+        context = getKoin().get<Context>()
     }
 
     constructor(context: Context, kind: Int) {

@@ -1,5 +1,7 @@
 package app.translate
 
+import java.util.Locale
+
 /**
  * The languages a text can be translated to or looked up in, with the code the servers take.
  */
@@ -18,4 +20,8 @@ enum class Language(val code: String) {
     RU("ru"),
     IT("it"),
     PT("pt"),
+    ;
+
+    /** The language's name in the device's language, as the language pickers list it. */
+    val displayName: String get() = Locale.forLanguageTag(code).displayName
 }

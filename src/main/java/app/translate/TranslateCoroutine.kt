@@ -1,6 +1,6 @@
 package app.translate
 
-import app.api.TranslateApi
+import app.dictionary.Api as TranslateApi
 import java.util.concurrent.Semaphore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,21 +24,24 @@ internal class TranslateCoroutine(
         }
         // Blocks the calling thread until a permit is free.
         semaphore.acquire()
-        // The API setting is read again here, so a change made after the semaphore was chosen
-        // still affects which API translates.
-        val translated = translator.translate(text, translator.settings.getTranslateApi())
-        withContext(
-            Dispatchers.Main,
-            TranslateBlock(translator, translated, sourceLang, targetLang)
-        )
+        try {
+            // The API setting is read again here, so a change made after the semaphore was chosen
+            // still affects which API translates.
+            val translated = translator.translate(text, translator.settings.getTranslateApi())
+            withContext(
+                Dispatchers.Main,
+                TranslateBlock(translator, translated, sourceLang, targetLang)
+            )
 
-        // DeepL and Gemini hold their permit for another 1.5 s before releasing it
-        val currentApi = translator.settings.getTranslateApi()
-        if (currentApi == TranslateApi.DEEPL || currentApi == TranslateApi.GEMINI) {
-            delay(1500L)
+            // DeepL and Gemini hold their permit for another 1.5 s before releasing it
+            val currentApi = translator.settings.getTranslateApi()
+            if (currentApi == TranslateApi.DEEPL || currentApi == TranslateApi.GEMINI) {
+                delay(1500L)
+            }
+        } finally {
+            // The permit goes back to the semaphore acquired above, even if the API setting has
+            // changed since, or the translation failed.
+            semaphore.release()
         }
-        // The permit goes back to the semaphore acquired above, even if the API setting has
-        // changed since.
-        semaphore.release()
     }
 }

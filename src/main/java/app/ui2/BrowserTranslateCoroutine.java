@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.ixnora.home.activity.BrowserActivity;
 
-import app.tabs.BrowserHostOwner;
+import app.web.BrowserHostOwner;
 import app.dictionary.Api;
 
-public final class BrowserTranslateCoroutine extends R6.j implements Z6.e_2 {
-    public BrowserTranslateCoroutine(BrowserHostOwner browserHostOwner, Api api, BrowserActivity browserActivity, P6.d_2 continuation) {
+public final class BrowserTranslateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public BrowserTranslateCoroutine(BrowserHostOwner browserHostOwner, Api api, BrowserActivity browserActivity, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.navigator = browserHostOwner;
         this.translateApi = api;
         this.activity = browserActivity;
-        super(2, continuation);
     }
 
     @Override
-    public final P6.d_2 create(Object value, P6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         Api api = this.translateApi;
         BrowserActivity browserActivity = this.activity;
         return new BrowserTranslateCoroutine(this.navigator, api, browserActivity, continuation);
@@ -24,7 +24,7 @@ public final class BrowserTranslateCoroutine extends R6.j implements Z6.e_2 {
 
     @Override
     public final Object invoke(Object scopeObject, Object continuationObject) {
-        return ((BrowserTranslateCoroutine) create((l7.B_2) scopeObject, (P6.d_2) continuationObject)).invokeSuspend(L6.z_2.a);
+        return ((BrowserTranslateCoroutine) create((kotlinx.coroutines.CoroutineScope) scopeObject, (kotlin.coroutines.Continuation) continuationObject)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class BrowserTranslateCoroutine extends R6.j implements Z6.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        L6.a_2.f(result);
+        kotlin.ResultKt.throwOnFailure(result);
         BrowserHostOwner browserHostOwner = this.navigator;
         Api api = this.translateApi;
         browserHostOwner.setTranslateApi(api);
@@ -44,7 +44,7 @@ public final class BrowserTranslateCoroutine extends R6.j implements Z6.e_2 {
         if (browserHostOwner.equals(browserActivity.getCurrentHost()) && (view = browserActivity.translateView) != null) {
             view.setVisibility(0);
         }
-        return L6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final BrowserHostOwner navigator;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.assets.AssetReader
 import app.files.LinkItem
+import app.translate.Language
 import app.translate2.TtsEngine2
 import app.voices.ArticleSnapshot
 import kotlinx.serialization.builtins.ListSerializer
@@ -91,6 +92,27 @@ class AppPreferences(val prefs: SharedPreferences) {
     fun ttsLocale(): Locale = prefs.getString("K_TTS_LOCALE", null)?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
     /** The language tag screens that set their own locale use; empty keeps the system's. */
     fun languageCode(): String = prefs.getString("languageCode", "")!!
+
+    // Translation (job 7): the languages saved by ordinal by the language pickers, the tag and filter
+    val preferences: SharedPreferences get() = prefs
+    val sharedPreferences: SharedPreferences get() = prefs
+
+    /** The language to translate to ("sp_translate_language"), the first language until chosen. */
+    val translateLanguage: Language get() = Language.entries[prefs.getInt("sp_translate_language", 0)]
+    fun translateLanguage(): Language = translateLanguage
+
+    /** The language translated from ("sp_source_language"), English until chosen. */
+    val sourceLanguage: Language get() = Language.entries[prefs.getInt("sp_source_language", Language.EN.ordinal)]
+    fun sourceLanguage(): Language = sourceLanguage
+
+    var targetLanguageTag: String
+        get() = prefs.getString("targetLanguageTag", "")!!
+        set(value) = prefs.edit().putString("targetLanguageTag", value).apply()
+
+    /** The code of the only language translated, or "" for every language. */
+    var translateFilter: String
+        get() = prefs.getString("translateFilter", "")!!
+        set(value) = prefs.edit().putString("translateFilter", value).apply()
 
     /** The browser toolbar's actions in toolbar order, stored as ordinals; every action until set. */
     var toolbarActions: List<ActionType>

@@ -19,6 +19,13 @@ object ServerUrls {
     val lookup: String
         get() = System.getProperty("app.server.lookup", "")
 
+    /**
+     * The translation engines (app.translate.Translator), from the system property "app.server.translate";
+     * like the look-up service it has no default, so without the property nothing is translated.
+     */
+    val translate: String
+        get() = System.getProperty("app.server.translate", "")
+
     /** The address bar's search: the words typed, URL-encoded, go at the end. */
     val search: String
         get() = System.getProperty("app.server.search", "https://www.google.com/search?q=")

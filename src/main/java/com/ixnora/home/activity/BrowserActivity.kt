@@ -46,6 +46,22 @@ import browser.BrowserActionDispatcher
 import com.ixnora.home.R
 import kotlinx.coroutines.launch
 import java.io.File
+import android.graphics.Point
+import android.view.Gravity
+import android.widget.TextView
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.bookmarks.TranslationDialog
+import app.bookmarks.TranslationFragment
+import app.dictionary.Api
+import app.dictionary.SearchViewModel
+import app.dictionary.TranslationViewModel
+import app.translate2.LookupService
+import app.ui2.BrowserTranslateCoroutine
+import app.util.AppPreferences
+import app.util.Settings
+import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.android.get
 
 /**
  * The browser screen: an address bar that opens an address or searches the words typed, tabs, each
@@ -331,6 +347,51 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     fun openSettings() {
     }
 
+    // Translation (job 7): the page translated with its tab's engine, the translation bar, the popup
+    // for a selected text and the translation settings sheet
+    /** The bar shown while the shown tab is translated; a tap opens the translation settings. */
+    @JvmField
+    var translateView: View? = null
+
+    val translationViewModel by lazy { ViewModelProvider(this)[TranslationViewModel::class.java] }
+
+    /** The translation popup's view model, reading the saved target language. */
+    val popupViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory { initializer { SearchViewModel(Settings(get<AppPreferences>().prefs), LookupService()) } })[SearchViewModel::class.java]
+    }
+
+    /** The shown tab. */
+    fun getCurrentHost(): BrowserHostOwner? = webView as? BrowserHostOwner
+
+    /** Translates the shown page with its tab's engine, or with [api], which the tab then keeps. */
+    suspend fun translatePage(api: Api? = null) {
+        val host = getCurrentHost() ?: return
+        if (translateView == null) {
+            translateView = TextView(this).apply {
+                setText(R.string.translation_bar)
+                visibility = View.GONE
+                setOnClickListener { showTranslationSettings() }
+                container.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+            }
+        }
+        lifecycleScope.launch(block = BrowserTranslateCoroutine(host, api ?: host.getTranslateApi(), this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The floating popup translating [text] (a selected word), at [position] or in the middle. */
+    fun showTranslation(text: String, position: Point? = null): TranslationDialog {
+        popupViewModel.query.value = text
+        popupViewModel.setLanguage(popupViewModel.currentSettings().language())
+        return TranslationDialog(popupViewModel, webView, position, null).also { it.show(supportFragmentManager, "translation") }
+    }
+
+    /** The translation settings sheet, showing the saved languages. */
+    fun showTranslationSettings(): TranslationFragment {
+        val preferences = get<AppPreferences>()
+        translationViewModel.sourceLanguage.value = preferences.sourceLanguage
+        translationViewModel.setTranslateLanguage(preferences.translateLanguage)
+        return TranslationFragment(popupViewModel, translationViewModel) { openSettings() }.also { it.show(supportFragmentManager, "translation_settings") }
+    }
+
     private fun <T : View> viewOf(id: Int): T = ActivityCompat.requireViewById(this, id)
 
     private fun hideKeyboard() {
@@ -339,6 +400,10 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     companion object {
+        /** [BrowserActivity.translatePage] as compiled-form Java calls it (BrowserContinuation2). */
+        @JvmStatic
+        suspend fun translatePage(activity: BrowserActivity) = activity.translatePage()
+
         /**
          * [BrowserActivity.openUrl] with default arguments: each set bit of [mask] (1 title, 4 newTab,
          * 8 inBackground) takes that parameter's default instead of the value passed.
