@@ -2,7 +2,7 @@ package app.translate
 
 import android.app.Application
 import app.dialogs.LanguagePicker
-import app.settings.AppSettings
+import app.util.AppPreferences as AppSettings
 
 /**
  * kind 0 returns AppSettings, and any other value returns Application, resolved through Koin on

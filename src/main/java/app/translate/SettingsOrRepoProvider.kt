@@ -1,7 +1,7 @@
 package app.translate
 
-import app.settings.AppSettings
-import app.util.Repository
+import app.util.AppPreferences as AppSettings
+import app.data.BrowserRepository as Repository
 
 /**
  * kind 0 returns AppSettings, and any other value returns Repository, resolved through Koin on
