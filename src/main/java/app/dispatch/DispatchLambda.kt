@@ -1,8 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import android.graphics.Point
 import android.graphics.RectF
 import android.webkit.HttpAuthHandler
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.RememberObserverHolder
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.collection.ScatterSetWrapper
+import androidx.compose.runtime.composeRuntimeError
+import androidx.compose.runtime.snapshots.ReaderKind
+import androidx.compose.runtime.snapshots.StateObjectImpl
+import androidx.compose.ui.graphics.toComposeRect
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.bookmarks.BookmarkContextMenu
 import app.bookmarks.BookmarkFragment
@@ -12,18 +27,16 @@ import app.handlers.ViewConfig
 import app.reorder.ActionMenuHandler
 import app.reorder.ActionModeCallback
 import app.util.Bookmark
-import app.translate.BrowserHost
+import app.web.BrowserHostOwner
 import app.ui2.BrowserTranslateCoroutine
 import com.ixnora.home.activity.BrowserActivity
 import io.github.edsuns.adfilter.Filter
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import o7.a0_2
 import S.F0
-import S.H0_2
-import S.f0_2
-import S.y0_2
-import S.z0_2
 
 // Shared two-argument callback: [kind] selects the behaviour, [target] is the captured receiver.
 class DispatchLambda(
@@ -40,28 +53,28 @@ class DispatchLambda(
   override fun invoke(p1: Any?, p2: Any?): Any? {
     when (kind) {
       0 -> {
-        val rect1 = l0.H_2.E(p1 as RectF)
-        val rect2 = l0.H_2.E(p2 as RectF)
+        val rect1 = (p1 as RectF).toComposeRect()
+        val rect2 = (p2 as RectF).toComposeRect()
         return when ((target as ViewConfig).mode) {
-          16 -> rect1.g(rect2)
-          else -> rect2.a(rect1.c())
+          16 -> rect1.overlaps(rect2)
+          else -> rect2.contains(rect1.center)
         }
       }
       1 -> {
         val dispatcher = target as a0.m_2
-        if (p2 is S.j) {
-          var releasing = dispatcher.h as q.I_2<Any?>?
+        if (p2 is ComposeNodeLifecycleCallback) {
+          var releasing = dispatcher.h as MutableScatterSet<Any?>?
           if (releasing == null) {
-            releasing = q.I_2()
+            releasing = MutableScatterSet()
             dispatcher.h = releasing
           }
-          releasing.i(p2)
-          (dispatcher.e as U.e_2<Any?>).b(p2)
+          releasing.plusAssign(p2)
+          (dispatcher.e as MutableVector<Any?>).add(p2)
         }
-        if (p2 is H0_2) {
+        if (p2 is RememberObserverHolder) {
           dispatcher.d(p2)
         }
-        (p2 as? y0_2)?.d()
+        (p2 as? RecomposeScopeImpl)?.release()
         return Unit
       }
       2 -> {
@@ -71,13 +84,13 @@ class DispatchLambda(
         // the lock is released.
         val continuation = synchronized(recomposer.b) {
           // Below Idle nothing is recorded and no continuation is resumed.
-          if ((recomposer.t.value as z0_2) >= z0_2.Idle) {
+          if ((recomposer.t.value as Recomposer.State) >= Recomposer.State.Idle) {
             val invalidations = recomposer.g
-            if (changed is U.h_2) {
+            if (changed is ScatterSetWrapper<*>) {
               // Walks the occupied slots of the scatter set, eight metadata bytes per group.
-              val scatter = changed.b
-              val elements = scatter.b
-              val metadata = scatter.a
+              val scatter = changed.set
+              val elements = scatter.elements
+              val metadata = scatter.metadata
               val lastIndex = metadata.size - 2
               if (lastIndex >= 0) {
                 var group = 0
@@ -96,8 +109,8 @@ class DispatchLambda(
                       if ((slots and 0xffL) < 128L) {
                         // Slot index is group * 8 + slot.
                         val element = elements[(group shl 3) + slot]
-                        if (element !is c0.v_2 || element.a(1)) {
-                          invalidations.a(element)
+                        if (element !is StateObjectImpl || element.isReadIn(ReaderKind.Composition)) {
+                          invalidations.add(element!!)
                         }
                       }
                       slots = slots shr 8
@@ -114,10 +127,10 @@ class DispatchLambda(
               }
             } else {
               for (element in changed) {
-                if (element is c0.v_2 && !element.a(1)) {
+                if (element is StateObjectImpl && !element.isReadIn(ReaderKind.Composition)) {
                   continue
                 }
-                invalidations.a(element)
+                invalidations.add(element!!)
               }
             }
             recomposer.t()
@@ -125,16 +138,16 @@ class DispatchLambda(
             null
           }
         }
-        (continuation as l7.k_2<Unit>?)?.resumeWith(Result.success(Unit))
+        (continuation as CancellableContinuation<Unit>?)?.resumeWith(Result.success(Unit))
         return Unit
       }
       3 -> {
         val changed = p1 as Set<*>
-        if (changed is U.h_2) {
+        if (changed is ScatterSetWrapper<*>) {
           // Walks the occupied slots of the scatter set, eight metadata bytes per group.
-          val scatter = changed.b
-          val elements = scatter.b
-          val metadata = scatter.a
+          val scatter = changed.set
+          val elements = scatter.elements
+          val metadata = scatter.metadata
           val lastIndex = metadata.size - 2
           if (lastIndex >= 0) {
             var group = 0
@@ -146,9 +159,9 @@ class DispatchLambda(
                   if ((slots and 0xffL) < 128L) {
                     val element = elements[(group shl 3) + slot]
                     // The first qualifying element forwards the whole set once and stops. Elements
-                    // of c0.v_2 count only when a(4) holds.
-                    if (element !is c0.v_2 || element.a(4)) {
-                      (target as n7.e_2<Any?>).h(changed)
+                    // of StateObjectImpl count only when read in a snapshot flow.
+                    if (element !is StateObjectImpl || element.isReadIn(ReaderKind.SnapshotFlow)) {
+                      (target as SendChannel<Any?>).trySend(changed)
                       return Unit
                     }
                   }
@@ -171,10 +184,10 @@ class DispatchLambda(
           return Unit
         }
         for (element in changed) {
-          if (element is c0.v_2 && !element.a(4)) {
+          if (element is StateObjectImpl && !element.isReadIn(ReaderKind.SnapshotFlow)) {
             continue
           }
-          (target as n7.e_2<Any?>).h(changed)
+          (target as SendChannel<Any?>).trySend(changed)
           return Unit
         }
         return Unit
@@ -185,7 +198,7 @@ class DispatchLambda(
         val filterViewModel = target as G6.m_2
         val id = filter.b()
         val filters = filterViewModel.h
-        val existing = ((filters.b as a0_2<*>).value as Map<*, *>)[id] as Filter?
+        val existing = ((filters.b as StateFlow<*>).value as Map<*, *>)[id] as Filter?
         if (existing != null) {
           // A filter is enabled only if both the request and existing.c() allow it. Unknown ids
           // are ignored.
@@ -200,8 +213,8 @@ class DispatchLambda(
               filterViewModel.e()
             }
             // A fresh copy of the map is published so observers see a new value.
-            val updated = ((filters.b as a0_2<*>).value as Map<*, *>).toMutableMap()
-            filterViewModel.g.j(null, updated)
+            val updated = ((filters.b as StateFlow<*>).value as Map<*, *>).toMutableMap()
+            filterViewModel.g.value = updated
             filterViewModel.d()
           }
         }
@@ -209,7 +222,7 @@ class DispatchLambda(
       }
       5 -> {
         val api = p1 as Api
-        val webView = p2 as BrowserHost
+        val webView = p2 as BrowserHostOwner
         val activity = target as BrowserActivity
         activity.lifecycleScope.launch(
           block = BrowserTranslateCoroutine(webView, api, activity, null) as suspend CoroutineScope.() -> Unit,
@@ -225,7 +238,7 @@ class DispatchLambda(
           if (rawValue != null) {
             val validator = scope.c
             // Any non-null item rejected by the validator aborts the save and names its index.
-            if (validator != null && !validator.c(rawValue)) {
+            if (validator != null && !validator.canBeSaved(rawValue)) {
               throw IllegalArgumentException("item at index $index can't be saved: $rawValue")
             }
           }
@@ -252,7 +265,7 @@ class DispatchLambda(
           } else if (state is List<*>) {
             state + listOf(notifications)
           } else {
-            S.t_2.d("Unexpected notification")
+            composeRuntimeError("Unexpected notification")
           }
           do {
             // Pending changes merge into one value: the first set is stored as is, a second
@@ -271,13 +284,13 @@ class DispatchLambda(
       9 -> {
         val title = p1 as String
         val url = p2 as String
-        (target as BrowserHost).pageListener?.onTitleReceived(title, url)
+        (target as BrowserHostOwner).pageListener?.onTitleReceived(title, url)
         return Unit
       }
       10 -> {
         val from = p1 as Int
         val to = p2 as Int
-        val list = target as f0_2<Any?>
+        val list = target as MutableState<Any?>
         val mutableList = (list.value as Collection<Any?>).toMutableList()
         // `to` indexes the list after removal. Moving 0 to 2 turns [a, b, c] into [b, c, a].
         // Out-of-range indices throw.
@@ -291,16 +304,16 @@ class DispatchLambda(
         val password = p2 as String
         val dialog = target as BrowserSettingsFragment
         (dialog.loginAction as DispatchLambda).invoke(username, password)
-        dialog.C(false, false)
+        dialog.dismiss()
         return Unit
       }
       else -> {
         val bookmark = p1 as Bookmark
         val offset = p2 as Point
-        val fragment: S1.o_2 = target as BookmarkFragment
+        val fragment: Fragment = target as BookmarkFragment
         val actionModeCallback = ActionModeCallback(fragment, 16, bookmark)
         val dialog = BookmarkContextMenu(bookmark, true, offset, actionModeCallback)
-        dialog.F(fragment.f(), "bookmark_context_menu")
+        dialog.show(fragment.parentFragmentManager, "bookmark_context_menu")
         return Unit
       }
     }

@@ -19,6 +19,9 @@ import org.json.JSONTokener
 class BrowserHostOwner(context: Context, private val browserController: BrowserHost?) : BrowserWebView(context), TranslateSettings {
     fun getBrowserController(): BrowserHost? = browserController
 
+    /** Told the page's title, or null. */
+    var pageListener: PageListener? = null
+
     // Translation (job 7): the tab's own engine, set when its page is first translated
     private var translateApi: Api? = null
     val translator by lazy { Translator(this) }
