@@ -1,29 +1,23 @@
-// Stand-in for compose-runtime's Recomposer as DispatchLambda kind 2 reads it: its private state
-// lock, state flow and snapshot invalidations, and deriveStateLocked(), reached on the real
-// Recomposer by reflection.
+// Stand-in for compose-runtime's Recomposer as SwitchCallback kind 3 and DispatchLambda kind 2 read
+// it: its private state lock (b), runner job (c), close cause (d), work continuation (q), state flow
+// (t), snapshot invalidations (g) and deriveStateLocked() (t()).
 package S
 
 import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class F0(val recomposer: Recomposer) {
-    private fun field(name: String): Any? = Recomposer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(recomposer)
+class F0 {
+    @JvmField val b = Any()
+    @JvmField var c: Job? = null
+    @JvmField var d: Throwable? = null
+    @JvmField var q: CancellableContinuation<Unit>? = null
+    @JvmField val t = MutableStateFlow(Recomposer.State.Inactive)
+    @JvmField val g = MutableScatterSet<Any>()
 
-    /** The state lock. */
-    val b: Any get() = field("stateLock")!!
-
-    /** The recomposer's state. */
-    @Suppress("UNCHECKED_CAST")
-    val t: MutableStateFlow<Recomposer.State> get() = field("_state") as MutableStateFlow<Recomposer.State>
-
-    /** The state objects changed since the last recomposition. */
-    @Suppress("UNCHECKED_CAST")
-    val g: MutableScatterSet<Any> get() = field("snapshotInvalidations") as MutableScatterSet<Any>
-
-    /** deriveStateLocked(): the work continuation to resume, if any. */
-    @Suppress("UNCHECKED_CAST")
+    /** With invalidations pending and the recomposer idle or busier, the waiting work to resume (once). */
     fun t(): CancellableContinuation<Unit>? =
-        Recomposer::class.java.getDeclaredMethod("deriveStateLocked").apply { isAccessible = true }.invoke(recomposer) as CancellableContinuation<Unit>?
+        if (g.isNotEmpty() && t.value >= Recomposer.State.Idle) q.also { q = null } else null
 }

@@ -1,26 +1,42 @@
-// Stand-in for compose-runtime's SnapshotStateObserver as DispatchLambda kind 8 reads it: its private
-// pending changes, drainChanges() and change executor, reached on the real observer by reflection.
+// Stand-in for compose-runtime's SnapshotStateObserver as SwitchCallback kind 10 and DispatchLambda
+// kind 8 read it: its lock (g) and current scope map (i, private ObservedScopeMap), recording which
+// scope read a state; the changes applied and not yet handled (b), drained by c(), and the executor
+// (a) that runs the change notification (notifyChanges, to onChanged).
 package c0
 
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.collection.MutableObjectIntMap
+import androidx.collection.MutableScatterMap
 import java.util.concurrent.atomic.AtomicReference
 
-class s_2(val observer: SnapshotStateObserver) {
-    private fun field(name: String): Any? = SnapshotStateObserver::class.java.getDeclaredField(name).apply { isAccessible = true }.get(observer)
+class s_2 {
+    @JvmField val g = Any()
+    @JvmField var i: ScopeMap? = null
+    @JvmField val b = AtomicReference<Any?>(null)
+    @JvmField var a: (() -> Unit) -> Unit = { it() }
+    @JvmField var onChanged: (List<Set<*>>) -> Unit = {}
+    private var drained: List<Set<*>> = emptyList()
 
-    /** The changes applied and not yet handled. */
-    @Suppress("UNCHECKED_CAST")
-    val b: AtomicReference<Any?> get() = field("pendingChanges") as AtomicReference<Any?>
+    /** Takes the pending changes (one set, or a list of sets); true when there were any. */
+    fun c(): Boolean {
+        val pending = b.getAndSet(null) ?: return false
+        @Suppress("UNCHECKED_CAST")
+        drained = if (pending is Set<*>) listOf(pending) else pending as List<Set<*>>
+        return drained.isNotEmpty()
+    }
 
-    /** The executor the change notifications are handed to. */
-    val a: Any get() = field("onChangedExecutor")!!
+    /** Hands the drained changes to [onChanged]. */
+    fun notifyChanges() = onChanged(drained)
 
-    /** drainChanges(): true when an observed state changed. */
-    fun c(): Boolean = SnapshotStateObserver::class.java.getDeclaredMethod("drainChanges").apply { isAccessible = true }.invoke(observer) as Boolean
+    /** b the current scope, c its reads (state to token), d the current token, f the reads by scope. */
+    class ScopeMap {
+        @JvmField var b: Any? = null
+        @JvmField var c: MutableObjectIntMap<Any>? = null
+        @JvmField var d = 0
+        @JvmField val f = MutableScatterMap<Any, MutableObjectIntMap<Any>>()
 
-    /** The body that sendNotifications() hands to the executor: each changed scope is notified. */
-    fun notifyChanges() {
-        SnapshotStateObserver::class.java.getDeclaredMethod("sendNotifications\$lambda\$5", SnapshotStateObserver::class.java)
-            .apply { isAccessible = true }.invoke(null, observer)
+        /** Records that [scope] read [value] under [token]. */
+        fun c(value: Any?, token: Int, scope: Any, reads: MutableObjectIntMap<Any>) {
+            if (value != null) reads[value] = token
+        }
     }
 }

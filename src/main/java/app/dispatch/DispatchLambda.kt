@@ -31,6 +31,7 @@ import app.web.BrowserHostOwner
 import app.ui2.BrowserTranslateCoroutine
 import com.ixnora.home.activity.BrowserActivity
 import io.github.edsuns.adfilter.Filter
+import io.github.edsuns.adfilter.FilterViewModel
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
@@ -195,27 +196,24 @@ class DispatchLambda(
       4 -> {
         val filter = p1 as Filter
         val enabled = p2 as Boolean
-        val filterViewModel = target as G6.m_2
-        val id = filter.b()
-        val filters = filterViewModel.h
-        val existing = ((filters.b as StateFlow<*>).value as Map<*, *>)[id] as Filter?
+        val filterViewModel = target as FilterViewModel
+        val id = filter.id
+        val filters = filterViewModel.filters
+        val existing = ((filters as StateFlow<*>).value as Map<*, *>)[id] as Filter?
         if (existing != null) {
-          // A filter is enabled only if both the request and existing.c() allow it. Unknown ids
-          // are ignored.
-          val enable = enabled && existing.c()
-          if (existing.c != enable) {
+          // A filter is enabled only if both the request and its downloaded rules allow it.
+          // Unknown ids are ignored.
+          val enable = enabled && existing.hasDownloaded()
+          if (existing.isEnabled != enable) {
             if (enable) {
-              filterViewModel.c(existing)
+              filterViewModel.setFilterEnabled(existing.id, true)
             } else {
-              filterViewModel.a.b(existing.b())
-              val disabled = Filter.a(existing, false, null, 123)
-              filterViewModel.f(disabled.b(), disabled)
-              filterViewModel.e()
+              val disabled = existing.copy(isEnabled = false)
+              filterViewModel.setFilterEnabled(disabled.id, disabled.isEnabled)
             }
             // A fresh copy of the map is published so observers see a new value.
-            val updated = ((filters.b as StateFlow<*>).value as Map<*, *>).toMutableMap()
-            filterViewModel.g.value = updated
-            filterViewModel.d()
+            val updated = ((filters as StateFlow<*>).value as Map<*, *>).toMutableMap()
+            filters.value = updated as Map<String, Filter>
           }
         }
         return Unit

@@ -13,6 +13,8 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
@@ -47,6 +49,7 @@ import app.web.BrowserHostOwner
 import app.web.BrowserWebView
 import browser.BrowserActionDispatcher
 import com.ixnora.home.R
+import io.github.edsuns.adfilter.AdFilter
 import kotlinx.coroutines.launch
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -125,6 +128,10 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     private val pageClient = object : WebViewClient() {
+        // Ad blocking: a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
+        override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
+            AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
+
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             if (view === webView && !addressBar.hasFocus()) addressBar.setText(url)
         }
@@ -209,7 +216,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** A web view for a new tab, reporting its pages to this screen. */
     fun createWebView(): BrowserWebView = BrowserHostOwner(this, this).apply {
-        settings.javaScriptEnabled = true
+        settings.javaScriptEnabled = preferences.enableJavascript
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         webViewClient = pageClient
         webChromeClient = chromeClient
@@ -417,8 +424,9 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         }
     }
 
-    /** Left to the settings screen (SettingActivity), which is not built yet. */
+    /** Opens the settings screen. */
     fun openSettings() {
+        startActivity(Intent(this, SettingActivity::class.java))
     }
 
     // The toolbar (ToolbarComposeView): the actions in the order the toolbar configuration saved
