@@ -24,13 +24,13 @@ class AdActivityClickListener(
             0 -> {
                 // Each listener is detached before its switch is unchecked, so the change fires no
                 // checked-change handler. The listeners stay detached after this click.
-                if (this.activity.switchok.isEnabled) {
-                    this.activity.switchokz.setOnCheckedChangeListener(null)
-                    this.activity.switchokz.isChecked = false
-                    this.activity.switchvk.setOnCheckedChangeListener(null)
-                    this.activity.switchvk.isChecked = false
-                    this.activity.switchvkz.setOnCheckedChangeListener(null)
-                    this.activity.switchvkz.isChecked = false
+                if (this.activity.switchOk.isEnabled) {
+                    this.activity.switchOkz.setOnCheckedChangeListener(null)
+                    this.activity.switchOkz.isChecked = false
+                    this.activity.switchVk.setOnCheckedChangeListener(null)
+                    this.activity.switchVk.isChecked = false
+                    this.activity.switchVkz.setOnCheckedChangeListener(null)
+                    this.activity.switchVkz.isChecked = false
                 }
             }
 
@@ -42,7 +42,7 @@ class AdActivityClickListener(
                 var editor = sharedPrefs.edit()
                 editor.putString("adenter", "https://ok.ru/app/dating")
                 editor.putString("Browserxm", "https://ok.ru/app/dating")
-                editor.putInt("switch", this.activity.getEnabledSwitch())
+                editor.putInt("switch", this.activity.GetEnabledSwitch())
                 // apply queues an asynchronous write. commit then writes synchronously, so the
                 // values are stored before the next activity starts.
                 editor.apply()
@@ -56,7 +56,7 @@ class AdActivityClickListener(
                 var editor = sharedPrefs.edit()
                 editor.putString("adenter", "https://m.vk.com/")
                 editor.putString("Browserxm", "https://m.vk.com/")
-                editor.putInt("switch", this.activity.getEnabledSwitch())
+                editor.putInt("switch", this.activity.GetEnabledSwitch())
                 editor.apply()
                 editor.commit()
                 this.activity.startActivity(Intent(this.activity, BrowserActivity::class.java))
@@ -68,7 +68,7 @@ class AdActivityClickListener(
                 var editor = sharedPrefs.edit()
                 editor.putString("adenter", "https://vk.com/dating")
                 editor.putString("Browserxm", "https://vk.com/dating")
-                editor.putInt("switch", this.activity.getEnabledSwitch())
+                editor.putInt("switch", this.activity.GetEnabledSwitch())
                 editor.apply()
                 editor.commit()
                 this.activity.startActivity(Intent(this.activity, BrowserActivity::class.java))
@@ -77,39 +77,39 @@ class AdActivityClickListener(
             // switchokz enabled: turn the other switches off
             4 -> {
                 // The same rule as action 0, leaving switchokz as the one switch not unchecked.
-                if (this.activity.switchokz.isEnabled) {
-                    this.activity.switchok.setOnCheckedChangeListener(null)
-                    this.activity.switchok.isChecked = false
-                    this.activity.switchvk.setOnCheckedChangeListener(null)
-                    this.activity.switchvk.isChecked = false
-                    this.activity.switchvkz.setOnCheckedChangeListener(null)
-                    this.activity.switchvkz.isChecked = false
+                if (this.activity.switchOkz.isEnabled) {
+                    this.activity.switchOk.setOnCheckedChangeListener(null)
+                    this.activity.switchOk.isChecked = false
+                    this.activity.switchVk.setOnCheckedChangeListener(null)
+                    this.activity.switchVk.isChecked = false
+                    this.activity.switchVkz.setOnCheckedChangeListener(null)
+                    this.activity.switchVkz.isChecked = false
                 }
             }
 
             // switchvk enabled: turn the other switches off
             5 -> {
                 // The same rule as action 0, leaving switchvk as the one switch not unchecked.
-                if (this.activity.switchvk.isEnabled) {
-                    this.activity.switchok.setOnCheckedChangeListener(null)
-                    this.activity.switchok.isChecked = false
-                    this.activity.switchokz.setOnCheckedChangeListener(null)
-                    this.activity.switchokz.isChecked = false
-                    this.activity.switchvkz.setOnCheckedChangeListener(null)
-                    this.activity.switchvkz.isChecked = false
+                if (this.activity.switchVk.isEnabled) {
+                    this.activity.switchOk.setOnCheckedChangeListener(null)
+                    this.activity.switchOk.isChecked = false
+                    this.activity.switchOkz.setOnCheckedChangeListener(null)
+                    this.activity.switchOkz.isChecked = false
+                    this.activity.switchVkz.setOnCheckedChangeListener(null)
+                    this.activity.switchVkz.isChecked = false
                 }
             }
 
             // switchvkz enabled: turn the other switches off
             6 -> {
                 // The same rule as action 0, leaving switchvkz as the one switch not unchecked.
-                if (this.activity.switchvkz.isEnabled) {
-                    this.activity.switchok.setOnCheckedChangeListener(null)
-                    this.activity.switchok.isChecked = false
-                    this.activity.switchokz.setOnCheckedChangeListener(null)
-                    this.activity.switchokz.isChecked = false
-                    this.activity.switchvk.setOnCheckedChangeListener(null)
-                    this.activity.switchvk.isChecked = false
+                if (this.activity.switchVkz.isEnabled) {
+                    this.activity.switchOk.setOnCheckedChangeListener(null)
+                    this.activity.switchOk.isChecked = false
+                    this.activity.switchOkz.setOnCheckedChangeListener(null)
+                    this.activity.switchOkz.isChecked = false
+                    this.activity.switchVk.setOnCheckedChangeListener(null)
+                    this.activity.switchVk.isChecked = false
                 }
             }
 
@@ -128,7 +128,7 @@ class AdActivityClickListener(
                 var editor = sharedPrefs.edit()
                 editor.putString("adenter", "https://m.ok.ru/")
                 editor.putString("Browserxm", "https://m.ok.ru/")
-                editor.putInt("switch", this.activity.getEnabledSwitch())
+                editor.putInt("switch", this.activity.GetEnabledSwitch())
                 editor.apply()
                 editor.commit()
                 this.activity.startActivity(Intent(this.activity, BrowserActivity::class.java))

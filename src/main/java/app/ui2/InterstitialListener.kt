@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.widget.FrameLayout
+import com.google.android.play.core.review.ReviewManager
 import com.ixnora.home.activity.BrowserActivity
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequestError
@@ -76,7 +77,7 @@ class InterstitialListener(private val activity: BrowserActivity, private val ki
         browser.interstitialAd = null
         // Start the review flow when the counter is a multiple of three
         if (browser.interstitialCount % 3 == 0) {
-            (browser.reviewManagerLazy.value as A5.f_2).b().d(ActivityTaskListener(browser, 2))
+            (browser.reviewManagerLazy.value as ReviewManager).requestReviewFlow().addOnCompleteListener(ActivityTaskListener(browser, 2))
         }
         Unit
     }

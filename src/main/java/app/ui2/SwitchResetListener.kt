@@ -16,10 +16,10 @@ class SwitchResetListener(
         val index = if (selected in 0..2) selected else 3
         // An out-of-range selected value, such as -1 or 7, lands here as the last switch.
         val clicked: Switch = when (index) {
-            0 -> activity.switchok
-            1 -> activity.switchokz
-            2 -> activity.switchvk
-            else -> activity.switchvkz
+            0 -> activity.switchOk
+            1 -> activity.switchOkz
+            2 -> activity.switchVk
+            else -> activity.switchVkz
         }
         // If the clicked switch is disabled, the other switches keep their state, but the
         // preference below is still written.
@@ -28,20 +28,20 @@ class SwitchResetListener(
             if (index != 0) {
                 // The removed listeners are not put back here, so later changes to these switches
                 // fire nothing.
-                activity.switchok.setOnCheckedChangeListener(null)
-                activity.switchok.isChecked = false
+                activity.switchOk.setOnCheckedChangeListener(null)
+                activity.switchOk.isChecked = false
             }
             if (index != 1) {
-                activity.switchokz.setOnCheckedChangeListener(null)
-                activity.switchokz.isChecked = false
+                activity.switchOkz.setOnCheckedChangeListener(null)
+                activity.switchOkz.isChecked = false
             }
             if (index != 2) {
-                activity.switchvk.setOnCheckedChangeListener(null)
-                activity.switchvk.isChecked = false
+                activity.switchVk.setOnCheckedChangeListener(null)
+                activity.switchVk.isChecked = false
             }
             if (index != 3) {
-                activity.switchvkz.setOnCheckedChangeListener(null)
-                activity.switchvkz.isChecked = false
+                activity.switchVkz.setOnCheckedChangeListener(null)
+                activity.switchVkz.isChecked = false
             }
         }
 

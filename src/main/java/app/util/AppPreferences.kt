@@ -110,6 +110,9 @@ class AppPreferences(val prefs: SharedPreferences) {
     /** The toolbar's actions as stored now. */
     fun toolbarItems(): List<ActionType> = toolbarActions
 
+    /** Whether the toolbar hides while the page scrolls down. */
+    val hideBarOnScroll: Boolean get() = prefs.getBoolean("hide_bar_on_scroll", false)
+
     private fun readItems(key: String): List<TranslationItem> {
         val array = JSONArray(prefs.getString(key, "[]"))
         return List(array.length()) { i ->

@@ -1,11 +1,28 @@
 package app.web
 
 import android.content.Context
+import android.os.SystemClock
+import core.ScrollListener
 import android.view.KeyEvent
 import android.webkit.WebView
 
 /** The web view of a browser tab, with the page commands of the toolbar and gestures. */
 open class BrowserWebView(context: Context) : WebView(context) {
+
+    /** Told of each scroll of the page (the browser's InterstitialListener). */
+    var scrollListener: ScrollListener? = null
+
+    /** When the page last scrolled (uptime ms). */
+    var lastScrollTime = 0L
+
+    override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
+        scrollListener?.onScrolled(t, oldt)
+    }
+
+    fun notifyScrolled() {
+        lastScrollTime = SystemClock.uptimeMillis()
+    }
 
     /** The page's address, or "" before any page. */
     fun fetchUrl(): String = url ?: ""

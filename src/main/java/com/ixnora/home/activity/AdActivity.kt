@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.compose2.FilterController
+import app.ui2.AdActivityClickListener
 import app.ui2.FeedAdListener
+import app.ui2.SwitchResetListener
 import com.ixnora.home.R
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequestConfiguration
@@ -45,13 +47,13 @@ class AdActivity : AppCompatActivity() {
     private lateinit var feedAdapter: FeedAdAdapter
     private var interstitialAd: InterstitialAd? = null
     private var interstitialAdLoader: InterstitialAdLoader? = null
-    private var rewardedAdLoader: RewardedAdLoader? = null
+    var rewardedAdLoader: RewardedAdLoader? = null
     private var rewardedAd: RewardedAd? = null
     private lateinit var binding: FilterController
-    private lateinit var switchOk : Switch
-    private lateinit var switchOkz : Switch
-    private lateinit var switchVk : Switch
-    private lateinit var switchVkz : Switch
+    lateinit var switchOk : Switch
+    lateinit var switchOkz : Switch
+    lateinit var switchVk : Switch
+    lateinit var switchVkz : Switch
     private lateinit var almazText: TextView
 
     private val feedEventListener = FeedAdListener()
@@ -323,6 +325,7 @@ class AdActivity : AppCompatActivity() {
                 apply()
                 commit()
             }
+            SwitchResetListener(this, strg, 0).onClick(it)
         }
 
         switchOkz.setOnClickListener{
@@ -338,6 +341,7 @@ class AdActivity : AppCompatActivity() {
                 apply()
                 commit()
             }
+            SwitchResetListener(this, strg, 1).onClick(it)
         }
 
         switchVk.setOnClickListener{
@@ -353,6 +357,7 @@ class AdActivity : AppCompatActivity() {
                 apply()
                 commit()
             }
+            SwitchResetListener(this, strg, 2).onClick(it)
         }
 
         switchVkz.setOnClickListener{
@@ -368,8 +373,15 @@ class AdActivity : AppCompatActivity() {
                 apply()
                 commit()
             }
+            SwitchResetListener(this, strg, 3).onClick(it)
         }
 
+
+        // A site's row opens that site in the browser
+        findViewById<View>(R.id.site_row_okz).setOnClickListener(AdActivityClickListener(this, 1))
+        findViewById<View>(R.id.site_row_vk).setOnClickListener(AdActivityClickListener(this, 2))
+        findViewById<View>(R.id.site_row_vkz).setOnClickListener(AdActivityClickListener(this, 3))
+        findViewById<View>(R.id.site_row_ok).setOnClickListener(AdActivityClickListener(this, 8))
 
         // Configure container of feed ad
         val feedAdAppearance = FeedAdAppearance(
@@ -461,6 +473,8 @@ class AdActivity : AppCompatActivity() {
                 (binding.rewardedButton as Button).isEnabled = true
                 rewardedAd?.setAdEventListener(null)
                 rewardedAd = null
+                // A new ad for the next tap
+                AdActivityClickListener(this@AdActivity, 7).onClick(null)
             }
 
             override fun onAdClicked() {

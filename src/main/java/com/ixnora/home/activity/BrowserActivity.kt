@@ -25,6 +25,17 @@ import androidx.appcompat.app.AppCompatActivity
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
+import com.yandex.mobile.ads.common.AdRequestConfiguration
+import com.yandex.mobile.ads.interstitial.InterstitialAd
+import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
+import com.google.android.play.core.review.ReviewManager
+import app.ui2.BrowserAdTask
+import app.ui2.InterstitialListener
+import app.ui2.LayoutReadyListener
+import android.view.ViewGroup
+import java.util.Timer
+import kotlin.math.roundToInt
+import org.koin.android.ext.android.inject
 import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -145,7 +156,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         }
     }
 
-    /** The screen's views as the banner code (LayoutReadyListener kind 0) reads them; not built yet. */
+    /** The screen's views as the ad code reads them (see setUpAds). */
     lateinit var binding: BrowserBinding
     var bannerAd: BannerAdView? = null
 
@@ -186,6 +197,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
         showTab(tabController.newTab(homePageUrl, null))
         handleIntent(intent)
+        setUpAds()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -206,6 +218,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         webViewClient = pageClient
         webChromeClient = chromeClient
+        scrollListener = InterstitialListener(this@BrowserActivity, 1)
     }
 
     fun currentWebView(): BrowserWebView = webView
@@ -482,6 +495,12 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
          * [BrowserActivity.openUrl] with default arguments: each set bit of [mask] (1 title, 4 newTab,
          * 8 inBackground) takes that parameter's default instead of the value passed.
          */
+        /** Loads a new ad of [size] into the banner, on the main thread (BrowserAdTask calls it from its timer). */
+        @JvmStatic
+        fun updateBanner(activity: BrowserActivity, size: BannerAdSize) {
+            activity.runOnUiThread { activity.bannerAd = activity.loadBanner(size) }
+        }
+
         @JvmStatic
         fun openUrl(activity: BrowserActivity, title: String?, url: String, newTab: Boolean, inBackground: Boolean, mask: Int) {
             activity.openUrl(
@@ -499,7 +518,60 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         setAdSize(adSize)
         loadAd(AdRequest.Builder().build())
     }
+
+    // Ads: the site chosen on AdActivity ("adenter") opens once; the banner above the toolbar loads once laid
+    // out (LayoutReadyListener 0) and again each minute (BrowserAdTask); an interstitial is shown when loaded
+    // (InterstitialListener 0), and after every third one the Play review is asked for.
+    var interstitialAd: InterstitialAd? = null
+    val reviewManagerLazy: Lazy<ReviewManager> = inject()
+    var scrollSync: ScrollSync? = null
+    private val bannerTimer = Timer()
+    private val adSettings get() = getSharedPreferences("APP_SETTINGS", MODE_PRIVATE)
+
+    /** Interstitials requested so far (kept across starts). */
+    var interstitialCount: Int
+        get() = adSettings.getInt("interstitials", 0)
+        set(value) = adSettings.edit().putInt("interstitials", value).apply()
+
+    private fun setUpAds() {
+        adSettings.getString("adenter", null)?.let {
+            adSettings.edit().remove("adenter").apply()
+            openUrl(it)
+        }
+        val banner = BannerAdView(this)
+        val bar = FrameLayout(this).apply { addView(banner) }
+        (toolbar.parent as ViewGroup).addView(bar, (toolbar.parent as ViewGroup).indexOfChild(toolbar))
+        binding = BrowserBinding(banner, bar)
+        banner.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(0, this))
+        val metrics = resources.displayMetrics
+        val size = BannerAdSize.inlineSize(this, (metrics.widthPixels / metrics.density).roundToInt(), 60)
+        bannerTimer.schedule(BrowserAdTask(this, size, 0), 60_000L, 60_000L)
+        interstitialCount++
+        InterstitialAdLoader(this).apply { setAdLoadListener(InterstitialListener(this@BrowserActivity, 0)) }
+            .loadAd(AdRequestConfiguration.Builder("R-M-XXXXXXX-X").build())
+    }
+
+    /** Hides the banner bar and the toolbar (scrolling down, with hideBarOnScroll). */
+    fun hideBottomBar() {
+        binding.d.visibility = View.GONE
+        toolbar.visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        bannerTimer.cancel()
+        super.onDestroy()
+    }
 }
 
-/** BrowserActivity's views: c the inline banner. */
-class BrowserBinding(val c: View)
+/** BrowserActivity's views: c the inline banner, d the bar holding it. */
+class BrowserBinding(val c: View, val d: View)
+
+/** A second pane that follows the page's scrolling while [options] say so. */
+class ScrollSync(private val options: Options, private val view: View) {
+    fun options() = options
+    fun view() = view
+
+    class Options(private val syncScroll: Boolean) {
+        fun syncScroll() = syncScroll
+    }
+}

@@ -10,6 +10,8 @@ import com.ixnora.home.database.AppDatabase
 import app.util.AppPreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /** What the app gets from Koin. */
 val appModule = module {
@@ -18,4 +20,5 @@ val appModule = module {
     factory { (activity: Activity) -> DialogHelper(activity) }
     single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, GptQueryViewModel.DATABASE_NAME).build() }
     single { BrowserRepository(get()) }
+    single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
 }

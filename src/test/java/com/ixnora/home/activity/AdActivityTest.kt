@@ -3,6 +3,7 @@ package com.ixnora.home.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.Switch
 import android.widget.TextView
@@ -58,10 +59,13 @@ class AdActivityTest {
         settings.edit().putInt("almaz", 4).commit()
         val ads = Robolectric.buildActivity(AdActivity::class.java, Intent()).setup().get()
         idle()
-        ads.findViewById<Button>(R.id.rewarded_button).performClick()
-        idle()
-        assertEquals(5, settings.getInt("almaz", 0))
-        assertEquals("5", ads.findViewById<TextView>(R.id.almazText).text.toString())
+        // A new ad is loaded after each one, so it can be watched again
+        repeat(2) {
+            ads.findViewById<Button>(R.id.rewarded_button).performClick()
+            idle()
+        }
+        assertEquals(6, settings.getInt("almaz", 0))
+        assertEquals("6", ads.findViewById<TextView>(R.id.almazText).text.toString())
 
         val load = ads.findViewById<Button>(R.id.load_interstitial_button)
         val show = ads.findViewById<Button>(R.id.show_interstitial_button)
@@ -71,5 +75,18 @@ class AdActivityTest {
         show.performClick()
         idle()
         assertEquals(listOf(true, false), listOf(load.isEnabled, show.isEnabled))
+    }
+
+    @Test
+    fun switchesAreExclusiveAndASiteRowOpensItInTheBrowser() {
+        settings.edit().putInt("switch", 1).commit()
+        val ads = Robolectric.buildActivity(AdActivity::class.java).setup().get()
+        ads.findViewById<Switch>(R.id.switch_vk).performClick()
+        assertEquals(listOf(false, true), listOf(R.id.switch_ok, R.id.switch_vk).map { ads.findViewById<Switch>(it).isChecked })
+        assertEquals(3, settings.getInt("switch", 0))
+
+        ads.findViewById<View>(R.id.site_row_vkz).performClick()
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java, shadowOf(ads).nextStartedActivity).setup().get()
+        assertEquals("https://vk.com/dating", shadowOf(browser.webView).lastLoadedUrl)
     }
 }
