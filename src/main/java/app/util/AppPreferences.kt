@@ -179,6 +179,8 @@ class AppPreferences(val prefs: SharedPreferences) {
         override fun getValue(thisRef: Any?, property: KProperty<*>) = prefs.getBoolean(key, default)
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
     }
+    /** Whether the toolbar hides while the page scrolls down. */
+    val hideBarOnScroll: Boolean get() = prefs.getBoolean("hide_bar_on_scroll", false)
 
     private fun readItems(key: String): List<TranslationItem> {
         val array = JSONArray(prefs.getString(key, "[]"))
