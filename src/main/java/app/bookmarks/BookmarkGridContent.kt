@@ -1,12 +1,12 @@
 package app.bookmarks
 
-import B8.ReorderableLazyGridState
-import O0.DispatchLambda
-import Z3.Function1Keys
+import sh.calvin.reorderable.ReorderableLazyGridState
+import app.dispatch.DispatchLambda
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.util.Bookmark
-import l0.IndexedKeyLookup
 import app.browser.IndexedItemLookup
 import app.dictionary.BookmarkViewModel
 
@@ -25,10 +25,10 @@ class BookmarkGridContent(
             // null, so each item takes the grid's default single cell.
             items(
                 bookmarks.size,
-                IndexedKeyLookup(Function1Keys(8), 14, bookmarks),
+                { bookmarks[it].id },
                 null,
                 IndexedItemLookup(1, bookmarks),
-                ComposableLambdaImpl(1229287273, true, ReorderableItemContent(bookmarks, reorderableLazyGridState, bookmarkViewModel, isEditing, onItemClick, onDragEnd, onItemLongClick))
+                composableLambdaInstance(1229287273, true, ReorderableItemContent(bookmarks, reorderableLazyGridState, bookmarkViewModel, isEditing, onItemClick, onDragEnd, onItemLongClick)) as @Composable LazyGridItemScope.(Int) -> Unit
             )
         }
     }

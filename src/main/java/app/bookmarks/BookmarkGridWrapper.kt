@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bookmarks
 
-import O0.DispatchLambda
+import app.dispatch.DispatchLambda
+import app.compose.callComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.util.Bookmark
@@ -22,6 +25,6 @@ class BookmarkGridWrapper(
     override fun invoke(composer: Composer, changedFlags: Int) {
         // Re-calls BookmarkGrid with the captured arguments. changedFlags is unused, and the
         // captured changed value gets bit 0 set before updateChangedFlags.
-        BookmarkGrid(bookmarks, bookmarkViewModel, twoColumn, showDetails, isEditing, onMove, onItemClick, onItemLongClick, onDragEnd, composer, updateChangedFlags(changed or 1))
+        callComposable(composer, updateChangedFlags(changed or 1)) { BookmarkGrid(bookmarks, bookmarkViewModel, twoColumn, showDetails, isEditing, onMove, onItemClick, onItemLongClick, onDragEnd) }
     }
 }

@@ -1,8 +1,9 @@
 package app.bookmarks
 
-import O0.DispatchLambda
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
+import app.dispatch.DispatchLambda
+import androidx.compose.material3.MaterialTheme
+import app.compose.callComposable
+import com.ixnora.home.R
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import app.search2.BookmarkGrid
@@ -20,13 +21,14 @@ class BookmarkListContent(val owner: BookmarkFragment, val twoColumn: Boolean) :
                 // message and the grid does not mix their composition state.
                 if (bookmarks.value.isEmpty()) {
                     composer.startReplaceableGroup(-1985743730)
-                    Text(requireContext().getString(R.string.no_bookmarks), emptyStateModifier, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064)
+                    callComposable(composer, 0) { Text(requireContext().getString(R.string.no_bookmarks), emptyStateModifier, MaterialTheme.colorScheme.onSurfaceVariant) }
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(-1985416773)
-                    // A click uses handler kind 1 and a long click uses kind 2. Details are shown
-                    // unless the compact-list preference is set.
-                    BookmarkGrid(
+                    // A click uses handler kind 1, the new-tab button kind 2 and a long click the
+                    // menu (DispatchLambda 12). Details are shown unless the compact-list
+                    // preference is set.
+                    callComposable(composer, 72) { BookmarkGrid(
                         bookmarks.value,
                         bookmarkViewModel,
                         twoColumn,
@@ -36,9 +38,7 @@ class BookmarkListContent(val owner: BookmarkFragment, val twoColumn: Boolean) :
                         BookmarkActionHandler(owner, 1),
                         BookmarkActionHandler(owner, 2),
                         DispatchLambda(12, owner),
-                        composer,
-                        72
-                    )
+                    ) }
                     composer.endReplaceableGroup()
                 }
             }
