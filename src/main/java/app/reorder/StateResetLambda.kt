@@ -1,7 +1,11 @@
 package app.reorder
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.input.TextFieldValue
+
 class StateResetLambda(
-  val state: S.f0_2<Any?>,
+  val state: MutableState<Any?>,
   val kind: Int
 ) : Function0<Any> {
   /**
@@ -10,10 +14,10 @@ class StateResetLambda(
    */
   override fun invoke(): Any {
     when (kind) {
-      0 -> return k0.b_2((state.value as k0.b_2).a)
+      0 -> return Offset((state.value as Offset).packedValue)
       1 -> state.value = false
       2 -> state.value = !(state.value as Boolean)
-      3 -> state.value = T0.y_2("", 0L, 6)
+      3 -> state.value = TextFieldValue("")
       4 -> state.value = !(state.value as Boolean)
       5 -> state.value = !(state.value as Boolean)
       6 -> state.value = true
