@@ -9,7 +9,7 @@ import kotlin.coroutines.suspendCoroutine
  * Speaks queued texts one at a time in FIFO order until the queue is empty, then resets output,
  * progress and status to idle.
  */
-private suspend fun SpeechViewModel.speakQueueJob() {
+internal suspend fun SpeechViewModel.speakQueueJob() {
         while (pendingTexts.isNotEmpty()) {
             val text = pendingTexts.removeAt(0)
             if (text.isEmpty()) continue

@@ -102,7 +102,7 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
             while (pendingTexts.isNotEmpty()) {
                 // engineType is read again for each text, so a settings change applies to the next
                 // queued text.
-                playStream(engineType, pendingTexts.removeAt(0))
+                speakQueueJob()
             }
             statusState.value = ReadingState.IDLE
         }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.util.DataSource
 import server.TtsServer
 import java.time.Duration
@@ -29,7 +30,7 @@ class SpeechViewModelTest {
     @Before
     fun setUp() {
         prefs = GlobalContext.get().get()
-        prefs.prefs.edit().putString("K_TTS_SERVER_URL", server.url).commit()
+        prefs.prefs.edit().clear().putString("K_TTS_SERVER_URL", server.url).commit()
         // Each clip plays for one second.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("MediaDataSource"), ShadowMediaPlayer.MediaInfo(1000, 0))
     }
@@ -66,12 +67,26 @@ class SpeechViewModelTest {
         waitFor { model.progressState.value.position == 2 }
         finishClip()
         waitFor { model.progressState.value.position == 3 }
+        assertEquals("One.Two!Three?", model.outputState.value)
         finishClip()
         waitFor { !model.isSpeaking }
         assertEquals(listOf("One.", "Two!", "Three?"), server.texts)
         // ETTS speaks with the first voice of eVoiceList.json until one is chosen.
         assertEquals(List(3) { "en-US-AriaNeural" }, server.voices)
-        assertEquals("One.Two!Three?", model.outputState.value)
+        // The queue done, output and progress are cleared.
+        assertEquals("", model.outputState.value)
+        assertEquals(ProgressState(0, 0, 0), model.progressState.value)
+    }
+
+    @Test
+    fun theSystemEngineSpeaksThroughTextToSpeech() {
+        prefs.ttsType = TtsType.SYSTEM
+        val model = SpeechViewModel()
+        model.speak("Hello there. Bye.")
+        waitFor { model.statusState.value == ReadingState.PLAYING }
+        val tts = GlobalContext.get().get<TtsEngine>().tts
+        assertEquals("Bye.", (org.robolectric.shadow.api.Shadow.extract(tts) as ShadowTextToSpeech).lastSpokenText)
+        assertEquals(emptyList<String>(), server.texts)
     }
 
     @Test
@@ -85,11 +100,11 @@ class SpeechViewModelTest {
         finishClip()
         waitFor { server.texts.size == 2 && model.mediaPlayer.isPlaying }
         assertEquals(ProgressState(1, 1, 0), model.progressState.value)
+        // Replacing output shows the sentence spoken last.
+        assertEquals("Second.", model.outputState.value)
         finishClip()
         waitFor { !model.isSpeaking }
         assertEquals(listOf("First.", "Second."), server.texts)
-        // Replacing output shows the sentence spoken last.
-        assertEquals("Second.", model.outputState.value)
     }
 
     @Test
@@ -108,12 +123,12 @@ class SpeechViewModelTest {
         // Reading starts afresh; nothing of the stopped text is synthesized or played any more.
         model.speak("Again.")
         waitFor { model.mediaPlayer.isPlaying }
+        assertEquals(ProgressState(1, 1, 0), model.progressState.value)
+        assertEquals("Again.", model.outputState.value)
         finishClip()
         waitFor { !model.isSpeaking }
         Thread.sleep(400)
         assertEquals(listOf("One.", "Two.", "Again."), server.texts)
-        assertEquals(ProgressState(1, 1, 0), model.progressState.value)
-        assertEquals("Again.", model.outputState.value)
 
         // With the system type, stopping stops TextToSpeech.
         prefs.prefs.edit().putInt("K_TTS_TYPE", TtsType.SYSTEM.ordinal).commit()
@@ -146,13 +161,13 @@ class SpeechViewModelTest {
         model.speak("A. B.")
         waitFor { !model.isSpeaking }
         assertEquals(listOf("A.", "B."), server.texts)
-        assertEquals(ProgressState(2, 2, 0), model.progressState.value)
+        assertEquals(ProgressState(0, 0, 0), model.progressState.value)
         assertFalse(model.mediaPlayer.isPlaying)
         // No server at all: the same.
         prefs.prefs.edit().putString("K_TTS_SERVER_URL", "http://127.0.0.1:1").commit()
         model.speak("C.")
         waitFor { !model.isSpeaking }
-        assertEquals(ProgressState(1, 1, 0), model.progressState.value)
+        assertEquals(ProgressState(0, 0, 0), model.progressState.value)
         assertFalse(model.mediaPlayer.isPlaying)
     }
 }
