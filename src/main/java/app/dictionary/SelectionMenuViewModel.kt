@@ -39,6 +39,11 @@ class SelectionMenuViewModel : ViewModel(), KoinComponent {
 
     val visibilityFlow = visibilityState.asStateFlow()
 
+    /** The menu's state as its host and DispatchCompose read it. */
+    val menuState get() = menuItemsFlow
+
+    fun preferences(): AppPreferences = settings
+
 
     /**
      * Ends any action mode and returns to the hidden state.

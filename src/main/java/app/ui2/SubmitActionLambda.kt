@@ -1,9 +1,9 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import app.actions.ActionDefinition
-import app.actions.ActionDisplayValue
-import app.actions.ActionTypeValue
+import gpt.ActionItem as ActionDefinition
+import gpt.ActionDisplay as ActionDisplayValue
+import gpt.ActionKind as ActionTypeValue
 
 /**
  * Snapshots the editor fields into one ActionDefinition when invoked.

@@ -52,6 +52,9 @@ class AppPreferences(val prefs: SharedPreferences) {
         get() = readItems("translations")
         set(value) = writeItems("translations", value)
 
+    /** The browser's own text-selection menu replaces the system one. */
+    fun isEnabled(): Boolean = prefs.getBoolean("selectionMenuEnabled", true)
+
     /** The configured menu items as stored now. */
     fun menuItems(): List<TranslationItem> = items
 

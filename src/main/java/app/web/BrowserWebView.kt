@@ -3,6 +3,12 @@ package app.web
 import android.content.Context
 import android.view.KeyEvent
 import android.webkit.WebView
+import androidx.compose.runtime.mutableStateListOf
+import app.translate2.ChatClient
+import app.translate2.ChatListener
+import app.translate2.ChatMessage
+import app.translate2.ChatRole
+import kotlinx.coroutines.CoroutineScope
 
 /** The web view of a browser tab, with the page commands of the toolbar and gestures. */
 open class BrowserWebView(context: Context) : WebView(context) {
@@ -33,6 +39,36 @@ open class BrowserWebView(context: Context) : WebView(context) {
     fun sendKey(keyCode: Int) {
         dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
         dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+    }
+
+    /** The chat about this tab's page (startChat), or null before one. */
+    var chatClient: ChatClient? = null
+        private set
+
+    /** The chat's messages as the chat panel shows them: the user's, the answers and the errors. */
+    val chatMessages = mutableStateListOf<ChatMessage>()
+
+    /** Starts a chat about the page ([content], [title], [url]) on [scope], in place of any before. */
+    fun startChat(scope: CoroutineScope, content: String, title: String, url: String) {
+        chatMessages.clear()
+        chatClient = ChatClient(scope, content, title, url, object : ChatListener {
+            override fun onDelta(text: String) {}
+
+            override fun onAnswer(answer: ChatMessage) {
+                chatMessages += answer
+            }
+
+            override fun onError(error: Exception) {
+                chatMessages += ChatMessage(error.message ?: error.toString(), ChatRole.ASSISTANT)
+            }
+        })
+    }
+
+    /** Sends [text] as the user's message in the chat. */
+    fun sendChat(text: String) {
+        val message = ChatMessage(text, ChatRole.USER)
+        chatMessages += message
+        chatClient?.send(message)
     }
 
     private companion object {

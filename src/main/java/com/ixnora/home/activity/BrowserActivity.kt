@@ -46,6 +46,27 @@ import browser.BrowserActionDispatcher
 import com.ixnora.home.R
 import kotlinx.coroutines.launch
 import java.io.File
+import android.view.ActionMode
+import app.bookmarks.ActionModeMenuView
+import app.dictionary.HighlightClick
+import app.dictionary.MenuItemClick
+import app.dictionary.SelectionMenuState
+import app.dictionary.SelectionMenuViewModel
+import app.dictionary.TranslationViewModel
+import app.util.AppPreferences
+import app.viewmodel.HighlightViewModel
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import org.koin.core.context.GlobalContext
+import android.view.Gravity
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.platform.ComposeView
+import app.translate2.ChatMessage
+import app.translate2.ChatRole
+import app.ui2.SyncPageInfoCoroutine
+import app.web.ChatPanel
+import app.web.TwoPaneController
+import gpt.ActionItem
 
 /**
  * The browser screen: an address bar that opens an address or searches the words typed, tabs, each
@@ -331,6 +352,114 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     fun openSettings() {
     }
 
+    // Text selection, highlights, GPT dialog and chat with the page (issue 9): the selection menu
+    // (ActionModeMenuView over the page) replaces the system one; its commands come back through
+    // the menu state.
+    val appPreferences: AppPreferences by lazy { GlobalContext.get().get() }
+    val highlightViewModel by lazy { ViewModelProvider(this)[HighlightViewModel::class.java] }
+    private val selectionMenuViewModel by lazy { ViewModelProvider(this)[SelectionMenuViewModel::class.java] }
+    private val translationViewModel by lazy { ViewModelProvider(this)[TranslationViewModel::class.java] }
+    private var selectionMenuView: ActionModeMenuView? = null
+
+    fun selectionMenu(): SelectionMenuViewModel = selectionMenuViewModel
+
+    override fun onActionModeStarted(mode: ActionMode) {
+        super.onActionModeStarted(mode)
+        if (!selectionMenu().preferences().isEnabled()) return
+        mode.menu.clear()
+        selectionMenu().actionMode = mode
+        webView.evaluateJavascript("window.getSelection().toString()") { json ->
+            showSelectionMenu(if (json == null || json == "null") "" else Json.decodeFromString(String.serializer(), json))
+        }
+    }
+
+    /** Shows the selection menu for [text], the page's selection, which the menu's commands act on. */
+    fun showSelectionMenu(text: String) {
+        appPreferences.selectedText = text
+        val menu = selectionMenu()
+        menu.selectedTextState.value = text
+        menu.buildMenu(this, translationViewModel)
+        val view = selectionMenuView ?: ActionModeMenuView(this, null, 0).also { view ->
+            view.actionModeMenuViewModel = menu
+            container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+            selectionMenuView = view
+            lifecycleScope.launch { menu.visibilityFlow.collect { view.visibility = if (it) View.VISIBLE else View.GONE } }
+            lifecycleScope.launch { menu.menuItemsFlow.collect { onSelectionCommand(it) } }
+        }
+        view.bringToFront()
+        menu.visibilityState.value = true
+    }
+
+    /** Runs a command of the selection menu on the selected text. */
+    private fun onSelectionCommand(state: SelectionMenuState) {
+        val text = selectionMenu().selectedTextFlow.value
+        when (state) {
+            is HighlightClick -> {
+                // Marks the selection in the page with the colour, then keeps it with its page
+                val color = String.format("#%06X%02X", state.color and 0xFFFFFF, state.color ushr 24)
+                webView.evaluateJavascript(HIGHLIGHT_SCRIPT.replace("COLOR", color), null)
+                highlightViewModel.addHighlight(webView.title?.takeIf { it.isNotBlank() } ?: webView.fetchUrl(), webView.fetchUrl(), text)
+                selectionMenu().dismiss()
+            }
+            SelectionMenuState.MenuItemsStale -> {
+                showFindInPage()
+                viewOf<EditText>(R.id.find_text).setText(text)
+                selectionMenu().dismiss()
+            }
+            SelectionMenuState.MenuItemsRefreshing -> {
+                startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+                selectionMenu().dismiss()
+            }
+            SelectionMenuState.MenuItemsFailed -> {
+                saveBookmark()
+                selectionMenu().dismiss()
+            }
+            is MenuItemClick -> {
+                selectionMenu().dismiss()
+                appPreferences.items.getOrNull(state.index)?.let { showGptDialog(it, text) }
+            }
+            else -> {}
+        }
+    }
+
+    /** The side pane of two-pane mode, made on its first use. */
+    val twoPaneController by lazy { TwoPaneController(this) }
+    private var chatPanel: ComposeView? = null
+
+    /**
+     * The GPT dialog: a chat about the shown page (its title, address and text), [message] sent
+     * first when given. [title] and [showRetry] name the dialog the toolbar's actions open.
+     */
+    fun showGptDialog(title: String = getString(R.string.chat_with_page), message: String = "", showRetry: Boolean = false) {
+        webView.evaluateJavascript(PAGE_TEXT_SCRIPT) { json ->
+            val text = if (json == null || json == "null") "" else Json.decodeFromString(String.serializer(), json)
+            val first = message.takeIf { it.isNotBlank() }?.let { ChatMessage(it, ChatRole.USER) }
+            lifecycleScope.launch { SyncPageInfoCoroutine(this@BrowserActivity, first, text, false).invoke(this) }
+        }
+    }
+
+    /** Runs the GPT [action] on the selected [text]: its prompts, the text in place of %s (or after them), in the chat. */
+    fun showGptDialog(action: ActionItem, text: String) {
+        val prompt = if ("%s" in action.userPrompt) action.userPrompt.replace("%s", text) else listOf(action.userPrompt, text).filter { it.isNotBlank() }.joinToString("\n")
+        showGptDialog(action.title, listOf(action.systemPrompt, prompt).filter { it.isNotBlank() }.joinToString("\n"))
+    }
+
+    /** Shows the side pane beside the page. */
+    fun enterTwoPaneMode() {
+        val pane = twoPaneController.binding.a
+        if (pane.parent == null) container.addView(pane, FrameLayout.LayoutParams(container.width / 2, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END))
+    }
+
+    /** Shows the chat panel ([title]) of the shown tab's chat over the page's bottom. */
+    fun openPanel(title: String) {
+        chatPanel?.let { container.removeView(it) }
+        val view = webView
+        val panel = ComposeView(this)
+        panel.setContent { MaterialTheme { ChatPanel(view, title) { container.removeView(panel); chatPanel = null } } }
+        container.addView(panel, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        chatPanel = panel
+    }
+
     private fun <T : View> viewOf(id: Int): T = ActivityCompat.requireViewById(this, id)
 
     private fun hideKeyboard() {
@@ -339,6 +468,14 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     companion object {
+        /** The page's text (its body's), for the chat about it. */
+        private const val PAGE_TEXT_SCRIPT = "document.body ? document.body.innerText : ''"
+
+        /** Wraps the page's selection in a mark of the colour COLOR (#RRGGBBAA). */
+        private const val HIGHLIGHT_SCRIPT = "(function(){var s=window.getSelection();if(!s.rangeCount)return;" +
+            "var m=document.createElement('mark');m.style.backgroundColor='COLOR';" +
+            "try{s.getRangeAt(0).surroundContents(m);}catch(e){}s.removeAllRanges();})()"
+
         /**
          * [BrowserActivity.openUrl] with default arguments: each set bit of [mask] (1 title, 4 newTab,
          * 8 inBackground) takes that parameter's default instead of the value passed.

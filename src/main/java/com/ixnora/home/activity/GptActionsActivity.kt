@@ -1,0 +1,76 @@
+package com.ixnora.home.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
+import app.actions.ActionLambda
+import app.ui2.ActionDialog
+import app.ui2.ActionListCallback
+import app.ui2.GptActionsBody
+import com.ixnora.home.R
+import gpt.ActionItem
+import gpt.GptActionsViewModel
+
+/**
+ * The GPT actions editor: the selection menu's GPT actions, each opened in an edit dialog by a
+ * click, a new one ("New Action") from the top bar, and saved on the dialog's save.
+ */
+class GptActionsActivity : ComponentActivity() {
+    val viewModel: GptActionsViewModel by lazy { ViewModelProvider(this)[GptActionsViewModel::class.java] }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Until app.ui.ScreenContent and GptActionsContent build, GptActionsContent (the screen in
+        // the theme, GptActionsContent3 variant 1's scaffold and the dialog) shows as plain Compose.
+        setContent { actionsScreen() }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun actionsScreen() {
+        val actions = remember { mutableStateOf<Any?>(viewModel.getActionList()) }
+        val expanded = remember { mutableStateOf<Any?>(false) }
+        val selectedIndex = remember { mutableIntStateOf(-1) }
+        MaterialTheme {
+            Scaffold(topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.gpt_actions_title)) },
+                    navigationIcon = { IconButton(onClick = ActionLambda(9, this)) { app.ui2.ComposableSingletons2.iconContent.invoke(currentComposer, 0) } },
+                    actions = {
+                        IconButton(onClick = {
+                            selectedIndex.intValue = -1
+                            expanded.value = true
+                        }) { Icon(Icons.Filled.Add, stringResource(R.string.gpt_actions_new)) }
+                    },
+                )
+            }) { padding -> GptActionsBody(actions, expanded, selectedIndex, this, viewModel.getDefaultMode()).invoke(padding, currentComposer, 0) }
+            if (expanded.value == true) {
+                val index = selectedIndex.intValue
+                val item = if (index >= 0) (actions.value as List<ActionItem>)[index] else ActionItem("New Action", "", "", gpt.ActionKind.Default, viewModel.getDefaultSelection())
+                ActionDialog(index, item, viewModel.getCategoryMap(), ActionListCallback(actions, this, selectedIndex, expanded, 1)) { expanded.value = false }
+            }
+        }
+    }
+
+
+    companion object {
+        const val code = 0
+    }
+}
