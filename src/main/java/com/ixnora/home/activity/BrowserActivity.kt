@@ -15,7 +15,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
@@ -29,7 +28,11 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import actions.BrowserAction
+import app.action.ActionType
+import app.toolbar.ToolbarActionInfo
+import app.util.AppPreferences
+import com.ixnora.home.view.viewControllers.ToolbarComposeView
+import org.koin.core.context.GlobalContext
 import app.clipboard.Clipboard
 import app.search.SearchBarViewModel
 import app.tabs.OverviewDialogController
@@ -45,6 +48,18 @@ import app.web.BrowserWebView
 import browser.BrowserActionDispatcher
 import com.ixnora.home.R
 import kotlinx.coroutines.launch
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.bookmarks.BookmarkFragment
+import app.data.BrowserRepository
+import app.dialogs.DialogHelper
+import app.dictionary.BookmarkViewModel
+import app.files.LinkItem
+import bookmark.BookmarkFileAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
 import java.io.File
 import android.view.ActionMode
 import app.bookmarks.ActionModeMenuView
@@ -53,11 +68,9 @@ import app.dictionary.MenuItemClick
 import app.dictionary.SelectionMenuState
 import app.dictionary.SelectionMenuViewModel
 import app.dictionary.TranslationViewModel
-import app.util.AppPreferences
 import app.viewmodel.HighlightViewModel
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import org.koin.core.context.GlobalContext
 import android.view.Gravity
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
@@ -102,7 +115,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     private lateinit var addressBar: EditText
     private lateinit var container: FrameLayout
     private lateinit var toolbar: View
-    private lateinit var tabsButton: Button
 
     // The picked files (several in the clip data, one as the data), or null when nothing was picked
     private val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -150,12 +162,17 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     var bannerAd: BannerAdView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A bookmarks screen left open is built again with this screen's callbacks
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == BookmarkFragment::class.java.name) bookmarkFragment() else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser)
         addressBar = viewOf(R.id.address_bar)
         container = viewOf(R.id.web_container)
         toolbar = viewOf(R.id.browser_toolbar)
-        tabsButton = viewOf(R.id.action_tabs)
+        setUpToolbar()
         findInPageView = viewOf(R.id.find_in_page)
 
         addressBar.setOnEditorActionListener { _, actionId, event ->
@@ -178,11 +195,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             }
         })
         viewOf<View>(R.id.find_close).setOnClickListener { closeFindInPage() }
-        viewOf<View>(R.id.action_back).setOnClickListener { actionDispatcher.dispatch(BrowserAction.BACK) }
-        viewOf<View>(R.id.action_forward).setOnClickListener { actionDispatcher.dispatch(BrowserAction.FORWARD) }
-        viewOf<View>(R.id.action_reload).setOnClickListener { actionDispatcher.dispatch(BrowserAction.RELOAD) }
-        tabsButton.setOnClickListener { actionDispatcher.dispatch(BrowserAction.TAB_SWITCHER) }
-        viewOf<View>(R.id.action_find).setOnClickListener { showFindInPage() }
 
         showTab(tabController.newTab(homePageUrl, null))
         handleIntent(intent)
@@ -203,11 +215,17 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     /** A web view for a new tab, reporting its pages to this screen. */
     fun createWebView(): BrowserWebView = BrowserHostOwner(this, this).apply {
         settings.javaScriptEnabled = true
+        setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         webViewClient = pageClient
         webChromeClient = chromeClient
     }
 
     fun currentWebView(): BrowserWebView = webView
+
+    /** Builds the addresses saved articles open at (ViewClickRouter kind 3). */
+    private val urlBuilder = app.browser.UrlBuilder()
+
+    fun urlFactory(): app.browser.UrlBuilder = urlBuilder
 
     /** Loads [url] in the shown tab. */
     fun openUrl(url: String) {
@@ -272,9 +290,9 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         showTab(tabs.getOrNull(index - 1) ?: tabs.getOrNull(index) ?: tabController.newTab(homePageUrl, null))
     }
 
-    /** The tab count on the toolbar and, while it shows, the tab list follow the tabs. */
+    /** The toolbar and, while it shows, the tab list follow the tabs. */
     fun updateTabs() {
-        tabsButton.text = getString(R.string.browser_tabs, tabController.tabs.size)
+        refreshToolbar()
         val overview = overviewDialogController
         if (overview.containerView.visibility == View.VISIBLE && !overview.showsHistory) overview.refresh(false)
     }
@@ -340,12 +358,68 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         webView.saveWebArchive(file.path, false, FileUploadCallback(file.path, this, uri))
     }
 
-    /** Left to the bookmarks screen (BookmarkFragment), which is not built yet. */
+    /** Shows the bookmarks screen. */
     fun openBookmarks() {
+        bookmarkFragment().show(supportFragmentManager, BOOKMARKS_TAG)
     }
 
-    /** Left to the bookmarks job: the bookmarks table is written there. */
+    /** Adds the shown page to the top bookmarks folder. */
     fun saveBookmark() {
+        val url = webView.url ?: return
+        val title = webView.title?.takeIf { it.isNotBlank() } ?: url
+        lifecycleScope.launch {
+            bookmarkManager.addBookmark(title, url, 0)
+            bookmarkViewModel.loadFolder()
+            Toast.makeText(this@BrowserActivity, R.string.bookmark_saved, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    // The bookmarks screen (BookmarkFragment) and its bookmark file
+    val bookmarkManager: BrowserRepository by inject()
+    val bookmarkViewModel by lazy { ViewModelProvider(this)[BookmarkViewModel::class.java] }
+    val dialogManager by lazy { DialogHelper(this) }
+
+    val createBookmarkFileLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
+        if (uri != null) exportBookmarks(uri)
+    }
+    val openBookmarkFileLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) importBookmarks(uri)
+    }
+
+    /** The screen's callbacks: open a page here or in a new tab, add a folder to the one shown, report a delete, close. */
+    private fun bookmarkFragment() = BookmarkFragment(
+        lifecycleScope, bookmarkViewModel,
+        { url -> openUrl(url) },
+        { _, url, newTab -> openUrl(null, url, newTab) },
+        { name -> lifecycleScope.launch { bookmarkManager.addFolder(name, bookmarkViewModel.folderStack.peek().id); bookmarkViewModel.loadFolder() } },
+        { deleted -> if (deleted) Toast.makeText(this, R.string.bookmark_deleted, Toast.LENGTH_SHORT).show() },
+        { (supportFragmentManager.findFragmentByTag(BOOKMARKS_TAG) as? BookmarkFragment)?.dismiss() },
+    )
+
+    /** Create a bookmark file to export to, or open one (a saved one or any) to import. */
+    fun showBookmarkFileDialog() {
+        dialogManager.showConfirm(BookmarkFileAction(createBookmarkFileLauncher, 0)) {
+            dialogManager.showBookmarkList(true, null) { uri -> if (uri == null) BookmarkFileAction(openBookmarkFileLauncher, 1)() else importBookmarks(uri) }
+        }
+    }
+
+    /** Writes every bookmark to the file [uri], which joins the saved files. */
+    fun exportBookmarks(uri: Uri) {
+        lifecycleScope.launch {
+            val file = bookmarkManager.export()
+            withContext(Dispatchers.IO) { contentResolver.openOutputStream(uri)!!.use { it.write(file.toByteArray()) } }
+            val prefs = dialogManager.settings
+            prefs.saveFiles(prefs.savedFiles().filter { it.uri != uri.toString() } + LinkItem(uri.toString(), uri.lastPathSegment ?: uri.toString()))
+        }
+    }
+
+    /** Adds the bookmarks of the file [uri]. */
+    fun importBookmarks(uri: Uri) {
+        lifecycleScope.launch {
+            val file = withContext(Dispatchers.IO) { contentResolver.openInputStream(uri)!!.use { it.readBytes().decodeToString() } }
+            bookmarkManager.import(file)
+            bookmarkViewModel.loadFolder()
+        }
     }
 
     /** Left to the settings screen (SettingActivity), which is not built yet. */
@@ -355,7 +429,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     // Text selection, highlights, GPT dialog and chat with the page (issue 9): the selection menu
     // (ActionModeMenuView over the page) replaces the system one; its commands come back through
     // the menu state.
-    val appPreferences: AppPreferences by lazy { GlobalContext.get().get() }
     val highlightViewModel by lazy { ViewModelProvider(this)[HighlightViewModel::class.java] }
     private val selectionMenuViewModel by lazy { ViewModelProvider(this)[SelectionMenuViewModel::class.java] }
     private val translationViewModel by lazy { ViewModelProvider(this)[TranslationViewModel::class.java] }
@@ -375,7 +448,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** Shows the selection menu for [text], the page's selection, which the menu's commands act on. */
     fun showSelectionMenu(text: String) {
-        appPreferences.selectedText = text
+        preferences.selectedText = text
         val menu = selectionMenu()
         menu.selectedTextState.value = text
         menu.buildMenu(this, translationViewModel)
@@ -416,7 +489,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             }
             is MenuItemClick -> {
                 selectionMenu().dismiss()
-                appPreferences.items.getOrNull(state.index)?.let { showGptDialog(it, text) }
+                preferences.items.getOrNull(state.index)?.let { showGptDialog(it, text) }
             }
             else -> {}
         }
@@ -460,6 +533,60 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         chatPanel = panel
     }
 
+    // The toolbar (ToolbarComposeView): the actions in the order the toolbar configuration saved
+    lateinit var toolbarView: ToolbarComposeView
+    val preferences by lazy { GlobalContext.get().get<AppPreferences>() }
+
+    private fun setUpToolbar() {
+        toolbarView = toolbar as ToolbarComposeView
+        toolbarView.onItemClick = { type ->
+            val action = type.browserAction
+            if (action != null) actionDispatcher.dispatch(action) else if (type == ActionType.PERMANENT) showBrowserMenu()
+        }
+        toolbarView.onItemLongClick = { startActivity(Intent(this, ToolbarConfigActivity::class.java)) }
+        toolbarView.onTabClick = { selectTab(it, false) }
+        toolbarView.onTabLongClick = { closeTab(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshToolbar()
+    }
+
+    /** Shows the saved actions, the tab count, the tabs (when several) and the shown page's title and position. */
+    fun refreshToolbar() {
+        val tabs = tabController.tabs
+        toolbarView.toolbarActionInfoList = preferences.toolbarItems().map { ToolbarActionInfo(it) }
+        toolbarView.tabCount = tabs.size.toString()
+        toolbarView.shouldShowTabs = tabs.size > 1
+        toolbarView.albumList = tabs.toList()
+        toolbarView.albumFocusIndex.value = tabs.indexOf(tabController.currentTab)
+        if (!::webView.isInitialized) return
+        toolbarView.title = webView.title.orEmpty()
+        toolbarView.pageInfo = pageInfo()
+    }
+
+    /** The screenful of the page shown and the page's screenfuls, as "4/21". */
+    fun pageInfo(): String {
+        val height = webView.height.coerceAtLeast(1)
+        val pages = maxOf(1, Math.ceil(webView.contentHeight * webView.scale / height.toDouble()).toInt())
+        return "${minOf(pages, webView.scrollY / height + 1)}/$pages"
+    }
+
+    /** The menu: find in page, the toolbar configuration and the actions not on the toolbar. */
+    fun showBrowserMenu() {
+        val shown = preferences.toolbarItems()
+        val actions = ActionType.entries.filter { it.browserAction != null && it !in shown }
+        val items = listOf(getString(R.string.browser_menu_find), getString(R.string.browser_menu_toolbar)) + actions.map { getString(it.labelRes) }
+        AlertDialog.Builder(this).setItems(items.toTypedArray()) { _, which ->
+            when (which) {
+                0 -> showFindInPage()
+                1 -> startActivity(Intent(this, ToolbarConfigActivity::class.java))
+                else -> actionDispatcher.dispatch(actions[which - 2].browserAction!!)
+            }
+        }.show()
+    }
+
     private fun <T : View> viewOf(id: Int): T = ActivityCompat.requireViewById(this, id)
 
     private fun hideKeyboard() {
@@ -468,6 +595,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     companion object {
+        const val BOOKMARKS_TAG = "bookmarks"
+
         /** The page's text (its body's), for the chat about it. */
         private const val PAGE_TEXT_SCRIPT = "document.body ? document.body.innerText : ''"
 
