@@ -61,6 +61,7 @@ object ComposeScreen {
 
     /** Types [text] into the [index]th text field. */
     fun type(activity: Activity, index: Int, text: String) {
+        awaitUntil { nodes(activity).count { SemanticsActions.SetText in it.config } > index }
         nodes(activity).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         awaitUntil { true }
     }

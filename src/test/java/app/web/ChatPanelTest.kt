@@ -1,0 +1,46 @@
+package app.web
+
+import com.ixnora.home.activity.BrowserActivity
+import com.ixnora.home.activity.ComposeScreen
+import com.ixnora.home.activity.ComposeScreen.awaitUntil
+import com.ixnora.home.activity.ComposeScreen.click
+import com.ixnora.home.activity.ComposeScreen.texts
+import com.ixnora.home.activity.ComposeScreen.type
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ChatServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChatPanelTest {
+    private val server = ChatServer()
+
+    @Before
+    fun pointAtServer() {
+        System.setProperty("app.server.chat", server.url)
+        ComposeScreen.resumeComposeDispatcher()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.server.chat")
+        server.close()
+    }
+
+    @Test
+    fun aChatAboutThePageIsAnswered() {
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        browser.openUrl("https://cats.test/")
+        browser.showGptDialog(message = "What is it?")
+        // The page hands over its text
+        shadowOf(browser.webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Cats sleep.\"")
+        awaitUntil { texts(browser).any { it.startsWith("2 messages (system, user)") && it.endsWith("Last: What is it?") } }
+        type(browser, 0, "Why?")
+        click(browser, "Send")
+        awaitUntil { texts(browser).any { it.startsWith("4 messages (system, user, assistant, user)") } }
+    }
+}
