@@ -1,23 +1,24 @@
 package app.dialog
 
-import android.content.Context
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatDialog
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.reorder.SwitchCallback
 
-/** A dialog asking [message], with a confirm and a cancel button whose clicks the caller sets. */
-class ConfirmDialog(context: Context, message: String) : AppCompatDialog(context) {
-    val confirmButton = Button(context).apply { setText(android.R.string.ok) }
-    val cancelButton = Button(context).apply { setText(android.R.string.cancel) }
+/** Asks [message]: OK runs [onConfirm]; both answers close it (SwitchCallback kind 23). */
+class ConfirmDialog(val message: String, val onConfirm: () -> Unit) : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val answer = SwitchCallback(23, this)
+        return AlertDialog.Builder(requireContext())
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> answer(true) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> answer(false) }
+            .create()
+    }
 
-    init {
-        setContentView(LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(32, 32, 32, 32)
-            addView(TextView(context).apply { text = message })
-            addView(confirmButton)
-            addView(cancelButton)
-        })
+    /** Closes the shown dialog as cancelled (MessageResendListener). */
+    fun cancel() {
+        dialog?.cancel()
     }
 }
