@@ -170,6 +170,11 @@ class AppPreferences(val prefs: SharedPreferences) {
         get() = BrowserAction.valueOf(prefs.getString("swipe_up_action", null) ?: BrowserAction.NEXT_TAB.name)
     val swipeDownAction: BrowserAction
         get() = BrowserAction.valueOf(prefs.getString("swipe_down_action", null) ?: BrowserAction.RELOAD.name)
+    /** The address bar, still empty, lists the visited pages (app.search.SuggestionsRepository). */
+    val defaultSuggestionsFlag: Boolean get() = prefs.getBoolean("K_HISTORY_SUGGESTIONS", true)
+
+    /** The address bar also lists the search engine's suggestions for what is typed. */
+    val searchSuggestionsEnabled: Boolean get() = prefs.getBoolean("K_SEARCH_SUGGESTIONS", true)
 
     // Settings pages and quick toggles (SettingActivity, ConfigToggleAction)
     var enableJavascript: Boolean by flag("javascript", true)
