@@ -11,6 +11,8 @@ import app.util.AppPreferences
 import org.koin.android.ext.koin.androidContext
 import app.util.TabRepository
 import org.koin.dsl.module
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /** What the app gets from Koin. */
 val appModule = module {
@@ -19,6 +21,7 @@ val appModule = module {
     factory { (activity: Activity) -> DialogHelper(activity) }
     single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, GptQueryViewModel.DATABASE_NAME).build() }
     single { BrowserRepository(get()) }
+    single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
     // The browser's history, from which the address bar suggests
     single { TabRepository(get<AppDatabase>().historyDao) }
 }
