@@ -521,7 +521,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             }
             SelectionMenuState.MenuItemsStale -> {
                 showFindInPage()
-                viewOf<EditText>(R.id.find_text).setText(text)
+                findInPageView?.onTextChanged?.invoke(text)
                 selectionMenu().dismiss()
             }
             SelectionMenuState.MenuItemsRefreshing -> {
@@ -586,24 +586,29 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             openUrl(addressBar.urlFor(text))
             addressBar.recordList.value = emptyList()
             hideKeyboard()
+        }
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         addressBar.onTextChange = { text ->
             addressBar.hasCopiedText = clipboard.hasPrimaryClip()
             lifecycleScope.launch { RecordListLoader(addressBar, this@BrowserActivity, text) }
+        }
         addressBar.onRecordClick = { record -> addressBar.onTextSubmit(record.url) }
         addressBar.onPasteClick = { addressBar.setUrl(clipboard.primaryClip?.getItemAt(0)?.coerceToText(this)?.toString()) }
         addressBar.closeAction = {
             addressBar.recordList.value = emptyList()
             addressBar.setUrl(webView.fetchUrl())
             hideKeyboard()
+        }
         addressBar.setOnLongClickListener {
             lifecycleScope.launch { UrlValidationCoroutine(this@BrowserActivity).run() }
             true
+        }
         findInPageView?.apply {
             onTextChanged = { text -> webView.findAllAsync(text) }
             onUpClick = { webView.findNext(false) }
             onDownClick = { webView.findNext(true) }
             onCloseClick = { closeFindInPage() }
+        }
         overview.bookmarkManager = addressBar.bookmarkManager
         overview.onRefresh = { history ->
             if (history) {
@@ -611,32 +616,42 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             } else {
                 overview.albumList.value = tabController.tabs.map { BrowserTab(it, this) }
                 overview.albumFocusIndex.value = tabController.tabs.indexOf(tabController.currentTab)
+            }
+        }
         overview.onTabIconClick = { overview.refresh(false) }
         overview.onHistoryIconClick = { overview.refresh(true) }
         overview.onTabClick = { tab ->
             selectTab(tab.tab, false)
             overview.dismiss()
+        }
         overview.onTabLongClick = { tab -> tab.close() }
         overview.onHistoryItemClick = { record ->
             openUrl(record.url)
             overview.dismiss()
+        }
         // A long press opens the visited page in a new tab behind the panel
         overview.onHistoryItemLongClick = { record, _ -> openUrl(record.title, record.url, true, true) }
         overview.addTab = {
             openUrl(null, homePageUrl, true, false)
             overview.dismiss()
+        }
         overview.addIncognitoTab = {
             showTab(tabController.newTab(homePageUrl, null, incognito = true))
             overview.dismiss()
+        }
         overview.closePanel = { overview.dismiss() }
         overview.onDeleteAllHistoryAction = {
             historyDao.deleteAll()
             overview.refresh(true)
+        }
         overview.onCloseAllTabs = {
             for (tab in tabController.tabs.toList()) closeTab(tab)
             overview.refresh(false)
+        }
         overview.launchNewBrowserAction = {
             startActivity(Intent(this, BrowserActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK))
+        }
+    }
 
     // The toolbar (ToolbarComposeView): the actions in the order the toolbar configuration saved
     lateinit var toolbarView: ToolbarComposeView
