@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.browser
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.bookmarks.Album
+import app.browser.BrowserTab as Album
+import app.compose.callComposable
 import app.components.drawLayerContent
 
 class AlbumItemLambda(
@@ -17,14 +20,11 @@ class AlbumItemLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // Only changedFlags gets bit 0 and the update. defaultFlags is passed through exactly as
         // given.
-        drawLayerContent(
+        callComposable(composer, updateChangedFlags(changedFlags or 1)) { drawLayerContent(
             modifier,
             album,
             isSelected,
             onClick,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            defaultFlags
-        )
+        ) }
     }
 }

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.browser
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.compose.callComposable
 
 /**
  * Restart lambda that re-invokes AlbumListContent with the arguments captured at the first
@@ -28,17 +31,14 @@ class AlbumListPanel(
     override fun invoke(composer: Composer, changedValue: Int) {
         val changedFlags =
             updateChangedFlags(changed or 1)
-        AlbumListContent(
-            modifier,
+        callComposable(composer, changedFlags) { AlbumListContent(
+            modifier ?: Modifier,
             enabled,
             albumList,
             albumFocusIndex,
             onClick,
             closeAction,
             isVerticalMode,
-            composer,
-            changedFlags,
-            default,
-        )
+        ) }
     }
 }

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.browser
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.components.ConfirmDialog
+import app.compose.callComposable
 
 class BrowserMenuActions(
     val isIncognito: Boolean,
@@ -22,7 +25,7 @@ class BrowserMenuActions(
     ) {
         // All callbacks share the type () -> Unit, so their order must match ConfirmDialog's
         // parameters. A swap still compiles. Bit 0 forces recomposition instead of skipping.
-        ConfirmDialog(
+        callComposable(composer, updateChangedFlags(changedFlags or 1)) { ConfirmDialog(
             isIncognito,
             onAddIncognitoTab,
             onToggleHistory,
@@ -32,8 +35,6 @@ class BrowserMenuActions(
             onDeleteAction,
             onCloseAllTabs,
             onLaunchNewBrowser,
-            composer,
-            updateChangedFlags(changedFlags or 1)
-        )
+        ) }
     }
 }

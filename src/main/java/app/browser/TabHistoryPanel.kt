@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.browser
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
-import app.util.Settings
+import app.util.ImageCache as Settings
+import app.compose.callComposable
 
 /**
  * Restart lambda: when the composer asks to recompose this scope, it re-invokes TabHistoryContent
@@ -41,7 +44,8 @@ class TabHistoryPanel(
         // Unlike the other panels, the default mask also goes through updateChangedFlags before it
         // is passed on.
         val defaultFlags = updateChangedFlags(default)
-        TabHistoryContent(
+        @Suppress("UNCHECKED_CAST")
+        callComposable(composer, changedFlags) { TabHistoryContent(
             settings,
             showTabHistoryPanel,
             isVerticalMode,
@@ -51,9 +55,9 @@ class TabHistoryPanel(
             onTabIconClick,
             onTabClick,
             onTabLongClick,
-            records,
+            records as List<app.util.Record>,
             onHistoryIconClick,
-            onHistoryItemClick,
+            { onHistoryItemClick(it.url) },
             onHistoryItemLongClick,
             addIncognitoTab,
             addTab,
@@ -61,9 +65,6 @@ class TabHistoryPanel(
             onDeleteAction,
             onCloseAllTabs,
             launchNewBrowserAction,
-            composer,
-            changedFlags,
-            defaultFlags,
-        )
+        ) }
     }
 }

@@ -3,7 +3,7 @@ package app.dictionary
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.util.AlbumInfo
+import app.browser.BrowserTab as AlbumInfo
 
 class AlbumListViewModel : ViewModel() {
 
