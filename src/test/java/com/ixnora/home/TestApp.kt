@@ -2,6 +2,7 @@ package com.ixnora.home
 
 import android.os.Looper
 import java.lang.reflect.Method
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
 
@@ -16,6 +17,7 @@ class TestApp : App(), TestLifecycleApplication {
     override fun prepareTest(test: Any) {}
 
     override fun afterTest(method: Method) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // The frames a last state change asked for run too
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
