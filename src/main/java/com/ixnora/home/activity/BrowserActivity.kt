@@ -47,6 +47,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import actions.BrowserAction
 import app.action.ActionType
 import app.toolbar.ToolbarActionInfo
 import app.ui2.BrowserTouchHandler
@@ -649,6 +650,14 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     fun appPreferences(): AppPreferences = preferences
 
     fun actionDispatcher(): BrowserActionDispatcher = actionDispatcher
+
+    /** With the setting "volume page turn" on, the volume keys turn the page (page up, page down). */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        val up = keyCode == KeyEvent.KEYCODE_VOLUME_UP
+        if (!preferences.volumePageTurn || !up && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) return super.onKeyDown(keyCode, event)
+        actionDispatcher.dispatch(if (up) BrowserAction.CURSOR_UP else BrowserAction.CURSOR_DOWN)
+        return true
+    }
 
     /** What can be done with the link [url] of a long press: open it here, in a new tab, in the background, copy it. */
     fun showLinkMenu(url: String) {

@@ -1,8 +1,11 @@
 package com.ixnora.home.activity
 
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,5 +44,15 @@ class BrowserGestureTest {
         // Both down: reload
         activity.webView.twoFingers(listOf(100 to 100, 200 to 100), listOf(100 to 200, 200 to 200))
         assertEquals(1, page.reloadInvocations)
+    }
+
+    @Test
+    fun volumeKeysTurnThePageOnlyWithTheSetting() {
+        val activity = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)
+        // Off: the volume changes as usual; on: the key is taken for a page down
+        assertFalse(activity.onKeyDown(down.keyCode, down))
+        activity.preferences.volumePageTurn = true
+        assertTrue(activity.onKeyDown(down.keyCode, down))
     }
 }
