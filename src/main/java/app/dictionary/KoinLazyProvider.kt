@@ -1,6 +1,6 @@
 package app.dictionary
 
-import app.lambdas.AppPreferences
+import app.util.AppPreferences
 import app.util.Settings
 
 private class KoinLazyProvider(
@@ -12,7 +12,7 @@ private class KoinLazyProvider(
      * Index 0 gives AppPreferences; any other index, negatives included, gives Settings.
      */
     override fun invoke(): Any = when (index) {
-        0 -> viewModel.requireKoinInstance().get<AppPreferences>()
-        else -> viewModel.requireKoinInstance().get<Settings>()
+        0 -> viewModel.getKoin().get<AppPreferences>()
+        else -> viewModel.getKoin().get<Settings>()
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.dispatch.DispatchMessage
 import app.translate2.LookupService
 import app.util.Settings
+import org.koin.core.component.KoinComponent
 
 /**
  * The translation popup's view model: the look-ups write their answer into [state].
@@ -13,7 +14,7 @@ import app.util.Settings
 class SearchViewModel(
     private val settings: Settings,
     val service: LookupService,
-) : ViewModel() {
+) : ViewModel(), KoinComponent {
     val state: MutableState<DispatchMessage> = mutableStateOf(DispatchMessage(""))
 
     fun currentSettings(): Settings = settings
