@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reorder
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -8,7 +10,11 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import app.input.InputBar
-import app.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState as ReorderState
+import sh.calvin.reorderable.ReorderableCollectionItemScope
+import androidx.compose.runtime.Composable
+import app.compose.callComposable
 
 /**
  * Restart lambda that re-invokes a composable with its captured arguments:
@@ -45,16 +51,14 @@ class ContentLambda(
                 // instead of skipping, and updateChangedFlags adjusts the saved flags for the new
                 // invocation.
                 val updatedFlags = updateChangedFlags(changed or 1)
-                scope.ReorderableItem(
+                callComposable(currentComposer, updatedFlags) { scope.ReorderableItem(
                     state,
-                    key,
+                    key as Any,
                     fourth as Modifier,
                     enabled,
                     fifth as Modifier,
-                    content,
-                    currentComposer,
-                    updatedFlags
-                )
+                    content as @Composable ReorderableCollectionItemScope.(Boolean) -> Unit,
+                ) }
             }
 
             else -> {
@@ -68,7 +72,7 @@ class ContentLambda(
                 val onPasteClick = fifth as () -> Unit
                 val onDownClick = callback as () -> Unit
                 val updatedFlags = updateChangedFlags(changed or 1)
-                InputBar(
+                callComposable(currentComposer, updatedFlags) { InputBar(
                     focusRequester,
                     text,
                     onTextSubmit,
@@ -76,9 +80,7 @@ class ContentLambda(
                     enabled,
                     onPasteClick,
                     onDownClick,
-                    currentComposer,
-                    updatedFlags
-                )
+                ) }
             }
         }
     }
