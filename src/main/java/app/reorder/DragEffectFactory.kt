@@ -1,5 +1,8 @@
 package app.reorder
 
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -7,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DragEffectFactory(
     val kind: Int,
-    val dragStarted: S.f0_2,
-    val dragInteractionStart: S.f0_2,
+    val dragStarted: MutableState<Boolean>,
+    val dragInteractionStart: MutableState<DragInteraction.Start?>,
     val onDragStopped: Function0<Any?>,
     val scope: CoroutineScope,
-    val interactionSource: y.l_2?
+    val interactionSource: MutableInteractionSource?
 ) : Function1<Any?, Any?> {
     /**
      * Both kinds build the same disposable and differ only in the kind passed through.

@@ -1,16 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reorder
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.compose.callComposable
+import sh.calvin.reorderable.ReorderableCollectionItem
+import sh.calvin.reorderable.ReorderableCollectionItemScope
+import sh.calvin.reorderable.ReorderableLazyCollectionState
+
 class ReorderableContentLambda(
-  val reorderableState: ReorderableLazyCollectionState,
+  val reorderableState: ReorderableLazyCollectionState<*>,
   val index: Int?,
-  val textStyle: e0.p_2,
+  val textStyle: Modifier,
   val isVertical: Boolean,
   val isReverse: Boolean,
-  val content: a0.g_2,
+  val content: ComposableLambda,
   val changedFlags: Int
-) : Function2<S.s_2?, Int, Unit> {
-  override fun invoke(composer: S.s_2?, flags: Int) {
+) : Function2<Composer?, Int, Unit> {
+  override fun invoke(composer: Composer?, flags: Int) {
     // Sets bit 1 on the stored flags before passing them on; the flags argument is ignored.
-    h.a_2.c(reorderableState, index, textStyle, isVertical, isReverse, content, composer, S.z_2.C(changedFlags or 1))
+    callComposable(composer!!, updateChangedFlags(changedFlags or 1)) { ReorderableCollectionItem(reorderableState, index, textStyle, isVertical, isReverse, content as @Composable ReorderableCollectionItemScope.(Boolean) -> Unit) }
   }
 }
