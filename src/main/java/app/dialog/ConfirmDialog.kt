@@ -16,4 +16,9 @@ class ConfirmDialog(val message: String, val onConfirm: () -> Unit) : DialogFrag
             .setNegativeButton(android.R.string.cancel) { _, _ -> answer(false) }
             .create()
     }
+
+    /** Closes the shown dialog as cancelled (MessageResendListener). */
+    fun cancel() {
+        dialog?.cancel()
+    }
 }
