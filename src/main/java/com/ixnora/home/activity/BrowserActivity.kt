@@ -142,6 +142,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
                 val title = view.title?.takeIf { it.isNotBlank() } ?: url
                 lifecycleScope.launch { SaveHistoryCoroutine(this@BrowserActivity, title, url).invoke(this) }
             }
+            // A translated tab translates each page it loads (job 7)
+            (view as? BrowserHostOwner)?.takeIf { it.isTranslated() }?.refreshTranslation()
         }
     }
 
@@ -252,6 +254,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         webView = tab.webView
         container.addView(webView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         addressBar.setText(webView.fetchUrl())
+        translateView?.visibility = if (getCurrentHost()?.isTranslated() == true) View.VISIBLE else View.GONE
         updateTabs()
     }
 
