@@ -62,6 +62,9 @@ class AppPreferences(val prefs: SharedPreferences) {
         get() = readItems("translations")
         set(value) = writeItems("translations", value)
 
+    /** The browser's own text-selection menu replaces the system one. */
+    fun isEnabled(): Boolean = prefs.getBoolean("selectionMenuEnabled", true)
+
     /** The configured menu items as stored now. */
     fun menuItems(): List<TranslationItem> = items
 
@@ -179,6 +182,8 @@ class AppPreferences(val prefs: SharedPreferences) {
         override fun getValue(thisRef: Any?, property: KProperty<*>) = prefs.getBoolean(key, default)
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
     }
+    /** Whether the toolbar hides while the page scrolls down. */
+    val hideBarOnScroll: Boolean get() = prefs.getBoolean("hide_bar_on_scroll", false)
 
     private fun readItems(key: String): List<TranslationItem> {
         val array = JSONArray(prefs.getString(key, "[]"))
