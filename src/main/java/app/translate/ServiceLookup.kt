@@ -1,6 +1,7 @@
 package app.translate
 
-import app.preferences.AppPreferences
+import app.dialogs.LanguagePicker as SingleChoiceDialog
+import app.util.AppPreferences
 
 // Resolves a dependency from the controller's Koin container; mode picks which one.
 class ServiceLookup(
@@ -12,10 +13,10 @@ class ServiceLookup(
      */
     override operator fun invoke(): Any = when (mode) {
         0 -> {
-            i7.h_2.p(controller).a.b.a(null, AppPreferences::class, null)
+            controller.getKoin().scopeRegistry.rootScope.get(AppPreferences::class, null, null)
         }
         else -> {
-            i7.h_2.p(controller).a.b.a(null, SingleChoiceDialog::class, null)
+            controller.getKoin().scopeRegistry.rootScope.get(SingleChoiceDialog::class, null, null)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ixnora.home.di
 import app.translate2.TtsEngine
 import android.app.Activity
 import app.dialogs.DialogHelper
+import app.dialogs.LanguagePicker
 import androidx.room.Room
 import app.data.BrowserRepository
 import app.dictionary.GptQueryViewModel
@@ -18,6 +19,7 @@ val appModule = module {
     single { AppPreferences(androidContext()) }
     single { TtsEngine(androidContext()) }
     factory { (activity: Activity) -> DialogHelper(activity) }
+    factory { LanguagePicker() }
     single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, GptQueryViewModel.DATABASE_NAME).build() }
     single { BrowserRepository(get()) }
     single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
