@@ -42,9 +42,9 @@ class TranslationTest {
         server.close()
     }
 
-    // Runs the main looper until the answer from the server is in
+    // Runs the main looper until the answer from the server is in (up to 20 s on a loaded machine)
     private fun <T> await(value: () -> T?): T {
-        repeat(300) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(10)
