@@ -15,6 +15,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
@@ -35,6 +36,7 @@ import app.toolbar.ToolbarActionInfo
 import app.util.AppPreferences
 import com.ixnora.home.view.viewControllers.ToolbarComposeView
 import org.koin.core.context.GlobalContext
+import app.bookmarks.BrowserSettingsFragment
 import app.clipboard.Clipboard
 import app.search.SearchBarViewModel
 import app.tabs.OverviewDialogController
@@ -114,6 +116,12 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     private val pageClient = object : WebViewClient() {
+        // HTTP sign-in: the page's login request is answered with the name and password typed in
+        // BrowserSettingsFragment
+        override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String?) {
+            BrowserSettingsFragment(host) { name, password -> handler.proceed(name, password) }.show(supportFragmentManager, "http_auth")
+        }
+
         // Ad blocking: a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
             AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
