@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
-import app.base.BaseFragment
+import app.bookmarks.BaseFragment
+import app.bookmarks.invoke
 
-import app.dialogs.SingleChoiceDialog
+import com.google.android.material.sidesheet.SideSheetBehavior.StateSettlingTracker as SingleChoiceDialog
 import app.dialogs.PickTranslateContinuation
 
 import android.app.Activity
@@ -54,7 +57,7 @@ import app.session.SessionController
 
 import app.lambdas.ActivityHelper
 
-import app.bookmarks.BookmarksDialog
+import app.bookmarks.BookmarkFragment as BookmarksDialog
 
 /**
  * The type picks one action and the target must be the class that branch casts to, otherwise run()
@@ -299,7 +302,7 @@ class SwitchRunnable(val type: Int, val target: Any) : Runnable{
                 handler.updateEndIcon(popupShowing)
                 handler.popupShowing = popupShowing
             }
-            else -> (this.target as TextInputLayout).e.requestLayout()
+            else -> (this.target as TextInputLayout).editText?.requestLayout()
         }
     }
 }

@@ -26,6 +26,17 @@ import androidx.appcompat.app.AppCompatActivity
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
+import com.yandex.mobile.ads.common.AdRequestConfiguration
+import com.yandex.mobile.ads.interstitial.InterstitialAd
+import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
+import com.google.android.play.core.review.ReviewManager
+import app.ui2.BrowserAdTask
+import app.ui2.InterstitialListener
+import app.ui2.LayoutReadyListener
+import android.view.ViewGroup
+import java.util.Timer
+import kotlin.math.roundToInt
+import org.koin.android.ext.android.inject
 import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -66,6 +77,37 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import java.io.File
+import android.graphics.Point
+import android.view.Gravity
+import android.widget.TextView
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.bookmarks.TranslationDialog
+import app.bookmarks.TranslationFragment
+import app.dictionary.Api
+import app.dictionary.SearchViewModel
+import app.dictionary.TranslationViewModel
+import app.translate2.LookupService
+import app.ui2.BrowserTranslateCoroutine
+import app.util.Settings
+import kotlinx.coroutines.CoroutineScope
+import android.view.ActionMode
+import app.bookmarks.ActionModeMenuView
+import app.dictionary.HighlightClick
+import app.dictionary.MenuItemClick
+import app.dictionary.SelectionMenuState
+import app.dictionary.SelectionMenuViewModel
+import app.viewmodel.HighlightViewModel
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.platform.ComposeView
+import app.translate2.ChatMessage
+import app.translate2.ChatRole
+import app.ui2.SyncPageInfoCoroutine
+import app.web.ChatPanel
+import app.web.TwoPaneController
+import gpt.ActionItem
 
 /**
  * The browser screen: an address bar that opens an address or searches the words typed, tabs, each
@@ -153,7 +195,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         }
     }
 
-    /** The screen's views as the banner code (LayoutReadyListener kind 0) reads them; not built yet. */
+    /** The screen's views as the ad code reads them (see setUpAds). */
     lateinit var binding: BrowserBinding
     var bannerAd: BannerAdView? = null
 
@@ -194,6 +236,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
         showTab(tabController.newTab(homePageUrl, null))
         handleIntent(intent)
+        setUpAds()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -214,6 +257,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         webViewClient = pageClient
         webChromeClient = chromeClient
+        scrollListener = InterstitialListener(this@BrowserActivity, 1)
     }
 
     fun currentWebView(): BrowserWebView = webView
@@ -423,6 +467,112 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         startActivity(Intent(this, SettingActivity::class.java))
     }
 
+    // Text selection, highlights, GPT dialog and chat with the page (issue 9): the selection menu
+    // (ActionModeMenuView over the page) replaces the system one; its commands come back through
+    // the menu state.
+    val highlightViewModel by lazy { ViewModelProvider(this)[HighlightViewModel::class.java] }
+    private val selectionMenuViewModel by lazy { ViewModelProvider(this)[SelectionMenuViewModel::class.java] }
+    private var selectionMenuView: ActionModeMenuView? = null
+
+    fun selectionMenu(): SelectionMenuViewModel = selectionMenuViewModel
+
+    override fun onActionModeStarted(mode: ActionMode) {
+        super.onActionModeStarted(mode)
+        if (!selectionMenu().preferences().isEnabled()) return
+        mode.menu.clear()
+        selectionMenu().actionMode = mode
+        webView.evaluateJavascript("window.getSelection().toString()") { json ->
+            showSelectionMenu(if (json == null || json == "null") "" else Json.decodeFromString(String.serializer(), json))
+        }
+    }
+
+    /** Shows the selection menu for [text], the page's selection, which the menu's commands act on. */
+    fun showSelectionMenu(text: String) {
+        preferences.selectedText = text
+        val menu = selectionMenu()
+        menu.selectedTextState.value = text
+        menu.buildMenu(this, translationViewModel)
+        val view = selectionMenuView ?: ActionModeMenuView(this, null, 0).also { view ->
+            view.actionModeMenuViewModel = menu
+            container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+            selectionMenuView = view
+            lifecycleScope.launch { menu.visibilityFlow.collect { view.visibility = if (it) View.VISIBLE else View.GONE } }
+            lifecycleScope.launch { menu.menuItemsFlow.collect { onSelectionCommand(it) } }
+        }
+        view.bringToFront()
+        menu.visibilityState.value = true
+    }
+
+    /** Runs a command of the selection menu on the selected text. */
+    private fun onSelectionCommand(state: SelectionMenuState) {
+        val text = selectionMenu().selectedTextFlow.value
+        when (state) {
+            is HighlightClick -> {
+                // Marks the selection in the page with the colour, then keeps it with its page
+                val color = String.format("#%06X%02X", state.color and 0xFFFFFF, state.color ushr 24)
+                webView.evaluateJavascript(HIGHLIGHT_SCRIPT.replace("COLOR", color), null)
+                highlightViewModel.addHighlight(webView.title?.takeIf { it.isNotBlank() } ?: webView.fetchUrl(), webView.fetchUrl(), text)
+                selectionMenu().dismiss()
+            }
+            SelectionMenuState.MenuItemsStale -> {
+                showFindInPage()
+                viewOf<EditText>(R.id.find_text).setText(text)
+                selectionMenu().dismiss()
+            }
+            SelectionMenuState.MenuItemsRefreshing -> {
+                startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+                selectionMenu().dismiss()
+            }
+            SelectionMenuState.MenuItemsFailed -> {
+                saveBookmark()
+                selectionMenu().dismiss()
+            }
+            is MenuItemClick -> {
+                selectionMenu().dismiss()
+                preferences.items.getOrNull(state.index)?.let { showGptDialog(it, text) }
+            }
+            else -> {}
+        }
+    }
+
+    /** The side pane of two-pane mode, made on its first use. */
+    val twoPaneController by lazy { TwoPaneController(this) }
+    private var chatPanel: ComposeView? = null
+
+    /**
+     * The GPT dialog: a chat about the shown page (its title, address and text), [message] sent
+     * first when given. [title] and [showRetry] name the dialog the toolbar's actions open.
+     */
+    fun showGptDialog(title: String = getString(R.string.chat_with_page), message: String = "", showRetry: Boolean = false) {
+        webView.evaluateJavascript(PAGE_TEXT_SCRIPT) { json ->
+            val text = if (json == null || json == "null") "" else Json.decodeFromString(String.serializer(), json)
+            val first = message.takeIf { it.isNotBlank() }?.let { ChatMessage(it, ChatRole.USER) }
+            lifecycleScope.launch { SyncPageInfoCoroutine(this@BrowserActivity, first, text, false).invoke(this) }
+        }
+    }
+
+    /** Runs the GPT [action] on the selected [text]: its prompts, the text in place of %s (or after them), in the chat. */
+    fun showGptDialog(action: ActionItem, text: String) {
+        val prompt = if ("%s" in action.userPrompt) action.userPrompt.replace("%s", text) else listOf(action.userPrompt, text).filter { it.isNotBlank() }.joinToString("\n")
+        showGptDialog(action.title, listOf(action.systemPrompt, prompt).filter { it.isNotBlank() }.joinToString("\n"))
+    }
+
+    /** Shows the side pane beside the page. */
+    fun enterTwoPaneMode() {
+        val pane = twoPaneController.binding.a
+        if (pane.parent == null) container.addView(pane, FrameLayout.LayoutParams(container.width / 2, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.END))
+    }
+
+    /** Shows the chat panel ([title]) of the shown tab's chat over the page's bottom. */
+    fun openPanel(title: String) {
+        chatPanel?.let { container.removeView(it) }
+        val view = webView
+        val panel = ComposeView(this)
+        panel.setContent { MaterialTheme { ChatPanel(view, title) { container.removeView(panel); chatPanel = null } } }
+        container.addView(panel, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        chatPanel = panel
+    }
+
     // The toolbar (ToolbarComposeView): the actions in the order the toolbar configuration saved
     lateinit var toolbarView: ToolbarComposeView
     val preferences by lazy { GlobalContext.get().get<AppPreferences>() }
@@ -477,6 +627,50 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         }.show()
     }
 
+    // Translation (job 7): the page translated with its tab's engine, the translation bar, the popup
+    // for a selected text and the translation settings sheet
+    /** The bar shown while the shown tab is translated; a tap opens the translation settings. */
+    @JvmField
+    var translateView: View? = null
+
+    val translationViewModel by lazy { ViewModelProvider(this)[TranslationViewModel::class.java] }
+
+    /** The translation popup's view model, reading the saved target language. */
+    val popupViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory { initializer { SearchViewModel(Settings(preferences.prefs), LookupService()) } })[SearchViewModel::class.java]
+    }
+
+    /** The shown tab. */
+    fun getCurrentHost(): BrowserHostOwner? = webView as? BrowserHostOwner
+
+    /** Translates the shown page with its tab's engine, or with [api], which the tab then keeps. */
+    suspend fun translatePage(api: Api? = null) {
+        val host = getCurrentHost() ?: return
+        if (translateView == null) {
+            translateView = TextView(this).apply {
+                setText(R.string.translation_bar)
+                visibility = View.GONE
+                setOnClickListener { showTranslationSettings() }
+                container.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+            }
+        }
+        lifecycleScope.launch(block = BrowserTranslateCoroutine(host, api ?: host.getTranslateApi(), this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The floating popup translating [text] (a selected word), at [position] or in the middle. */
+    fun showTranslation(text: String, position: Point? = null): TranslationDialog {
+        popupViewModel.query.value = text
+        popupViewModel.setLanguage(popupViewModel.currentSettings().language())
+        return TranslationDialog(popupViewModel, webView, position, null).also { it.show(supportFragmentManager, "translation") }
+    }
+
+    /** The translation settings sheet, showing the saved languages. */
+    fun showTranslationSettings(): TranslationFragment {
+        translationViewModel.sourceLanguage.value = preferences.sourceLanguage
+        translationViewModel.setTranslateLanguage(preferences.translateLanguage)
+        return TranslationFragment(popupViewModel, translationViewModel) { openSettings() }.also { it.show(supportFragmentManager, "translation_settings") }
+    }
+
     private fun <T : View> viewOf(id: Int): T = ActivityCompat.requireViewById(this, id)
 
     private fun hideKeyboard() {
@@ -487,10 +681,27 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     companion object {
         const val BOOKMARKS_TAG = "bookmarks"
 
+        /** [BrowserActivity.translatePage] as compiled-form Java calls it (BrowserContinuation2). */
+        @JvmStatic
+        suspend fun translatePage(activity: BrowserActivity) = activity.translatePage()
+        /** The page's text (its body's), for the chat about it. */
+        private const val PAGE_TEXT_SCRIPT = "document.body ? document.body.innerText : ''"
+
+        /** Wraps the page's selection in a mark of the colour COLOR (#RRGGBBAA). */
+        private const val HIGHLIGHT_SCRIPT = "(function(){var s=window.getSelection();if(!s.rangeCount)return;" +
+            "var m=document.createElement('mark');m.style.backgroundColor='COLOR';" +
+            "try{s.getRangeAt(0).surroundContents(m);}catch(e){}s.removeAllRanges();})()"
+
         /**
          * [BrowserActivity.openUrl] with default arguments: each set bit of [mask] (1 title, 4 newTab,
          * 8 inBackground) takes that parameter's default instead of the value passed.
          */
+        /** Loads a new ad of [size] into the banner, on the main thread (BrowserAdTask calls it from its timer). */
+        @JvmStatic
+        fun updateBanner(activity: BrowserActivity, size: BannerAdSize) {
+            activity.runOnUiThread { activity.bannerAd = activity.loadBanner(size) }
+        }
+
         @JvmStatic
         fun openUrl(activity: BrowserActivity, title: String?, url: String, newTab: Boolean, inBackground: Boolean, mask: Int) {
             activity.openUrl(
@@ -508,7 +719,60 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         setAdSize(adSize)
         loadAd(AdRequest.Builder().build())
     }
+
+    // Ads: the site chosen on AdActivity ("adenter") opens once; the banner above the toolbar loads once laid
+    // out (LayoutReadyListener 0) and again each minute (BrowserAdTask); an interstitial is shown when loaded
+    // (InterstitialListener 0), and after every third one the Play review is asked for.
+    var interstitialAd: InterstitialAd? = null
+    val reviewManagerLazy: Lazy<ReviewManager> = inject()
+    var scrollSync: ScrollSync? = null
+    private val bannerTimer = Timer()
+    private val adSettings get() = getSharedPreferences("APP_SETTINGS", MODE_PRIVATE)
+
+    /** Interstitials requested so far (kept across starts). */
+    var interstitialCount: Int
+        get() = adSettings.getInt("interstitials", 0)
+        set(value) = adSettings.edit().putInt("interstitials", value).apply()
+
+    private fun setUpAds() {
+        adSettings.getString("adenter", null)?.let {
+            adSettings.edit().remove("adenter").apply()
+            openUrl(it)
+        }
+        val banner = BannerAdView(this)
+        val bar = FrameLayout(this).apply { addView(banner) }
+        (toolbar.parent as ViewGroup).addView(bar, (toolbar.parent as ViewGroup).indexOfChild(toolbar))
+        binding = BrowserBinding(banner, bar)
+        banner.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(0, this))
+        val metrics = resources.displayMetrics
+        val size = BannerAdSize.inlineSize(this, (metrics.widthPixels / metrics.density).roundToInt(), 60)
+        bannerTimer.schedule(BrowserAdTask(this, size, 0), 60_000L, 60_000L)
+        interstitialCount++
+        InterstitialAdLoader(this).apply { setAdLoadListener(InterstitialListener(this@BrowserActivity, 0)) }
+            .loadAd(AdRequestConfiguration.Builder("R-M-XXXXXXX-X").build())
+    }
+
+    /** Hides the banner bar and the toolbar (scrolling down, with hideBarOnScroll). */
+    fun hideBottomBar() {
+        binding.d.visibility = View.GONE
+        toolbar.visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        bannerTimer.cancel()
+        super.onDestroy()
+    }
 }
 
-/** BrowserActivity's views: c the inline banner. */
-class BrowserBinding(val c: View)
+/** BrowserActivity's views: c the inline banner, d the bar holding it. */
+class BrowserBinding(val c: View, val d: View)
+
+/** A second pane that follows the page's scrolling while [options] say so. */
+class ScrollSync(private val options: Options, private val view: View) {
+    fun options() = options
+    fun view() = view
+
+    class Options(private val syncScroll: Boolean) {
+        fun syncScroll() = syncScroll
+    }
+}
