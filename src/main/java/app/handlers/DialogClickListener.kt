@@ -11,11 +11,11 @@ class DialogClickListener(private val kind: Int, private val target: Any) : Dial
         when (kind) {
             0 -> o90.a(target as n90, dialog, which)
             else -> {
-                val preferences = (target as LanguagePicker).settings.value
+                val preferences = (target as LanguagePicker).settings
                 // which indexes PaperSize.values() directly, so the dialog items must be listed in
                 // enum order. The ordinal is what gets stored.
                 val selectedSize = PaperSize.values()[which]
-                preferences.sharedPreferences.edit().putInt("pdf_paper_size", selectedSize.ordinal).apply()
+                preferences.prefs.edit().putInt("pdf_paper_size", selectedSize.ordinal).apply()
                 dialog.dismiss()
             }
         }

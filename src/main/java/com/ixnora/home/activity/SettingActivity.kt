@@ -6,7 +6,14 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import app.browser.SettingsScreen
+import app.dialogs.LanguagePicker
+import app.handlers.DialogClickListener
+import app.model.PaperSize
+import app.ui2.settingCoroutine
+import kotlinx.coroutines.launch
 import app.dialogs.DialogHelper
 import app.settings.SettingsViewModel
 import app.ui2.SettingsCategory
@@ -37,21 +44,23 @@ class SettingActivity : ComponentActivity() {
             SwitchSetting(R.string.setting_javascript, preference = preferences::enableJavascript),
             SwitchSetting(R.string.setting_cookies, preference = preferences::cookies),
             SwitchSetting(R.string.setting_incognito, preference = preferences::isIncognitoMode),
+            Setting(R.string.setting_ad_block_lists),
         )
     }
     val secondPageItems: List<Setting> by lazy { listOf(SwitchSetting(R.string.setting_output_append, preference = preferences::outputAppend)) }
     val thirdPageItems: List<Setting> by lazy { listOf(Setting(R.string.setting_toolbar)) }
     val fifthPageItems: List<Setting> by lazy { listOf(SwitchSetting(R.string.setting_volume_page_turn, preference = preferences::volumePageTurn)) }
-    val sixthPageItems: List<Setting> by lazy { listOf(Setting(R.string.setting_gpt_queries)) }
+    val sixthPageItems: List<Setting> by lazy { listOf(Setting(R.string.setting_gpt_queries), Setting(R.string.setting_pdf_paper_size)) }
     val seventhPageItems: List<Setting> by lazy { listOf(Setting(R.string.setting_highlights)) }
     val eighthPageItems: List<Setting> by lazy { WhiteListType.entries.map { Setting(listTitles.getValue(it)) } }
     val ninthPageItems: List<Setting> by lazy { listOf(SwitchSetting(R.string.setting_desktop, preference = preferences::desktop)) }
-    val tenthPageItems: List<Setting> = emptyList()
+    val tenthPageItems: List<Setting> by lazy { listOf(Setting(R.string.setting_translate_filter)) }
     val eleventhPageItems: List<Setting> = emptyList()
     val twelfthPageItems: List<Setting> by lazy {
         listOf(
             TextSetting(R.string.setting_gpt_key, preference = preferences::gptKey),
             SwitchSetting(R.string.setting_gpt_tts, preference = preferences::useGptTts),
+            Setting(R.string.setting_gpt_actions),
         )
     }
     val defaultPageItems: List<Setting> by lazy {
@@ -82,9 +91,22 @@ class SettingActivity : ComponentActivity() {
             setting.titleRes == R.string.setting_toolbar -> Intent(this, ToolbarConfigActivity::class.java)
             setting.titleRes == R.string.setting_highlights -> Intent(this, HighlightsActivity::class.java)
             setting.titleRes == R.string.setting_gpt_queries -> Intent(this, GptQueryListActivity::class.java)
+            setting.titleRes == R.string.setting_gpt_actions -> Intent(this, GptActionsActivity::class.java)
+            setting.titleRes == R.string.setting_ad_block_lists -> Intent(this, AdBlockSettingActivity::class.java)
+            setting.titleRes == R.string.setting_translate_filter -> return run { lifecycleScope.launch { settingCoroutine(this@SettingActivity) } }
+            setting.titleRes == R.string.setting_pdf_paper_size -> return choosePaperSize()
             else -> return
         }
         startActivity(intent)
+    }
+
+    // The PDF paper size, stored by DialogClickListener 1 under "pdf_paper_size"
+    private fun choosePaperSize() {
+        val names = PaperSize.entries.map { it.mediaSize.getLabel(packageManager) }.toTypedArray<CharSequence>()
+        AlertDialog.Builder(this, 2131952397)
+            .setTitle(R.string.setting_pdf_paper_size)
+            .setSingleChoiceItems(names, preferences.prefs.getInt("pdf_paper_size", 0), DialogClickListener(1, LanguagePicker(this, 1)))
+            .show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
