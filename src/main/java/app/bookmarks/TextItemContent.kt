@@ -2,6 +2,7 @@ package app.bookmarks
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,7 +20,7 @@ class TextItemContent(
             0 -> Text(
                 text = text,
                 modifier = Modifier.padding(10.dp),
-                color = L.f0_2.a.current.c()
+                color = MaterialTheme.colors.onSurface
             )
             else -> Text(text = text)
         }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.dictionary.TtsViewModel
+import app.dictionary.SpeechViewModel as TtsViewModel
 import com.ixnora.home.activity.BrowserActivity
 
 /**
