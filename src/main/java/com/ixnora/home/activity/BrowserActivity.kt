@@ -18,6 +18,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
@@ -51,6 +52,7 @@ import app.ui2.TouchOverlay
 import app.util.AppPreferences
 import com.ixnora.home.view.viewControllers.ToolbarComposeView
 import org.koin.core.context.GlobalContext
+import app.bookmarks.BrowserSettingsFragment
 import app.clipboard.Clipboard
 import app.browser.BrowserTab
 import app.search.SuggestionsRepository
@@ -186,6 +188,10 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             lateinit var dialog: ConfirmDialog
             dialog = ConfirmDialog(getString(R.string.browser_resend_form)) { MessageResendListener(resend, dialog, 0).onClick(null) }
             dialog.show(supportFragmentManager, null)
+        // HTTP sign-in: the page's login request is answered with the name and password typed in
+        // BrowserSettingsFragment
+        override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String?) {
+            BrowserSettingsFragment(host) { name, password -> handler.proceed(name, password) }.show(supportFragmentManager, "http_auth")
         }
 
         // Ad blocking: a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
