@@ -1,6 +1,8 @@
 package app.reorder
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
+import app.bookmarks.ActionModeMenuView
 import app.bookmarks.BookmarkActionHandler
 import app.bookmarks.BookmarkFragment
 import app.bookmarks.SelectBookmarkJob
@@ -16,6 +18,13 @@ import kotlinx.coroutines.launch
 class ActionModeCallback(val target: Any, val kind: Int, val arg: Any?) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
         when (kind) {
+            // The selection menu's close (DispatchCompose's menu, [target] the menu view, [arg] its
+            // shown state): the menu hides and the state clears
+            15 -> {
+                (target as ActionModeMenuView).actionModeMenuViewModel.dismiss()
+                @Suppress("UNCHECKED_CAST")
+                (arg as MutableState<Any?>).value = false
+            }
             16 -> {
                 val fragment = target as BookmarkFragment
                 val bookmark = arg as Bookmark

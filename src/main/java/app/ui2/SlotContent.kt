@@ -47,6 +47,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
             ACTIONS_BACK -> callComposable(composer, changed) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.gpt_actions_back)) }
             CHAT_CLOSE -> callComposable(composer, changed) { Icon(Icons.Filled.Close, stringResource(R.string.chat_close)) }
             CHAT_SEND -> callComposable(composer, changed) { Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.chat_send)) }
+            TOOLBAR_TITLE -> callComposable(composer, changed) { Text(stringResource(R.string.toolbar_config_title)) }
             else -> callComposable(composer, changed) { Icon(Icons.Filled.Share, stringResource(R.string.gpt_queries_export)) }
         }
     }
@@ -73,6 +74,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         private const val ACTIONS_BACK = 6
         private const val CHAT_CLOSE = 7
         private const val CHAT_SEND = 8
+        private const val TOOLBAR_TITLE = 9
         private const val PARTS = 100
 
         @JvmField
@@ -82,7 +84,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         @JvmField
         val bottom = SlotContent(2)
 
-        // ChatSlots, ComposableSingletons2 (GPT actions) and ComposableSingletons3 (chat)
+        // ChatSlots, ComposableSingletons2 (GPT actions), ComposableSingletons3 (chat), ToolbarConfigSingletons
         @JvmField
         val title = SlotContent(TITLE)
         @JvmField
@@ -96,5 +98,8 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         val chatClose = SlotContent(CHAT_CLOSE)
         @JvmField
         val chatSend = SlotContent(CHAT_SEND)
+        /** The toolbar configuration's title (ToolbarConfigSingletons). */
+        @JvmField
+        val toolbarTitle = SlotContent(TOOLBAR_TITLE)
     }
 }
