@@ -13,6 +13,8 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
@@ -23,6 +25,17 @@ import androidx.appcompat.app.AppCompatActivity
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
+import com.yandex.mobile.ads.common.AdRequestConfiguration
+import com.yandex.mobile.ads.interstitial.InterstitialAd
+import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
+import com.google.android.play.core.review.ReviewManager
+import app.ui2.BrowserAdTask
+import app.ui2.InterstitialListener
+import app.ui2.LayoutReadyListener
+import android.view.ViewGroup
+import java.util.Timer
+import kotlin.math.roundToInt
+import org.koin.android.ext.android.inject
 import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -47,6 +60,7 @@ import app.web.BrowserHostOwner
 import app.web.BrowserWebView
 import browser.BrowserActionDispatcher
 import com.ixnora.home.R
+import io.github.edsuns.adfilter.AdFilter
 import kotlinx.coroutines.launch
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -61,17 +75,29 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import java.io.File
+import android.graphics.Point
+import android.view.Gravity
+import android.widget.TextView
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.bookmarks.TranslationDialog
+import app.bookmarks.TranslationFragment
+import app.dictionary.Api
+import app.dictionary.SearchViewModel
+import app.dictionary.TranslationViewModel
+import app.translate2.LookupService
+import app.ui2.BrowserTranslateCoroutine
+import app.util.Settings
+import kotlinx.coroutines.CoroutineScope
 import android.view.ActionMode
 import app.bookmarks.ActionModeMenuView
 import app.dictionary.HighlightClick
 import app.dictionary.MenuItemClick
 import app.dictionary.SelectionMenuState
 import app.dictionary.SelectionMenuViewModel
-import app.dictionary.TranslationViewModel
 import app.viewmodel.HighlightViewModel
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import android.view.Gravity
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import app.translate2.ChatMessage
@@ -130,6 +156,10 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     private val pageClient = object : WebViewClient() {
+        // Ad blocking: a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
+        override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
+            AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
+
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             if (view === webView && !addressBar.hasFocus()) addressBar.setText(url)
         }
@@ -157,7 +187,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         }
     }
 
-    /** The screen's views as the banner code (LayoutReadyListener kind 0) reads them; not built yet. */
+    /** The screen's views as the ad code reads them (see setUpAds). */
     lateinit var binding: BrowserBinding
     var bannerAd: BannerAdView? = null
 
@@ -198,6 +228,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
         showTab(tabController.newTab(homePageUrl, null))
         handleIntent(intent)
+        setUpAds()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -214,10 +245,11 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** A web view for a new tab, reporting its pages to this screen. */
     fun createWebView(): BrowserWebView = BrowserHostOwner(this, this).apply {
-        settings.javaScriptEnabled = true
+        settings.javaScriptEnabled = preferences.enableJavascript
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         webViewClient = pageClient
         webChromeClient = chromeClient
+        scrollListener = InterstitialListener(this@BrowserActivity, 1)
     }
 
     fun currentWebView(): BrowserWebView = webView
@@ -422,8 +454,9 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         }
     }
 
-    /** Left to the settings screen (SettingActivity), which is not built yet. */
+    /** Opens the settings screen. */
     fun openSettings() {
+        startActivity(Intent(this, SettingActivity::class.java))
     }
 
     // Text selection, highlights, GPT dialog and chat with the page (issue 9): the selection menu
@@ -431,7 +464,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     // the menu state.
     val highlightViewModel by lazy { ViewModelProvider(this)[HighlightViewModel::class.java] }
     private val selectionMenuViewModel by lazy { ViewModelProvider(this)[SelectionMenuViewModel::class.java] }
-    private val translationViewModel by lazy { ViewModelProvider(this)[TranslationViewModel::class.java] }
     private var selectionMenuView: ActionModeMenuView? = null
 
     fun selectionMenu(): SelectionMenuViewModel = selectionMenuViewModel
@@ -587,6 +619,50 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         }.show()
     }
 
+    // Translation (job 7): the page translated with its tab's engine, the translation bar, the popup
+    // for a selected text and the translation settings sheet
+    /** The bar shown while the shown tab is translated; a tap opens the translation settings. */
+    @JvmField
+    var translateView: View? = null
+
+    val translationViewModel by lazy { ViewModelProvider(this)[TranslationViewModel::class.java] }
+
+    /** The translation popup's view model, reading the saved target language. */
+    val popupViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory { initializer { SearchViewModel(Settings(preferences.prefs), LookupService()) } })[SearchViewModel::class.java]
+    }
+
+    /** The shown tab. */
+    fun getCurrentHost(): BrowserHostOwner? = webView as? BrowserHostOwner
+
+    /** Translates the shown page with its tab's engine, or with [api], which the tab then keeps. */
+    suspend fun translatePage(api: Api? = null) {
+        val host = getCurrentHost() ?: return
+        if (translateView == null) {
+            translateView = TextView(this).apply {
+                setText(R.string.translation_bar)
+                visibility = View.GONE
+                setOnClickListener { showTranslationSettings() }
+                container.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+            }
+        }
+        lifecycleScope.launch(block = BrowserTranslateCoroutine(host, api ?: host.getTranslateApi(), this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The floating popup translating [text] (a selected word), at [position] or in the middle. */
+    fun showTranslation(text: String, position: Point? = null): TranslationDialog {
+        popupViewModel.query.value = text
+        popupViewModel.setLanguage(popupViewModel.currentSettings().language())
+        return TranslationDialog(popupViewModel, webView, position, null).also { it.show(supportFragmentManager, "translation") }
+    }
+
+    /** The translation settings sheet, showing the saved languages. */
+    fun showTranslationSettings(): TranslationFragment {
+        translationViewModel.sourceLanguage.value = preferences.sourceLanguage
+        translationViewModel.setTranslateLanguage(preferences.translateLanguage)
+        return TranslationFragment(popupViewModel, translationViewModel) { openSettings() }.also { it.show(supportFragmentManager, "translation_settings") }
+    }
+
     private fun <T : View> viewOf(id: Int): T = ActivityCompat.requireViewById(this, id)
 
     private fun hideKeyboard() {
@@ -597,6 +673,9 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     companion object {
         const val BOOKMARKS_TAG = "bookmarks"
 
+        /** [BrowserActivity.translatePage] as compiled-form Java calls it (BrowserContinuation2). */
+        @JvmStatic
+        suspend fun translatePage(activity: BrowserActivity) = activity.translatePage()
         /** The page's text (its body's), for the chat about it. */
         private const val PAGE_TEXT_SCRIPT = "document.body ? document.body.innerText : ''"
 
@@ -609,6 +688,12 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
          * [BrowserActivity.openUrl] with default arguments: each set bit of [mask] (1 title, 4 newTab,
          * 8 inBackground) takes that parameter's default instead of the value passed.
          */
+        /** Loads a new ad of [size] into the banner, on the main thread (BrowserAdTask calls it from its timer). */
+        @JvmStatic
+        fun updateBanner(activity: BrowserActivity, size: BannerAdSize) {
+            activity.runOnUiThread { activity.bannerAd = activity.loadBanner(size) }
+        }
+
         @JvmStatic
         fun openUrl(activity: BrowserActivity, title: String?, url: String, newTab: Boolean, inBackground: Boolean, mask: Int) {
             activity.openUrl(
@@ -626,7 +711,60 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         setAdSize(adSize)
         loadAd(AdRequest.Builder().build())
     }
+
+    // Ads: the site chosen on AdActivity ("adenter") opens once; the banner above the toolbar loads once laid
+    // out (LayoutReadyListener 0) and again each minute (BrowserAdTask); an interstitial is shown when loaded
+    // (InterstitialListener 0), and after every third one the Play review is asked for.
+    var interstitialAd: InterstitialAd? = null
+    val reviewManagerLazy: Lazy<ReviewManager> = inject()
+    var scrollSync: ScrollSync? = null
+    private val bannerTimer = Timer()
+    private val adSettings get() = getSharedPreferences("APP_SETTINGS", MODE_PRIVATE)
+
+    /** Interstitials requested so far (kept across starts). */
+    var interstitialCount: Int
+        get() = adSettings.getInt("interstitials", 0)
+        set(value) = adSettings.edit().putInt("interstitials", value).apply()
+
+    private fun setUpAds() {
+        adSettings.getString("adenter", null)?.let {
+            adSettings.edit().remove("adenter").apply()
+            openUrl(it)
+        }
+        val banner = BannerAdView(this)
+        val bar = FrameLayout(this).apply { addView(banner) }
+        (toolbar.parent as ViewGroup).addView(bar, (toolbar.parent as ViewGroup).indexOfChild(toolbar))
+        binding = BrowserBinding(banner, bar)
+        banner.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(0, this))
+        val metrics = resources.displayMetrics
+        val size = BannerAdSize.inlineSize(this, (metrics.widthPixels / metrics.density).roundToInt(), 60)
+        bannerTimer.schedule(BrowserAdTask(this, size, 0), 60_000L, 60_000L)
+        interstitialCount++
+        InterstitialAdLoader(this).apply { setAdLoadListener(InterstitialListener(this@BrowserActivity, 0)) }
+            .loadAd(AdRequestConfiguration.Builder("R-M-XXXXXXX-X").build())
+    }
+
+    /** Hides the banner bar and the toolbar (scrolling down, with hideBarOnScroll). */
+    fun hideBottomBar() {
+        binding.d.visibility = View.GONE
+        toolbar.visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        bannerTimer.cancel()
+        super.onDestroy()
+    }
 }
 
-/** BrowserActivity's views: c the inline banner. */
-class BrowserBinding(val c: View)
+/** BrowserActivity's views: c the inline banner, d the bar holding it. */
+class BrowserBinding(val c: View, val d: View)
+
+/** A second pane that follows the page's scrolling while [options] say so. */
+class ScrollSync(private val options: Options, private val view: View) {
+    fun options() = options
+    fun view() = view
+
+    class Options(private val syncScroll: Boolean) {
+        fun syncScroll() = syncScroll
+    }
+}
