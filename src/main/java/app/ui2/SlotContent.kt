@@ -54,6 +54,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
             LABEL -> callComposable(composer, changed) { Text(stringResource(owner as Int)) }
             LINE -> callComposable(composer, changed) { HorizontalLine() }
             SEARCH -> callComposable(composer, changed) { Icon(Icons.Filled.Search, stringResource(R.string.search_field_hint)) }
+            TOOLBAR_TITLE -> callComposable(composer, changed) { Text(stringResource(R.string.toolbar_config_title)) }
             else -> callComposable(composer, changed) { Icon(Icons.Filled.Share, stringResource(R.string.gpt_queries_export)) }
         }
     }
@@ -84,6 +85,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         private const val LABEL = 10
         private const val LINE = 11
         private const val SEARCH = 12
+        private const val TOOLBAR_TITLE = 9
         private const val PARTS = 100
 
         private fun label(res: Int) = SlotContent(LABEL, res as Any?, null)
@@ -95,7 +97,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         @JvmField
         val bottom = SlotContent(2)
 
-        // ChatSlots, ComposableSingletons2 (GPT actions) and ComposableSingletons3 (chat)
+        // ChatSlots, ComposableSingletons2 (GPT actions), ComposableSingletons3 (chat), ToolbarConfigSingletons
         @JvmField
         val title = SlotContent(TITLE)
         @JvmField
@@ -144,5 +146,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         val icon = SlotContent(SEARCH)
         @JvmField
         val label = label(R.string.search_field_hint)
+        /** The toolbar configuration's title (ToolbarConfigSingletons). */
+        val toolbarTitle = SlotContent(TOOLBAR_TITLE)
     }
 }
