@@ -156,9 +156,9 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     private val pageClient = object : WebViewClient() {
-        // Ad blocking: a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
+        // Ad blocking (when on): a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
-            AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
+            if (!preferences.adBlock) null else AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
 
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             if (view === webView && !addressBar.hasFocus()) addressBar.setText(url)
