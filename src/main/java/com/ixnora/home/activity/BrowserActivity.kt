@@ -34,6 +34,7 @@ import app.ui2.InterstitialListener
 import app.ui2.LayoutReadyListener
 import android.view.ViewGroup
 import java.util.Timer
+import android.media.MediaPlayer
 import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
 import androidx.core.app.ActivityCompat
@@ -742,6 +743,14 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         interstitialCount++
         InterstitialAdLoader(this).apply { setAdLoadListener(InterstitialListener(this@BrowserActivity, 0)) }
             .loadAd(AdRequestConfiguration.Builder("R-M-XXXXXXX-X").build())
+    }
+
+    /** A sound played for the page (MediaPlaybackListener) has ended or failed: its player is let go. */
+    var mediaPlayer: MediaPlayer? = null
+
+    fun onPlaybackCompleted() {
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     /** Hides the banner bar and the toolbar (scrolling down, with hideBarOnScroll). */
