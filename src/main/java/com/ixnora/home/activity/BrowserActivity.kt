@@ -37,6 +37,7 @@ import app.ui2.InterstitialListener
 import app.ui2.LayoutReadyListener
 import android.view.ViewGroup
 import java.util.Timer
+import android.media.MediaPlayer
 import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
 import androidx.core.app.ActivityCompat
@@ -195,8 +196,9 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         }
 
         // Ad blocking: a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
+        // Ad blocking (when on): a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
-            AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
+            if (!preferences.adBlock) null else AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
 
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             if (view === webView && !addressBar.hasFocus()) addressBar.setUrl(url)
@@ -870,6 +872,14 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         interstitialCount++
         InterstitialAdLoader(this).apply { setAdLoadListener(InterstitialListener(this@BrowserActivity, 0)) }
             .loadAd(AdRequestConfiguration.Builder("R-M-XXXXXXX-X").build())
+    }
+
+    /** A sound played for the page (MediaPlaybackListener) has ended or failed: its player is let go. */
+    var mediaPlayer: MediaPlayer? = null
+
+    fun onPlaybackCompleted() {
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     /** Hides the banner bar and the toolbar (scrolling down, with hideBarOnScroll). */
