@@ -1,27 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reorder
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import sh.calvin.reorderable.LazyCollectionItemInfo as ReorderableItemInfo
 
 /** Callback on a [ReorderableLazyCollectionState]; [kind] selects the behaviour. */
 class StateCallback(@JvmField val state: ReorderableLazyCollectionState, @JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val item = p1 as ReorderableItemInfo
-                // This is true for every item except the one whose b() equals state.a.a().
-                return item.b() != state.a.a()
+                val item = p1 as ReorderableItemInfo<*>
+                // This is true for every item except the one whose index equals state.a.a().
+                return item.index != state.a.a()
             }
             1 -> {
-                val item = p1 as ReorderableItemInfo
-                // Beyond kind 0, the item's c() must also be in state.r.
-                return (item.c() in state.r) && item.b() != state.a.a()
+                val item = p1 as ReorderableItemInfo<*>
+                // Beyond kind 0, the item's key must also be in state.r.
+                return (item.key in state.r) && item.index != state.a.a()
             }
             2 -> {
-                val layer = p1 as l0.I_2
-                layer.m(k0.b_2.e(state.e())); layer.l(k0.b_2.d(state.e()))
+                val layer = p1 as GraphicsLayerScope
+                layer.translationY = state.e().y; layer.translationX = state.e().x
                 return Unit
             }
             else -> {
-                val layer = p1 as l0.I_2; val animatable = state.t_3
-                layer.m(k0.b_2.e((animatable.e() as k0.b_2).a)); layer.l(k0.b_2.d((animatable.e() as k0.b_2).a))
+                val layer = p1 as GraphicsLayerScope; val animatable = state.t_3
+                layer.translationY = animatable.value.y; layer.translationX = animatable.value.x
                 return Unit
             }
         }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import app.dialogs.DialogHelper
 import app.text.Texts
 import app.ui.Toasts
-import app.util.MultiHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import kotlin.Function2
 
 /**
@@ -78,8 +78,8 @@ class EditorSubmitAction : () -> Unit {
                 // The pending entry is dropped and refresh() called only when registry or key
                 // actually changed; dialog, callback and extras are updated every time.
                 if (d2.pending != null && z) {
-                    val pending = d2.pending as MultiHolder
-                    pending.removeFromList()
+                    val pending = d2.pending as SaveableStateRegistry.Entry
+                    pending.unregister()
                     d2.pending = null
                     d2.refresh()
                 }
