@@ -15,6 +15,9 @@ abstract class BaseFragment : DialogFragment() {
 
     abstract fun setupContent()
 
+    /** The sheet works on a translation (TranslationFragment sets it). */
+    var isTranslating = false
+
     fun requireComposeView(): ComposeView = composeView ?: throw IllegalStateException("$this has no view")
 
     fun preferences(): AppPreferences = get()
