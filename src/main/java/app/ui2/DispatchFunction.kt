@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -36,8 +38,8 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
             tab.close()
             Unit }
         1 -> { val tab = p1 as BrowserTab
-            val host = tab.host
-            if (host != null) (host as BrowserActivity).selectTab(tab.item, false)
+            val host = tab.listener
+            if (host != null) (host as BrowserActivity).selectTab(tab.tab, false)
             Unit }
         2 -> { val s = p1 as String
             Unit }
