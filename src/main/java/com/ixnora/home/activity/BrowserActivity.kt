@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.net.http.SslError
 import android.os.Message
@@ -18,6 +19,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
@@ -36,6 +38,7 @@ import app.ui2.InterstitialListener
 import app.ui2.LayoutReadyListener
 import android.view.ViewGroup
 import java.util.Timer
+import android.media.MediaPlayer
 import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
 import androidx.core.app.ActivityCompat
@@ -43,6 +46,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import actions.BrowserAction
 import app.action.ActionType
 import app.toolbar.ToolbarActionInfo
 import app.ui2.BrowserTouchHandler
@@ -50,6 +54,7 @@ import app.ui2.TouchOverlay
 import app.util.AppPreferences
 import com.ixnora.home.view.viewControllers.ToolbarComposeView
 import org.koin.core.context.GlobalContext
+import app.bookmarks.BrowserSettingsFragment
 import app.clipboard.Clipboard
 import app.browser.BrowserTab
 import app.search.SuggestionsRepository
@@ -187,9 +192,15 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             dialog.show(supportFragmentManager, null)
         }
 
-        // Ad blocking: a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
+        // HTTP sign-in: the page's login request is answered with the name and password typed in
+        // BrowserSettingsFragment
+        override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String?) {
+            BrowserSettingsFragment(host) { name, password -> handler.proceed(name, password) }.show(supportFragmentManager, "http_auth")
+        }
+
+        // Ad blocking (when on): a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
-            AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
+            if (!preferences.adBlock) null else AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
 
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             if (view === webView && !addressBar.hasFocus()) addressBar.setUrl(url)
@@ -201,6 +212,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
                 val title = view.title?.takeIf { it.isNotBlank() } ?: url
                 lifecycleScope.launch { SaveHistoryCoroutine(this@BrowserActivity, title, url).invoke(this) }
             }
+            // A translated tab translates each page it loads (job 7)
+            (view as? BrowserHostOwner)?.takeIf { it.isTranslated() }?.refreshTranslation()
         }
     }
 
@@ -296,6 +309,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         webView = tab.webView
         container.addView(webView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         addressBar.setUrl(webView.fetchUrl())
+        translateView?.visibility = if (getCurrentHost()?.isTranslated() == true) View.VISIBLE else View.GONE
         updateTabs()
     }
 
@@ -716,6 +730,14 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     fun actionDispatcher(): BrowserActionDispatcher = actionDispatcher
 
+    /** With the setting "volume page turn" on, the volume keys turn the page (page up, page down). */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        val up = keyCode == KeyEvent.KEYCODE_VOLUME_UP
+        if (!preferences.volumePageTurn || !up && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) return super.onKeyDown(keyCode, event)
+        actionDispatcher.dispatch(if (up) BrowserAction.CURSOR_UP else BrowserAction.CURSOR_DOWN)
+        return true
+    }
+
     /** What can be done with the link [url] of a long press: open it here, in a new tab, in the background, copy it. */
     fun showLinkMenu(url: String) {
         val items = arrayOf(getString(R.string.browser_link_open), getString(R.string.browser_link_new_tab), getString(R.string.browser_link_background), getString(R.string.browser_copy_link))
@@ -851,6 +873,14 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         interstitialCount++
         InterstitialAdLoader(this).apply { setAdLoadListener(InterstitialListener(this@BrowserActivity, 0)) }
             .loadAd(AdRequestConfiguration.Builder("R-M-XXXXXXX-X").build())
+    }
+
+    /** A sound played for the page (MediaPlaybackListener) has ended or failed: its player is let go. */
+    var mediaPlayer: MediaPlayer? = null
+
+    fun onPlaybackCompleted() {
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     /** Hides the banner bar and the toolbar (scrolling down, with hideBarOnScroll). */
