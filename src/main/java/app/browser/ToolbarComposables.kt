@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.action.ActionType
 import app.toolbar.ToolbarActionInfo
-import app.translate.TabInfo
+import app.components.drawLayerContent
 import kotlinx.coroutines.delay
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -66,10 +66,10 @@ fun toolbar(
     isIncognito: Boolean,
     onItemClick: (ActionType) -> Unit,
     onItemLongClick: (ActionType) -> Unit,
-    albumList: List<TabInfo>,
+    albumList: List<BrowserTab>,
     albumFocusIndex: MutableState<Int>,
-    onTabClick: (TabInfo) -> Unit,
-    onTabLongClick: (TabInfo) -> Unit,
+    onTabClick: (BrowserTab) -> Unit,
+    onTabLongClick: (BrowserTab) -> Unit,
 ) {
     Column(Modifier.fillMaxWidth().background(if (isIncognito) Color.DarkGray else MaterialTheme.colors.surface)) {
         if (shouldShowTabs) TabStrip(albumList, albumFocusIndex.value, onTabClick, onTabLongClick)
@@ -84,20 +84,13 @@ fun toolbar(
     }
 }
 
+/** The tabs in a row, each as the tab panel shows it (drawLayerContent), the focused one outlined. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun TabStrip(tabs: List<TabInfo>, focusIndex: Int, onClick: (TabInfo) -> Unit, onLongClick: (TabInfo) -> Unit) {
-    LazyRow(Modifier.fillMaxWidth().height(32.dp)) {
+private fun TabStrip(tabs: List<BrowserTab>, focusIndex: Int, onClick: (BrowserTab) -> Unit, onLongClick: (BrowserTab) -> Unit) {
+    LazyRow(Modifier.fillMaxWidth()) {
         itemsIndexed(tabs) { index, tab ->
-            Text(
-                tab.label,
-                Modifier.widthIn(max = 160.dp).padding(2.dp)
-                    .background(if (index == focusIndex) MaterialTheme.colors.primary.copy(alpha = 0.3f) else Color.Transparent)
-                    .combinedClickable(onLongClick = { onLongClick(tab) }) { onClick(tab) }
-                    .padding(horizontal = 8.dp, vertical = 4.dp),
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
+            drawLayerContent(Modifier.widthIn(max = 160.dp).combinedClickable(onLongClick = { onLongClick(tab) }) { onClick(tab) }, tab, index == focusIndex, null)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.net.http.SslError
@@ -522,7 +523,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             }
             SelectionMenuState.MenuItemsStale -> {
                 showFindInPage()
-                viewOf<EditText>(R.id.find_text).setText(text)
+                webView.findAllAsync(text)
                 selectionMenu().dismiss()
             }
             SelectionMenuState.MenuItemsRefreshing -> {
@@ -587,24 +588,29 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             openUrl(addressBar.urlFor(text))
             addressBar.recordList.value = emptyList()
             hideKeyboard()
+        }
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         addressBar.onTextChange = { text ->
             addressBar.hasCopiedText = clipboard.hasPrimaryClip()
             lifecycleScope.launch { RecordListLoader(addressBar, this@BrowserActivity, text) }
+        }
         addressBar.onRecordClick = { record -> addressBar.onTextSubmit(record.url) }
         addressBar.onPasteClick = { addressBar.setUrl(clipboard.primaryClip?.getItemAt(0)?.coerceToText(this)?.toString()) }
         addressBar.closeAction = {
             addressBar.recordList.value = emptyList()
             addressBar.setUrl(webView.fetchUrl())
             hideKeyboard()
+        }
         addressBar.setOnLongClickListener {
             lifecycleScope.launch { UrlValidationCoroutine(this@BrowserActivity).run() }
             true
+        }
         findInPageView?.apply {
             onTextChanged = { text -> webView.findAllAsync(text) }
             onUpClick = { webView.findNext(false) }
             onDownClick = { webView.findNext(true) }
             onCloseClick = { closeFindInPage() }
+        }
         overview.bookmarkManager = addressBar.bookmarkManager
         overview.onRefresh = { history ->
             if (history) {
@@ -612,32 +618,42 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             } else {
                 overview.albumList.value = tabController.tabs.map { BrowserTab(it, this) }
                 overview.albumFocusIndex.value = tabController.tabs.indexOf(tabController.currentTab)
+            }
+        }
         overview.onTabIconClick = { overview.refresh(false) }
         overview.onHistoryIconClick = { overview.refresh(true) }
         overview.onTabClick = { tab ->
             selectTab(tab.tab, false)
             overview.dismiss()
+        }
         overview.onTabLongClick = { tab -> tab.close() }
         overview.onHistoryItemClick = { record ->
             openUrl(record.url)
             overview.dismiss()
+        }
         // A long press opens the visited page in a new tab behind the panel
         overview.onHistoryItemLongClick = { record, _ -> openUrl(record.title, record.url, true, true) }
         overview.addTab = {
             openUrl(null, homePageUrl, true, false)
             overview.dismiss()
+        }
         overview.addIncognitoTab = {
             showTab(tabController.newTab(homePageUrl, null, incognito = true))
             overview.dismiss()
+        }
         overview.closePanel = { overview.dismiss() }
         overview.onDeleteAllHistoryAction = {
             historyDao.deleteAll()
             overview.refresh(true)
+        }
         overview.onCloseAllTabs = {
             for (tab in tabController.tabs.toList()) closeTab(tab)
             overview.refresh(false)
+        }
         overview.launchNewBrowserAction = {
             startActivity(Intent(this, BrowserActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK))
+        }
+    }
 
     // The toolbar (ToolbarComposeView): the actions in the order the toolbar configuration saved
     lateinit var toolbarView: ToolbarComposeView
@@ -650,8 +666,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             if (action != null) actionDispatcher.dispatch(action) else if (type == ActionType.PERMANENT) showBrowserMenu()
         }
         toolbarView.onItemLongClick = { startActivity(Intent(this, ToolbarConfigActivity::class.java)) }
-        toolbarView.onTabClick = { selectTab(it, false) }
-        toolbarView.onTabLongClick = { closeTab(it) }
+        toolbarView.onTabClick = { selectTab(it.tab, false) }
+        toolbarView.onTabLongClick = { it.close() }
     }
 
     override fun onResume() {
@@ -665,7 +681,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         toolbarView.toolbarActionInfoList = preferences.toolbarItems().map { ToolbarActionInfo(it) }
         toolbarView.tabCount = tabs.size.toString()
         toolbarView.shouldShowTabs = tabs.size > 1
-        toolbarView.albumList = tabs.toList()
+        toolbarView.albumList = tabs.map { BrowserTab(it, this) }
         toolbarView.albumFocusIndex.value = tabs.indexOf(tabController.currentTab)
         if (!::webView.isInitialized) return
         toolbarView.title = webView.title.orEmpty()

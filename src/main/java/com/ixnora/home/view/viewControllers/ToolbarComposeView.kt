@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.action.ActionType
 import app.browser.toolbar
 import app.toolbar.ToolbarActionInfo
-import app.translate.TabInfo
+import app.browser.BrowserTab
 
 /**
  * The browser toolbar as a view (ScreenContent's default kind): what it shows and the handlers of
@@ -33,10 +33,10 @@ class ToolbarComposeView @JvmOverloads constructor(
     val booleanState = mutableStateOf(false)
     var onItemClick: (ActionType) -> Unit by mutableStateOf({})
     var onItemLongClick: (ActionType) -> Unit by mutableStateOf({})
-    var albumList by mutableStateOf(emptyList<TabInfo>())
+    var albumList by mutableStateOf(emptyList<BrowserTab>())
     var albumFocusIndex: MutableState<Int> = mutableStateOf(0)
-    var onTabClick: (TabInfo) -> Unit by mutableStateOf({})
-    var onTabLongClick: (TabInfo) -> Unit by mutableStateOf({})
+    var onTabClick: (BrowserTab) -> Unit by mutableStateOf({})
+    var onTabLongClick: (BrowserTab) -> Unit by mutableStateOf({})
 
     @Composable
     override fun Content() {
