@@ -5,8 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
-import android.view.KeyEvent
 import android.view.View
+import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.net.http.SslError
 import android.os.Message
@@ -19,6 +19,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
@@ -37,6 +38,7 @@ import app.ui2.InterstitialListener
 import app.ui2.LayoutReadyListener
 import android.view.ViewGroup
 import java.util.Timer
+import android.media.MediaPlayer
 import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
 import androidx.core.app.ActivityCompat
@@ -52,6 +54,7 @@ import app.ui2.TouchOverlay
 import app.util.AppPreferences
 import com.ixnora.home.view.viewControllers.ToolbarComposeView
 import org.koin.core.context.GlobalContext
+import app.bookmarks.BrowserSettingsFragment
 import app.clipboard.Clipboard
 import app.browser.BrowserTab
 import app.search.SuggestionsRepository
@@ -189,9 +192,15 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             dialog.show(supportFragmentManager, null)
         }
 
-        // Ad blocking: a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
+        // HTTP sign-in: the page's login request is answered with the name and password typed in
+        // BrowserSettingsFragment
+        override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String?) {
+            BrowserSettingsFragment(host) { name, password -> handler.proceed(name, password) }.show(supportFragmentManager, "http_auth")
+        }
+
+        // Ad blocking (when on): a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
-            AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
+            if (!preferences.adBlock) null else AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
 
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             if (view === webView && !addressBar.hasFocus()) addressBar.setUrl(url)
@@ -203,6 +212,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
                 val title = view.title?.takeIf { it.isNotBlank() } ?: url
                 lifecycleScope.launch { SaveHistoryCoroutine(this@BrowserActivity, title, url).invoke(this) }
             }
+            // A translated tab translates each page it loads (job 7)
+            (view as? BrowserHostOwner)?.takeIf { it.isTranslated() }?.refreshTranslation()
         }
     }
 
@@ -298,6 +309,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         webView = tab.webView
         container.addView(webView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         addressBar.setUrl(webView.fetchUrl())
+        translateView?.visibility = if (getCurrentHost()?.isTranslated() == true) View.VISIBLE else View.GONE
         updateTabs()
     }
 
@@ -523,7 +535,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             }
             SelectionMenuState.MenuItemsStale -> {
                 showFindInPage()
-                webView.findAllAsync(text)
+                findInPageView?.onTextChanged?.invoke(text)
                 selectionMenu().dismiss()
             }
             SelectionMenuState.MenuItemsRefreshing -> {
@@ -861,6 +873,14 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         interstitialCount++
         InterstitialAdLoader(this).apply { setAdLoadListener(InterstitialListener(this@BrowserActivity, 0)) }
             .loadAd(AdRequestConfiguration.Builder("R-M-XXXXXXX-X").build())
+    }
+
+    /** A sound played for the page (MediaPlaybackListener) has ended or failed: its player is let go. */
+    var mediaPlayer: MediaPlayer? = null
+
+    fun onPlaybackCompleted() {
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     /** Hides the banner bar and the toolbar (scrolling down, with hideBarOnScroll). */
