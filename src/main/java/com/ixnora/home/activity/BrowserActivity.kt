@@ -678,8 +678,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             if (action != null) actionDispatcher.dispatch(action) else if (type == ActionType.PERMANENT) showBrowserMenu()
         }
         toolbarView.onItemLongClick = { startActivity(Intent(this, ToolbarConfigActivity::class.java)) }
-        toolbarView.onTabClick = { selectTab(it, false) }
-        toolbarView.onTabLongClick = { closeTab(it) }
+        toolbarView.onTabClick = { selectTab(it.tab, false) }
+        toolbarView.onTabLongClick = { it.close() }
     }
 
     override fun onResume() {
@@ -693,7 +693,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         toolbarView.toolbarActionInfoList = preferences.toolbarItems().map { ToolbarActionInfo(it) }
         toolbarView.tabCount = tabs.size.toString()
         toolbarView.shouldShowTabs = tabs.size > 1
-        toolbarView.albumList = tabs.toList()
+        toolbarView.albumList = tabs.map { BrowserTab(it, this) }
         toolbarView.albumFocusIndex.value = tabs.indexOf(tabController.currentTab)
         if (!::webView.isInitialized) return
         toolbarView.title = webView.title.orEmpty()
