@@ -9,11 +9,10 @@ class FontBoldnessSliderChange(
 ) : (Float) -> Unit {
 
     /**
-     * The slider takes each new float. onChanged gets the constructor value truncated, so 2.7f
-     * gives 2.
+     * The slider takes each new float, and onChanged gets it truncated, so 2.7f gives 2.
      */
     override fun invoke(float: Float) {
         sliderPosition.floatValue = float
-        onChanged(value.toInt())
+        onChanged(float.toInt())
     }
 }

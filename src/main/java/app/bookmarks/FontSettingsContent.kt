@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bookmarks
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import app.compose.callComposable
 import app.fontscale.FontBoldnessSlider
 
 class FontSettingsContent(
@@ -17,9 +20,9 @@ class FontSettingsContent(
 
         // Kind 0 gives the boldness slider, 1 the speed slider, any other kind the speed options.
         when (kind) {
-            0 -> FontBoldnessSlider(value, onSpeedClick, composer, changedFlag)
-            1 -> SpeedValueSlider(value, onSpeedClick, composer, changedFlag)
-            else -> SpeedValueOptions(value, onSpeedClick, composer, changedFlag)
+            0 -> callComposable(composer, changedFlag) { FontBoldnessSlider(value, onSpeedClick) }
+            1 -> callComposable(composer, changedFlag) { SpeedValueSlider(value, onSpeedClick) }
+            else -> callComposable(composer, changedFlag) { SpeedValueOptions(value, onSpeedClick) }
         }
     }
 }
