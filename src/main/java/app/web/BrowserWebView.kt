@@ -15,6 +15,10 @@ import kotlinx.coroutines.CoroutineScope
 /** The web view of a browser tab, with the page commands of the toolbar and gestures. */
 open class BrowserWebView(context: Context) : WebView(context) {
 
+    /** Takes the link of a long press (WebViewGestureListener) to [onLinkLongPress]. */
+    val linkHandler = LinkHandler(this)
+    var onLinkLongPress: ((String) -> Unit)? = null
+
     /** Told of each scroll of the page (the browser's InterstitialListener). */
     var scrollListener: ScrollListener? = null
 

@@ -8,6 +8,7 @@ import app.data.BookmarkDao;
 import app.data.ChatGptQueryDao;
 import app.data.ArticleDao;
 import app.schema.SchemaCallback;
+import app.util.HistoryDao;
 
 /**
  * Room's implementation of {@link AppDatabase}: version 6 of the schema that {@link SchemaCallback}
@@ -17,6 +18,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private static final String[] TABLES = {"bookmarks", "favicons", "highlights", "articles", "chat_gpt_query", "domain_configuration"};
     private volatile BookmarkDao bookmarkDao;
     private volatile ChatGptQueryDao chatGptQueryDao;
+    private volatile HistoryDao historyDao;
     private volatile ArticleDao articleDao;
 
     @Override
@@ -46,6 +48,16 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return chatGptQueryDao;
+    }
+
+    @Override
+    public HistoryDao getHistoryDao() {
+        if (historyDao == null) {
+            synchronized (this) {
+                if (historyDao == null) historyDao = new HistoryDao(this);
+            }
+        }
+        return historyDao;
     }
 
     @Override
