@@ -45,7 +45,7 @@ import app.compat.RecreateCallbacks
 
 import app.sync.FlushTracker
 
-import app.requests.RequestCallback
+import androidx.compose.ui.focus.FocusDirection
 
 import app.panes.PaneController
 
@@ -255,7 +255,7 @@ class SwitchRunnable(val type: Int, val target: Any) : Runnable{
                 ActivityHelper.setup(context as Activity)
                 try {
                     val focusRequester = view.focusRequester
-                    focusRequester.requestFocus(RequestCallback(7, 4))
+                    focusRequester.requestFocus(FocusDirection.Enter)
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 }
