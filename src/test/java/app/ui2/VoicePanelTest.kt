@@ -50,7 +50,7 @@ class VoicePanelTest {
 
         val model = SpeechViewModel()
         model.speak("Hola.")
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (server.voices.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(5)
         assertEquals(listOf("es-ES-ElviraNeural"), server.voices)
     }

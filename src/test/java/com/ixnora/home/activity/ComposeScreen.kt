@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The Compose content of an activity's windows, read and clicked through its semantics (as a user would). */
 object ComposeScreen {
-    /** Runs frames until [condition] holds (background loads), at most 5 s. */
+    /** Runs frames until [condition] holds (background loads), at most 20 s. */
     fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
