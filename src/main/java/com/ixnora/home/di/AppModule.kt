@@ -9,6 +9,7 @@ import app.dictionary.GptQueryViewModel
 import com.ixnora.home.database.AppDatabase
 import app.util.AppPreferences
 import org.koin.android.ext.koin.androidContext
+import app.util.TabRepository
 import org.koin.dsl.module
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -21,4 +22,6 @@ val appModule = module {
     single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, GptQueryViewModel.DATABASE_NAME).build() }
     single { BrowserRepository(get()) }
     single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
+    // The browser's history, from which the address bar suggests
+    single { TabRepository(get<AppDatabase>().historyDao) }
 }
