@@ -12,6 +12,7 @@ import app.translate2.LookupService
 import app.util.Settings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
 
 /**
  * The translation popup's view model: the look-ups write their answer into [state].
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 class SearchViewModel(
     private val settings: Settings,
     val service: LookupService,
-) : ViewModel(), TranslateSettings {
+) : ViewModel(), TranslateSettings, KoinComponent {
     val state: MutableState<DispatchMessage> = mutableStateOf(DispatchMessage(""))
 
     fun currentSettings(): Settings = settings

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.net.http.SslError
@@ -18,6 +19,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
@@ -44,6 +46,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import actions.BrowserAction
 import app.action.ActionType
 import app.toolbar.ToolbarActionInfo
 import app.ui2.BrowserTouchHandler
@@ -51,6 +54,7 @@ import app.ui2.TouchOverlay
 import app.util.AppPreferences
 import com.ixnora.home.view.viewControllers.ToolbarComposeView
 import org.koin.core.context.GlobalContext
+import app.bookmarks.BrowserSettingsFragment
 import app.clipboard.Clipboard
 import app.browser.BrowserTab
 import app.search.SuggestionsRepository
@@ -188,6 +192,12 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             dialog.show(supportFragmentManager, null)
         }
 
+        // HTTP sign-in: the page's login request is answered with the name and password typed in
+        // BrowserSettingsFragment
+        override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String?) {
+            BrowserSettingsFragment(host) { name, password -> handler.proceed(name, password) }.show(supportFragmentManager, "http_auth")
+        }
+
         // Ad blocking (when on): a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
             if (!preferences.adBlock) null else AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
@@ -202,6 +212,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
                 val title = view.title?.takeIf { it.isNotBlank() } ?: url
                 lifecycleScope.launch { SaveHistoryCoroutine(this@BrowserActivity, title, url).invoke(this) }
             }
+            // A translated tab translates each page it loads (job 7)
+            (view as? BrowserHostOwner)?.takeIf { it.isTranslated() }?.refreshTranslation()
         }
     }
 
@@ -297,6 +309,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         webView = tab.webView
         container.addView(webView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         addressBar.setUrl(webView.fetchUrl())
+        translateView?.visibility = if (getCurrentHost()?.isTranslated() == true) View.VISIBLE else View.GONE
         updateTabs()
     }
 
@@ -522,7 +535,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             }
             SelectionMenuState.MenuItemsStale -> {
                 showFindInPage()
-                viewOf<EditText>(R.id.find_text).setText(text)
+                findInPageView?.onTextChanged?.invoke(text)
                 selectionMenu().dismiss()
             }
             SelectionMenuState.MenuItemsRefreshing -> {
@@ -587,24 +600,29 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             openUrl(addressBar.urlFor(text))
             addressBar.recordList.value = emptyList()
             hideKeyboard()
+        }
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         addressBar.onTextChange = { text ->
             addressBar.hasCopiedText = clipboard.hasPrimaryClip()
             lifecycleScope.launch { RecordListLoader(addressBar, this@BrowserActivity, text) }
+        }
         addressBar.onRecordClick = { record -> addressBar.onTextSubmit(record.url) }
         addressBar.onPasteClick = { addressBar.setUrl(clipboard.primaryClip?.getItemAt(0)?.coerceToText(this)?.toString()) }
         addressBar.closeAction = {
             addressBar.recordList.value = emptyList()
             addressBar.setUrl(webView.fetchUrl())
             hideKeyboard()
+        }
         addressBar.setOnLongClickListener {
             lifecycleScope.launch { UrlValidationCoroutine(this@BrowserActivity).run() }
             true
+        }
         findInPageView?.apply {
             onTextChanged = { text -> webView.findAllAsync(text) }
             onUpClick = { webView.findNext(false) }
             onDownClick = { webView.findNext(true) }
             onCloseClick = { closeFindInPage() }
+        }
         overview.bookmarkManager = addressBar.bookmarkManager
         overview.onRefresh = { history ->
             if (history) {
@@ -612,32 +630,42 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             } else {
                 overview.albumList.value = tabController.tabs.map { BrowserTab(it, this) }
                 overview.albumFocusIndex.value = tabController.tabs.indexOf(tabController.currentTab)
+            }
+        }
         overview.onTabIconClick = { overview.refresh(false) }
         overview.onHistoryIconClick = { overview.refresh(true) }
         overview.onTabClick = { tab ->
             selectTab(tab.tab, false)
             overview.dismiss()
+        }
         overview.onTabLongClick = { tab -> tab.close() }
         overview.onHistoryItemClick = { record ->
             openUrl(record.url)
             overview.dismiss()
+        }
         // A long press opens the visited page in a new tab behind the panel
         overview.onHistoryItemLongClick = { record, _ -> openUrl(record.title, record.url, true, true) }
         overview.addTab = {
             openUrl(null, homePageUrl, true, false)
             overview.dismiss()
+        }
         overview.addIncognitoTab = {
             showTab(tabController.newTab(homePageUrl, null, incognito = true))
             overview.dismiss()
+        }
         overview.closePanel = { overview.dismiss() }
         overview.onDeleteAllHistoryAction = {
             historyDao.deleteAll()
             overview.refresh(true)
+        }
         overview.onCloseAllTabs = {
             for (tab in tabController.tabs.toList()) closeTab(tab)
             overview.refresh(false)
+        }
         overview.launchNewBrowserAction = {
             startActivity(Intent(this, BrowserActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK))
+        }
+    }
 
     // The toolbar (ToolbarComposeView): the actions in the order the toolbar configuration saved
     lateinit var toolbarView: ToolbarComposeView
@@ -701,6 +729,14 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     fun appPreferences(): AppPreferences = preferences
 
     fun actionDispatcher(): BrowserActionDispatcher = actionDispatcher
+
+    /** With the setting "volume page turn" on, the volume keys turn the page (page up, page down). */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        val up = keyCode == KeyEvent.KEYCODE_VOLUME_UP
+        if (!preferences.volumePageTurn || !up && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) return super.onKeyDown(keyCode, event)
+        actionDispatcher.dispatch(if (up) BrowserAction.CURSOR_UP else BrowserAction.CURSOR_DOWN)
+        return true
+    }
 
     /** What can be done with the link [url] of a long press: open it here, in a new tab, in the background, copy it. */
     fun showLinkMenu(url: String) {
