@@ -147,6 +147,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         @JvmField
         val label = label(R.string.search_field_hint)
         /** The toolbar configuration's title (ToolbarConfigSingletons). */
+        @JvmField
         val toolbarTitle = SlotContent(TOOLBAR_TITLE)
     }
 }

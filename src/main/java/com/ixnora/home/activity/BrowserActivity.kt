@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.net.http.SslError
 import android.os.Message
@@ -101,9 +102,8 @@ import app.dictionary.Api
 import app.dictionary.SearchViewModel
 import app.dictionary.TranslationViewModel
 import app.translate2.LookupService
-import app.ui2.BrowserTranslateCoroutine
+import app.dispatch.DispatchLambda
 import app.util.Settings
-import kotlinx.coroutines.CoroutineScope
 import android.view.ActionMode
 import app.bookmarks.ActionModeMenuView
 import app.dictionary.HighlightClick
@@ -189,13 +189,14 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             lateinit var dialog: ConfirmDialog
             dialog = ConfirmDialog(getString(R.string.browser_resend_form)) { MessageResendListener(resend, dialog, 0).onClick(null) }
             dialog.show(supportFragmentManager, null)
+        }
+
         // HTTP sign-in: the page's login request is answered with the name and password typed in
         // BrowserSettingsFragment
         override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String?) {
             BrowserSettingsFragment(host) { name, password -> handler.proceed(name, password) }.show(supportFragmentManager, "http_auth")
         }
 
-        // Ad blocking: a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
         // Ad blocking (when on): a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
             if (!preferences.adBlock) null else AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
@@ -307,7 +308,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         webView = tab.webView
         container.addView(webView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         addressBar.setUrl(webView.fetchUrl())
-        addressBar.setText(webView.fetchUrl())
         translateView?.visibility = if (getCurrentHost()?.isTranslated() == true) View.VISIBLE else View.GONE
         updateTabs()
     }
@@ -776,7 +776,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
                 container.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
             }
         }
-        lifecycleScope.launch(block = BrowserTranslateCoroutine(host, api ?: host.getTranslateApi(), this, null) as suspend CoroutineScope.() -> Unit)
+        DispatchLambda(5, this).invoke(api ?: host.getTranslateApi(), host)
     }
 
     /** The floating popup translating [text] (a selected word), at [position] or in the middle. */
