@@ -103,9 +103,8 @@ import app.dictionary.Api
 import app.dictionary.SearchViewModel
 import app.dictionary.TranslationViewModel
 import app.translate2.LookupService
-import app.ui2.BrowserTranslateCoroutine
+import app.dispatch.DispatchLambda
 import app.util.Settings
-import kotlinx.coroutines.CoroutineScope
 import android.view.ActionMode
 import app.bookmarks.ActionModeMenuView
 import app.dictionary.HighlightClick
@@ -778,7 +777,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
                 container.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
             }
         }
-        lifecycleScope.launch(block = BrowserTranslateCoroutine(host, api ?: host.getTranslateApi(), this, null) as suspend CoroutineScope.() -> Unit)
+        DispatchLambda(5, this).invoke(api ?: host.getTranslateApi(), host)
     }
 
     /** The floating popup translating [text] (a selected word), at [position] or in the middle. */
