@@ -23,9 +23,11 @@ class ArticleDao(val database: RoomDatabase) {
         return database.openHelper.writableDatabase.insert("articles", SQLiteDatabase.CONFLICT_ABORT, values).toInt()
     }
 
-    /** Deletes [article]; its highlights go with it (the highlights' foreign key cascades). */
+    /** Deletes [article] with its highlights (whether or not the database enforces the foreign key's cascade). */
     fun delete(article: Article) {
-        database.openHelper.writableDatabase.delete("articles", "id = ?", arrayOf(article.id))
+        val db = database.openHelper.writableDatabase
+        db.delete("highlights", "articleId = ?", arrayOf(article.id))
+        db.delete("articles", "id = ?", arrayOf(article.id))
     }
 
     /** The highlights, of the article [articleId] or of all articles when null, in the order made. */

@@ -79,7 +79,7 @@ public final class SettingsContent implements Function2 {
                         RouteTarget section = (RouteTarget) this.host;
                         // Both callbacks are created anew on each pass rather than remembered.
                         ScreenCallback onSelect = new ScreenCallback(highlightsActivity, 18, section);
-                        SettingsViewModel settingsViewModel = (SettingsViewModel) this.viewModel;
+                        Object settingsViewModel = this.viewModel;
                         ListComposables.NavigationBar(section, onSelect, new ScreenCallback(settingsViewModel, 19, highlightsActivity), composer, 0);
                     }
                     return unit;

@@ -19,14 +19,18 @@ import app.compose.callComposable
 import com.ixnora.home.R
 import com.ixnora.home.activity.HighlightsActivity
 import com.ixnora.home.activity.ToolbarConfigActivity
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Composable slots shared as singletons, chosen by kind: the GPT query screen's title (header), its
  * back arrow (body) and its export icon (bottom).
  */
 class SlotContent private constructor(private val kind: Int, private val owner: Any?, private val extra: Any?) :
-    (Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit {
+    (Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit, FunctionBase<Unit> {
     private constructor(kind: Int) : this(kind, null, null)
+
+    // Kotlin's casts to a function type check the arity: the scaffold parts take a parameter
+    override val arity: Int get() = if (kind >= PARTS) 3 else 2
 
     /**
      * DispatchCompose's scaffold parts, by [kind]: 0 the highlights screen's routes inside the

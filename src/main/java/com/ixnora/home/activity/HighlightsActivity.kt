@@ -43,9 +43,17 @@ class HighlightsActivity : ComponentActivity() {
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     /**
-     * The screen starts on the articles route until something sets another.
+     * The screen starts on the articles route until something sets another; setting it shows that
+     * route (the navigation bar's tabs set it).
      */
     var currentRoute: RouteTarget = RouteTarget.RouteArticles
+        set(value) {
+            field = value
+            navController?.navigate(value.name) { popUpTo(0) }
+        }
+
+    /** The routes' nav controller, once they show. */
+    var navController: NavHostController? = null
 
     val lazyRouteHolder = lazy(ActivityInitializer(10, this))
 
@@ -76,10 +84,7 @@ class HighlightsActivity : ComponentActivity() {
         val target = RouteTarget.valueOf(entry?.destination?.route?.split("/")?.firstOrNull() ?: "RouteArticles")
         MaterialTheme {
             Scaffold(topBar = {
-                NavigationBar(target, { finish() }, {
-                    currentRoute = it
-                    navController.navigate(it.name) { popUpTo(0) }
-                })
+                NavigationBar(target, { finish() }, { currentRoute = it })
             }) { padding -> HighlightsRoutes(navController, this, padding) }
         }
     }

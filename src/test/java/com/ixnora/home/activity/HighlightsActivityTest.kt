@@ -6,7 +6,6 @@ import com.ixnora.home.activity.ComposeScreen.awaitUntil
 import com.ixnora.home.activity.ComposeScreen.click
 import com.ixnora.home.activity.ComposeScreen.texts
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +40,6 @@ class HighlightsActivityTest {
         click(highlights, "Delete article")
         awaitUntil { highlights.highlightsViewModel.articles.value.isEmpty() }
         assertEquals(emptyList<Any>(), highlights.highlightsViewModel.highlights.value)
-        assertFalse("https://cats.test/sleep" in texts(highlights))
+        awaitUntil { "https://cats.test/sleep" !in texts(highlights) }
     }
 }
