@@ -89,7 +89,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         private const val LABEL = 10
         private const val LINE = 11
         private const val SEARCH = 12
-        private const val TOOLBAR_TITLE = 9
+        private const val TOOLBAR_TITLE = 13
         private const val PARTS = 100
 
         private fun label(res: Int) = SlotContent(LABEL, res as Any?, null)
@@ -151,6 +151,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         @JvmField
         val label = label(R.string.search_field_hint)
         /** The toolbar configuration's title (ToolbarConfigSingletons). */
+        @JvmField
         val toolbarTitle = SlotContent(TOOLBAR_TITLE)
     }
 }

@@ -39,7 +39,7 @@ class ChatPanelTest {
         // The page hands over its text
         shadowOf(browser.webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Cats sleep.\"")
         awaitUntil { texts(browser).any { it.startsWith("2 messages (system, user)") && it.endsWith("Last: What is it?") } }
-        type(browser, 0, "Why?")
+        type(browser, -1, "Why?")
         click(browser, "Send")
         awaitUntil { texts(browser).any { it.startsWith("4 messages (system, user, assistant, user)") } }
     }

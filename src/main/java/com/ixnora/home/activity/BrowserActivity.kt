@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.net.http.SslError
@@ -189,6 +190,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             lateinit var dialog: ConfirmDialog
             dialog = ConfirmDialog(getString(R.string.browser_resend_form)) { MessageResendListener(resend, dialog, 0).onClick(null) }
             dialog.show(supportFragmentManager, null)
+        }
+
         // HTTP sign-in: the page's login request is answered with the name and password typed in
         // BrowserSettingsFragment
         override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String?) {
@@ -307,7 +310,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         webView = tab.webView
         container.addView(webView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         addressBar.setUrl(webView.fetchUrl())
-        addressBar.setText(webView.fetchUrl())
         translateView?.visibility = if (getCurrentHost()?.isTranslated() == true) View.VISIBLE else View.GONE
         updateTabs()
     }

@@ -59,10 +59,11 @@ object ComposeScreen {
         awaitUntil { true }
     }
 
-    /** Types [text] into the [index]th text field. */
+    /** Types [text] into the [index]th text field (counted from the last when negative). */
     fun type(activity: Activity, index: Int, text: String) {
         awaitUntil { nodes(activity).count { SemanticsActions.SetText in it.config } > index }
-        nodes(activity).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        val fields = nodes(activity).filter { SemanticsActions.SetText in it.config }
+        fields[if (index < 0) fields.size + index else index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         awaitUntil { true }
     }
 }

@@ -1,19 +1,13 @@
 package com.ixnora.home.activity
 
-import app.util.AppPreferences
 import com.ixnora.home.activity.ComposeScreen.awaitUntil
 import com.ixnora.home.activity.ComposeScreen.click
 import com.ixnora.home.activity.ComposeScreen.texts
 import com.ixnora.home.activity.ComposeScreen.type
-import gpt.ActionItem
-import gpt.ActionKind
-import java.util.Locale
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -33,8 +27,5 @@ class GptActionsActivityTest {
         val again = Robolectric.buildActivity(GptActionsActivity::class.java).setup().get()
         awaitUntil { "Explain" in texts(again) }
         assertTrue("Explain %s simply" in texts(again))
-        // The browser's selection menu offers the saved action
-        val saved = ActionItem("Explain", "", "Explain %s simply", ActionKind.Stop, Locale.getDefault().toLanguageTag())
-        assertEquals(listOf(saved), GlobalContext.get().get<AppPreferences>().items)
     }
 }

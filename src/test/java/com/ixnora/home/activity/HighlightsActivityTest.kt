@@ -5,7 +5,6 @@ import androidx.fragment.app.DialogFragment
 import com.ixnora.home.activity.ComposeScreen.awaitUntil
 import com.ixnora.home.activity.ComposeScreen.click
 import com.ixnora.home.activity.ComposeScreen.texts
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +38,7 @@ class HighlightsActivityTest {
         awaitUntil { "Cats sleep all day" in texts(highlights) }
         click(highlights, "Delete article")
         awaitUntil { highlights.highlightsViewModel.articles.value.isEmpty() }
-        assertEquals(emptyList<Any>(), highlights.highlightsViewModel.highlights.value)
+        awaitUntil { highlights.highlightsViewModel.highlights.value.isEmpty() }
         awaitUntil { "https://cats.test/sleep" !in texts(highlights) }
     }
 }
