@@ -21,14 +21,18 @@ import app.search2.HorizontalLine
 import com.ixnora.home.R
 import com.ixnora.home.activity.HighlightsActivity
 import com.ixnora.home.activity.ToolbarConfigActivity
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Composable slots shared as singletons, chosen by kind: the GPT query screen's title (header), its
  * back arrow (body) and its export icon (bottom).
  */
 class SlotContent private constructor(private val kind: Int, private val owner: Any?, private val extra: Any?) :
-    (Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit {
+    (Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit, FunctionBase<Unit> {
     private constructor(kind: Int) : this(kind, null, null)
+
+    // Kotlin's casts to a function type check the arity: the scaffold parts take a parameter
+    override val arity: Int get() = if (kind >= PARTS) 3 else 2
 
     /**
      * DispatchCompose's scaffold parts, by [kind]: 0 the highlights screen's routes inside the
@@ -85,7 +89,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
         private const val LABEL = 10
         private const val LINE = 11
         private const val SEARCH = 12
-        private const val TOOLBAR_TITLE = 9
+        private const val TOOLBAR_TITLE = 13
         private const val PARTS = 100
 
         private fun label(res: Int) = SlotContent(LABEL, res as Any?, null)
