@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.net.http.SslError
 import android.os.Message
@@ -90,7 +89,6 @@ import app.files.LinkItem
 import bookmark.BookmarkFileAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.koin.android.ext.android.inject
 import java.io.File
 import android.graphics.Point
 import android.view.Gravity
