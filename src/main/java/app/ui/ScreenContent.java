@@ -127,7 +127,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                     // The controller comes from an empty Navigator array. It is created before themed
                     // so that DispatchCompose receives the same instance.
                     NavHostController controller = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
-                    SettingsScreen.themed(false, ComposableLambdaKt.rememberComposableLambda(2087001078, true, new DispatchCompose(controller, 0, (HighlightsActivity) target), composer, 0), composer, 48);
+                    SettingsScreen.screen(false, ComposableLambdaKt.rememberComposableLambda(2087001078, true, new DispatchCompose(controller, 0, (HighlightsActivity) target), composer, 0), composer, 48);
                 }
                 break;
             case 5:
@@ -212,7 +212,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
             // enabled is evaluated on each pass that is not skipped.
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean enabled = ContextChecks.isEnabled(context);
-            SettingsScreen.themed(false, ComposableLambdaKt.rememberComposableLambda(1021599466, true, new BookmarkScreenContent((BookmarkFragment) target, context, enabled), composer, 0), composer, 48);
+            SettingsScreen.screen(false, ComposableLambdaKt.rememberComposableLambda(1021599466, true, new BookmarkScreenContent((BookmarkFragment) target, context, enabled), composer, 0), composer, 48);
         }
         break;
             case 14:
@@ -274,7 +274,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                     }
                     MutableState state4 = (MutableState) obj4;
                     composer.endReplaceGroup();
-                    SettingsScreen.themed(false, ComposableLambdaKt.rememberComposableLambda(-123633268, true, new PreferenceContent(state, settingsFragment, state2, state3, state4), composer, 0), composer, 48);
+                    SettingsScreen.screen(false, ComposableLambdaKt.rememberComposableLambda(-123633268, true, new PreferenceContent(state, settingsFragment, state2, state3, state4), composer, 0), composer, 48);
                 }
                 break;
             case 16:
@@ -295,9 +295,9 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                     composer.endReplaceGroup();
                     // arg must be a String. Uri.getHost returns null for strings without an
                     // authority, such as a relative path, and "Unknown" is then shown instead.
-                    String host = Uri.parse((String) voiceFragment.arg).getHost();
+                    String host = Uri.parse((String) voiceFragment.getArg()).getHost();
                     if (host == null) host = "Unknown";
-                    SettingsScreen.themed(false, ComposableLambdaKt.rememberComposableLambda(-128816238, true, new SettingsContent(host, state6, voiceFragment, 3), composer, 0), composer, 48);
+                    SettingsScreen.screen(false, ComposableLambdaKt.rememberComposableLambda(-128816238, true, new SettingsContent(host, state6, voiceFragment, 3), composer, 0), composer, 48);
                 }
                 break;
             case 17:
