@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
+import app.ui.compose.CallbackDispatcher
 
 /** Reads the EPUB file at the argument "path": its reading order is shown in [webView] (ReaderLoadJob). */
 class ReaderFragment : Fragment() {
@@ -16,11 +15,15 @@ class ReaderFragment : Fragment() {
 
     val path: String get() = requireArguments().getString(ARG_PATH)!!
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        WebView(requireContext()).also { webView = it }
+    /** Its web view (CallbackDispatcher kind 9). */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        webView = WebView(requireContext())
+        return CallbackDispatcher(0, this, ReaderFragment::class.java, "getWebView", "getWebView()Landroid/webkit/WebView;", 0, 9)() as View
+    }
 
+    /** Loads the book (CallbackDispatcher kind 8: ReaderLoadJob). */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewLifecycleOwner.lifecycleScope.launch(block = ReaderLoadJob(this, null))
+        CallbackDispatcher(0, this, ReaderFragment::class.java, "load", "load()V", 0, 8)()
     }
 
     companion object {

@@ -80,6 +80,9 @@ class DialogHelper(val activity: Activity) : KoinComponent {
         AlertDialog.Builder(activity, 2131952397).setPositiveButton(2131886140, DialogButtonListener(0, createFileAction)).setTitle(activity.getString(2131886229)).setMessage(activity.getString(2131886228)).setNegativeButton(2131886141, DialogButtonListener(1, openFileAction)).create().show()
     }
 
+    /** The bookmark file dialog (CallbackDispatcher kind 4): create a file to export to, or open one. */
+    fun showBookmarkFileDialog(createFileAction: () -> kotlin.Unit, openFileAction: () -> kotlin.Unit) = showConfirm(createFileAction, openFileAction)
+
     /**
      * Rows appear as: open option, create option, then saved files in reverse of their saved
      * order.

@@ -125,6 +125,18 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
                 TtsType.GPT
             else TtsType.entries[settings.prefs.getInt("K_TTS_TYPE", 0)]
 
+    /** Ends the sentence playing now, so the next one plays (CallbackDispatcher kind 13). */
+    fun playNext() {
+        if (!mediaPlayer.isPlaying) return
+        mediaPlayer.reset()
+        mediaPlayer.onFinished?.invoke(1)
+    }
+
+    /** Plays the sentence playing now again from its start (CallbackDispatcher kind 14). */
+    fun playPrevious() {
+        if (mediaPlayer.isPlaying) mediaPlayer.seekTo(0)
+    }
+
     /**
      * The branch follows the current engineType, not the engine that started the playback.
      */

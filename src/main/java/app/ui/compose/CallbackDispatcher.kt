@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import android.app.Activity
@@ -7,8 +9,19 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.TailModifierNode
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
+import androidx.compose.ui.platform.coreshims.ViewCompatShims
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ads.AppOpenAdManager
-import b.H_2
+import androidx.activity.OnBackPressedDispatcher
 import bookmark.BookmarkFileAction
 import browser.BrowserStartupJob
 import com.ixnora.home.activity.BrowserActivity
@@ -19,10 +32,10 @@ import panel.PanelController
 import reader.ReadAloudDialog
 import reader.ReaderFragment
 import reader.ReaderLoadJob
-import tts.PlaybackState
-import tts.TtsEngine
-import app.dictionary.TtsViewModel
-import util.showToast
+import app.dictionary.ReadingState as PlaybackState
+import app.dictionary.TtsType as TtsEngine
+import app.dictionary.SpeechViewModel as TtsViewModel
+import app.search2.ToastHelper.showToast
 
 /**
  * One function object whose behaviour is picked by kind. Each branch casts receiver to a different
@@ -36,7 +49,7 @@ class CallbackDispatcher(
     signature: String?,
     flags: Int,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.j(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         val a = Unit
         // Kinds 0 to 14 have their own branches. Any other value, including a negative one,
@@ -47,10 +60,10 @@ class CallbackDispatcher(
                 val i = Build.VERSION.SDK_INT
                 // B1.l_2.g runs only on API 30 and up. On API 29 and up the result comes from the
                 // content-capture session. Below 29, or with no session, the result is null.
-                if (i >= 30) B1.l_2.g(receiver)
+                if (i >= 30) ViewCompatShims.setImportantForContentCapture(receiver, 1)
                 return if (i >= 29) {
-                    val session: ContentCaptureSession? = H0.b_2.a(receiver)
-                    if (session != null) H0.c_2(session, receiver) else null
+                    val session: ContentCaptureSession? = receiver.contentCaptureSession
+                    if (session != null) ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, receiver) else null
                 } else null
             }
 
@@ -79,13 +92,13 @@ class CallbackDispatcher(
 
             2 -> {
                 val receiver = this.receiver as BrowserActivity
-                receiver.showTabs()
+                receiver.openTabSwitcher()
                 return a
             }
 
             3 -> {
                 val receiver = this.receiver as BrowserActivity
-                l7.D_2.w(androidx.lifecycle.V_2.g(receiver), null, null, BrowserStartupJob(receiver, null), 3)
+                receiver.lifecycleScope.launch(block = BrowserStartupJob(receiver, null))
                 return a
             }
 
@@ -104,27 +117,27 @@ class CallbackDispatcher(
             }
 
             5 -> {
-                (receiver as H_2).f()
+                (receiver as OnBackPressedDispatcher).onBackPressed()
                 return a
             }
 
             // Same call as kind 5.
             6 -> {
-                (receiver as H_2).f()
+                (receiver as OnBackPressedDispatcher).onBackPressed()
                 return a
             }
 
             7 -> {
                 val receiver = this.receiver as j0.g_2
                 val root = receiver.a
-                val hovered = root.h
-                val disposed = j0.r_2.Inactive
+                val hovered = root.activeFocusTargetNode
+                val disposed = FocusStateImpl.Inactive
                 val exiting = receiver.c
                 val focused = receiver.d
                 // With no root.h, every occupied entry of focused gets Inactive.
                 if (hovered == null) {
-                    val elements = focused.b
-                    val metadata = focused.a
+                    val elements = focused.elements
+                    val metadata = focused.metadata
                     // Metadata is read as 64-bit groups of eight one-byte slots. The last index is
                     // size minus 2.
                     val lastIndex = metadata.size - 2
@@ -142,7 +155,7 @@ class CallbackDispatcher(
                                 val count = 8 - ((groupIndex - lastIndex).inv() ushr 31)
                                 for (slot in 0 until count) {
                                     if ((word and 0xFFL) < 128L) {
-                                        (elements[(groupIndex shl 3) + slot] as j0.e_2).O(disposed)
+                                        (elements[(groupIndex shl 3) + slot] as FocusEventModifierNode).onFocusEvent(disposed)
                                     }
                                     word = word shr 8
                                 }
@@ -153,46 +166,46 @@ class CallbackDispatcher(
                             groupIndex++
                         }
                     }
-                } else if (hovered.o) {
+                } else if (hovered.isAttached) {
                     // O0 runs only for a hovered node that exiting.c accepts, before its state is
                     // read with N0.
-                    if (exiting.c(hovered)) hovered.O0()
-                    val focusState = hovered.N0()
-                    if (!hovered.b.o) A0.a_2.b("visitAncestors called on an unattached node")
-                    var node: e0.o_2? = hovered.b
-                    var layoutNode = D0.f_2.x(hovered)
+                    if (exiting.contains(hovered)) hovered.invalidateFocus()
+                    val focusState = hovered.focusState
+                    if (!hovered.node.isAttached) throwIllegalStateException("visitAncestors called on an unattached node")
+                    var node: Modifier.Node? = hovered.node
+                    var layoutNode: LayoutNode? = hovered.requireLayoutNode()
                     var activeCount = 0
                     // Walks outward through layout nodes via u(), following f links within each
                     // one. Only nodes whose mask has a bit of 0x1400 are looked at.
                     while (layoutNode != null) {
-                        if (((layoutNode.F.g as e0.o_2).e and 0x1400) != 0) {
+                        if (((layoutNode.nodes.head as Modifier.Node).aggregateChildKindSet and 0x1400) != 0) {
                             while (node != null) {
-                                val mask = node.d
+                                val mask = node.kindSet
                                 if ((mask and 0x1400) != 0) {
                                     // The first node seen carrying 0x400 gets focusState. Nodes
                                     // further out that carry it get ActiveParent.
                                     if ((mask and 0x400) != 0) activeCount += 1
                                     // Only nodes that focused.c accepts are updated and then
                                     // passed to focused.k.
-                                    if (node is j0.e_2 && focused.c(node)) {
+                                    if (node is FocusEventModifierNode && focused.contains(node)) {
                                         when {
-                                            activeCount <= 1 -> node.O(focusState)
-                                            else -> node.O(j0.r_2.ActiveParent)
+                                            activeCount <= 1 -> node.onFocusEvent(focusState)
+                                            else -> node.onFocusEvent(FocusStateImpl.ActiveParent)
                                         }
-                                        focused.k(node)
+                                        focused.remove(node)
                                     }
                                 }
-                                node = node.f
+                                node = node.parent
                             }
                         }
-                        layoutNode = layoutNode.u()
-                        node = layoutNode?.F?.f as D0.G0_2?
+                        layoutNode = layoutNode.parent
+                        node = layoutNode?.nodes?.tail as TailModifierNode?
                     }
 
                     // Same slot scan as above. Every element still occupying a slot of focused
                     // gets Inactive.
-                    val focusedNodes = focused.b
-                    val metadata = focused.a
+                    val focusedNodes = focused.elements
+                    val metadata = focused.metadata
                     val lastIndex = metadata.size - 2
                     if (lastIndex >= 0) {
                         var groupIndex = 0
@@ -202,7 +215,7 @@ class CallbackDispatcher(
                                 val count = 8 - ((groupIndex - lastIndex).inv() ushr 31)
                                 for (slot in 0 until count) {
                                     if ((word and 0xFFL) < 128L) {
-                                        (focusedNodes[(groupIndex shl 3) + slot] as j0.e_2).O(disposed)
+                                        (focusedNodes[(groupIndex shl 3) + slot] as FocusEventModifierNode).onFocusEvent(disposed)
                                     }
                                     word = word shr 8
                                 }
@@ -214,16 +227,16 @@ class CallbackDispatcher(
                     }
                 }
                 // root.c() runs when there is no hovered node or the root's node is Inactive.
-                if (root.h == null || root.c.N0() == disposed) root.c()
-                exiting.b()
-                focused.b()
+                if (root.activeFocusTargetNode == null || root.rootFocusNode.focusState == disposed) root.clearOwnerFocus()
+                exiting.clear()
+                focused.clear()
                 receiver.e = false
                 return a
             }
 
             8 -> {
                 val receiver = this.receiver as ReaderFragment
-                l7.D_2.w(androidx.lifecycle.V_2.g(receiver), null, null, ReaderLoadJob(receiver, null), 3)
+                receiver.lifecycleScope.launch(block = ReaderLoadJob(receiver, null))
                 return a
             }
 
@@ -236,22 +249,22 @@ class CallbackDispatcher(
                 val receiver = this.receiver as TtsViewModel
                 // Only non-system engines use the MediaPlayer. For SYSTEM this branch does
                 // nothing.
-                if (receiver.engineType() != TtsEngine.SYSTEM) {
+                if (receiver.engineType != TtsEngine.SYSTEM) {
                     try {
-                        val player: MediaPlayer = receiver.mediaPlayer()
+                        val player: MediaPlayer = receiver.mediaPlayer
                         if (player.isPlaying) {
                             // The state is published before pause() or start(). If either call
                             // throws, playbackState keeps the new value while the player is reset.
-                            receiver.playbackState.j(null, PlaybackState.PAUSED)
+                            receiver.statusState.value = PlaybackState.PAUSED
                             player.pause()
                         } else {
-                            receiver.playbackState.j(null, PlaybackState.PLAYING)
+                            receiver.statusState.value = PlaybackState.PLAYING
                             player.start()
                         }
                     } catch (e: Exception) {
                         // Any exception is logged with its message, and the player is reset.
                         Log.e("TtsViewModel", "pauseOrResume: ${e.message}")
-                        receiver.mediaPlayer().reset()
+                        receiver.mediaPlayer.reset()
                     }
                 }
                 return a
@@ -259,17 +272,17 @@ class CallbackDispatcher(
 
             11 -> {
                 val receiver = this.receiver as ReadAloudDialog
-                val activity = receiver.x()
+                val activity = receiver.requireActivity()
                 // Relaunches the current activity's own class with the read-aloud action.
                 val intent = Intent(activity, activity.javaClass)
                 intent.action = "action_read_aloud"
                 activity.startActivity(intent)
-                showToast(receiver.y(), 2131886109)
+                showToast(receiver.requireContext(), 2131886109)
                 return a
             }
 
             12 -> {
-                (receiver as ReadAloudDialog).C(false, false)
+                (receiver as ReadAloudDialog).dismiss()
                 return a
             }
 

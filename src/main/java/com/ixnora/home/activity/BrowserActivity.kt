@@ -593,7 +593,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     /** The address bar, the find bar and the tab and history panel: what each of their parts does. */
     private fun setUpPanels() {
         addressBar.bookmarkManager = ImageCache(get<AppDatabase>())
-        lifecycleScope.launch { suggestionsRepoLazy.value.loadDefaultSuggestions() }
+        lifecycleScope.launch(block = browser.BrowserStartupJob(this, null))
         addressBar.onTextSubmit = { text ->
             openUrl(addressBar.urlFor(text))
             addressBar.recordList.value = emptyList()

@@ -1,0 +1,29 @@
+package ads
+
+import android.os.Looper
+import com.ixnora.home.App
+import com.ixnora.home.activity.StartActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppOpenAdManagerTest {
+    @Test
+    fun theLoadedAdShowsWhenTheAppStarts() {
+        val manager = (RuntimeEnvironment.getApplication() as App).appOpenAdManager
+        shadowOf(Looper.getMainLooper()).idle()
+        val loaded = manager.appOpenAd!!
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        Robolectric.buildActivity(Class.forName(shadowOf(start).nextStartedActivity.component!!.className) as Class<android.app.Activity>).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Shown and dismissed: the next ad is loaded in its place
+        assertNotSame(loaded, manager.appOpenAd)
+        assertNotNull(manager.appOpenAd)
+    }
+}
