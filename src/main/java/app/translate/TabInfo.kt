@@ -7,4 +7,16 @@ class TabInfo(val webView: BrowserWebView, var title: String? = null, val incogn
     /** The title, else the page's address. */
     val label: String
         get() = title?.takeIf { it.isNotBlank() } ?: webView.fetchUrl()
+
+    /** Whether the tab's page is being updated (ControllerTask: from startUpdate to finishUpdate). */
+    var updating = false
+        private set
+
+    fun startUpdate() {
+        updating = true
+    }
+
+    fun finishUpdate() {
+        updating = false
+    }
 }

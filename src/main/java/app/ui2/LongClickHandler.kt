@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.view.View
-import app.toolbar.ItemHolder
+import app.floating.ItemHolder
 import app.touch.TouchListener
 import app.util.ItemType
 import com.ixnora.home.activity.BrowserActivity
@@ -13,7 +13,7 @@ class LongClickHandler(val kind: Int, val target: Any?) : View.OnLongClickListen
         return when (kind) {
             0 -> { val activity = target as BrowserActivity
                 // 8 is View.GONE. Returning true consumes the long click.
-                activity.floatingView?.visibility = 8
+                activity.popupView?.visibility = 8
                 true }
             1 -> DivActionBinder.d(target as Function1<Any?, Any?>, view)
             else -> { val holder = target as ItemHolder
@@ -21,7 +21,7 @@ class LongClickHandler(val kind: Int, val target: Any?) : View.OnLongClickListen
                 // Returning false leaves the long click unconsumed. Other items run onLongPress
                 // and consume it.
                 if (holder.settings().itemType() == ItemType.Custom) {
-                    val itemView = holder.itemView
+                    val itemView = holder.view
                     itemView.scaleX = 2f
                     itemView.scaleY = 2f
                     itemView.setOnTouchListener(TouchListener(2, holder))

@@ -1,14 +1,15 @@
 package app.view
 
 import android.graphics.Point
-import app.events.Event
-import app.media.TimeEvent
-import app.media.TimeSample
+import androidx.media3.common.VideoSize
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.SeekMap.Unseekable
 import app.player.EventInvocation
-import app.player.Lock
+import androidx.media3.exoplayer.DecoderCounters
 import app.session.ServiceHolder
 import app.ui2.CallbackDispatcher
-import app.widget.ItemHolder
+import app.floating.ItemHolder
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as PeriodId
 
 /**
  * Which casts apply to target and payload depends on kind, and a mismatched pair throws
@@ -23,14 +24,14 @@ class DeferredTask(
         when (kind) {
             0 -> {
                 val mc = target as MediaController
-                val sample = payload as TimeSample
+                val sample = payload as SeekMap
                 // -9223372036854775807L marks an unset duration.
                 mc.timeSample = if (mc.headers == null) sample
-                                else TimeEvent(-9223372036854775807L)
-                mc.duration = sample.duration()
+                                else Unseekable(-9223372036854775807L)
+                mc.duration = sample.durationUs
                 // Live only when no length is known and the sample also reports the unset
                 // duration.
-                val live = !mc.lengthKnown && sample.duration() == -9223372036854775807L
+                val live = !mc.lengthKnown && sample.durationUs == -9223372036854775807L
                 mc.isLive = live
                 // Live streams use data type 7, others 1.
                 mc.dataType = if (live) 7 else 1
@@ -42,17 +43,17 @@ class DeferredTask(
             1 -> {
                 val v = target as ItemHolder
                 val point = payload as Point
-                v.itemView.x = point.x.toFloat()
-                v.itemView.y = point.y.toFloat()
+                v.view.x = point.x.toFloat()
+                v.view.y = point.y.toFloat()
             }
             2 -> {
                 val h = target as ServiceHolder
                 val player = h.listener.player
-                player.listeners.send(25, EventInvocation(payload as Event))
+                player.listeners.sendEvent(25, EventInvocation(payload as VideoSize))
             }
             else -> {
                 val holder = target as ServiceHolder
-                val lock = payload as Lock
+                val lock = payload as DecoderCounters
                 // The empty block waits for any holder of the lock to release it before sending.
                 synchronized(lock) { }
                 val listener = holder.listener

@@ -51,6 +51,7 @@ import app.action.ActionType
 import app.toolbar.ToolbarActionInfo
 import app.ui2.BrowserTouchHandler
 import app.ui2.TouchOverlay
+import app.ui2.LongClickHandler
 import app.util.AppPreferences
 import com.ixnora.home.view.viewControllers.ToolbarComposeView
 import org.koin.core.context.GlobalContext
@@ -271,7 +272,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         settings.javaScriptEnabled = preferences.enableJavascript
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         setOnTouchListener(BrowserTouchHandler(this@BrowserActivity, this).also { lifecycle.addObserver(it) })
-        onLinkLongPress = { showLinkMenu(it) }
+        // A long press on a link hides the popup over the page (LongClickHandler 0), then shows the link's menu
+        onLinkLongPress = { LongClickHandler(0, this@BrowserActivity).onLongClick(this); showLinkMenu(it) }
         webViewClient = pageClient
         webChromeClient = chromeClient
         scrollListener = InterstitialListener(this@BrowserActivity, 1)
