@@ -8,9 +8,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
+import app.bookmarks.TranslationDialog
 import app.bookmarks.TranslationMenuAction
 import app.dictionary.Api
 import app.util.AppPreferences
+import app.util.TranslationItem
 import com.ixnora.home.activity.BrowserActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,8 +72,13 @@ class TranslationTest {
         assertEquals(Api.DEEPL, tab.getTranslateApi())
         assertEquals(View.VISIBLE, activity.translateView!!.visibility)
 
-        // The popup shows the selected word's translation; dismissing it closes the connection
-        val popup = activity.showTranslation("red fox")
+        // The selection menu's translate item opens the popup with the selected words' translation;
+        // dismissing it closes the connection
+        GlobalContext.get().get<AppPreferences>().translations = listOf(TranslationItem("Translate"))
+        activity.showSelectionMenu("red fox")
+        activity.selectionMenu().menuItemsList.value.single { it.title == "Translate" }.onClick!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = activity.supportFragmentManager.findFragmentByTag("translation") as TranslationDialog
         val viewModel = popup.translationViewModel
         await { viewModel.responseMessage.value.message.takeIf { it.startsWith("[") } }
         val root = (popup.composeView().getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode

@@ -109,6 +109,7 @@ import app.dictionary.HighlightClick
 import app.dictionary.MenuItemClick
 import app.dictionary.SelectionMenuState
 import app.dictionary.SelectionMenuViewModel
+import app.dictionary.ToolClick
 import app.viewmodel.HighlightViewModel
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -547,6 +548,12 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             is MenuItemClick -> {
                 selectionMenu().dismiss()
                 preferences.items.getOrNull(state.index)?.let { showGptDialog(it, text) }
+            }
+            is ToolClick -> {
+                // A translation tool: the popup translates the selection, next to the menu
+                val anchor = selectionMenu().anchorFlow.value
+                selectionMenu().dismiss()
+                showTranslation(text, anchor)
             }
             else -> {}
         }
