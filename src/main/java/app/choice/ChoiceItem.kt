@@ -1,12 +1,13 @@
 package app.choice
 
-import kotlin.jvm.internal.n_2
+import kotlin.reflect.KMutableProperty0
+import settings.TextSetting
 
 class ChoiceItem(
     override val labelRes: Int,
     override val depth: Int = 0,
-    val options: n_2
-) : ListItem {
+    val options: KMutableProperty0<Any>
+) : TextSetting(labelRes, 0, depth, options as KMutableProperty0<String>) {
     override val min: Int = 0
     override val type: Int = 1
 

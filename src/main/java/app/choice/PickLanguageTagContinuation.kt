@@ -13,7 +13,7 @@ suspend fun pickLanguageTag(
     val tags = item.options
     val initial = tags.indexOf(selected)
     // A dismissed dialog gives null and returns early; initial is -1 when selected is not in tags.
-    val picked = ChoiceDialog(dialogs.context, 2131886782, tags, initial).show() ?: return
+    val picked = ChoiceDialog(dialogs.context, 2131886782, tags, initial).chooseSingle() ?: return
     val newTag = tags[picked]
     item.preference.set(newTag)
     state.value = newTag

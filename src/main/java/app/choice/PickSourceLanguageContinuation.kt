@@ -25,14 +25,14 @@ fun <T : ListItem> LazyItemScope.PickSourceLanguageItem(
     // matching none of them renders nothing. Click handlers run the action, route or link callback
     // only when the row is clicked, not while composing.
     when (item) {
-        is ActionItem -> SettingItem(item, dragging = dragging) { actionHandler.run(item) }
-        is RouteItem -> SettingItem(item, dragging = dragging) { item.action() }
+        is ActionItem -> SettingItem(item, bordered = dragging) { actionHandler.run(item) }
+        is RouteItem -> SettingItem(item, bordered = dragging) { item.action() }
         is SwitchItem -> SwitchSettingItem(item, dragging)
         is ChoiceItem -> TextSettingItem(item, dialogs, dragging, item.hidden)
-        is SectionItem -> SectionHeader(labelRes = item.labelRes, firstSection = firstSection)
+        is SectionItem -> SectionHeader(titleResId = item.labelRes, isMajor = firstSection)
         is EnumItem -> EnumSettingItem(item, dialogs, dragging)
         is IndexedItem -> IndexedSettingItem(item, dialogs, dragging)
         is StringItem -> StringSettingItem(item, dialogs, dragging)
-        is LinkItem -> SettingItem(item, dragging = dragging) { onLinkClick(item) }
+        is LinkItem -> SettingItem(item, bordered = dragging) { onLinkClick(item) }
     }
 }

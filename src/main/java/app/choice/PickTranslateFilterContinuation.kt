@@ -13,8 +13,8 @@ suspend fun pickTranslateFilter(
 ) {
     // A dismissed dialog gives null and returns early, so the stored index and the shown label
     // stay unchanged.
-    val picked = dialogs.chooseItems(2131886788, item.options, selected) ?: return
+    val picked = dialogs.chooseItems(2131886788, item.labels, selected) as Int? ?: return
     // The index is stored; the options are string resources shown to the user
     item.preference.set(picked.toString())
-    state.value = context.getString(item.options[picked])
+    state.value = context.getString(item.labels[picked])
 }
