@@ -22,7 +22,7 @@ internal class BrowserLambda(
             1 -> { (component.browserActivity as BrowserActivity).refreshBrowser(); Unit }
             2 -> { (component.lazyFeature.value as DialogHelper).showDialog(
                 messageRes = 2131886876,
-                onConfirm = BrowserLambda(component, 3)); Unit }
+                okAction = BrowserLambda(component, 3)::invoke); Unit }
             else -> { ActivityActions.open(component.activity); Unit }
         }
     }

@@ -1,15 +1,15 @@
 package browser
 
-import app.base.PickTranslateFilterContinuation
+import com.ixnora.home.activity.BrowserActivity
 import app.browser.ProviderLambda
-import app.search2.SearchComponents
+import org.koin.mp.KoinPlatformTools
 import app.translate.BrowserHost
-import koin.Koin
-import koin.KoinComponent
-import preferences.AppPreferences
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import app.util.AppPreferences
 
 class KoinActivityComponent(
-    val activity: PickTranslateFilterContinuation,
+    val activity: BrowserActivity,
 ) : KoinComponent {
     /**
      * Construction throws ClassCastException unless activity also implements BrowserHost.
@@ -21,7 +21,7 @@ class KoinActivityComponent(
     val dependencyLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProviderLambda(10, this))
     val lazyFeature = lazy(BrowserLambda(this, 0))
 
-    override fun getKoin(): Koin = SearchComponents.requireKoinInstance(this)
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 
     fun getDependencies(): AppPreferences = dependencyLazy.value as AppPreferences
 }

@@ -1,14 +1,14 @@
 package browser
 
-import app.base.PickTranslateFilterContinuation
+import com.ixnora.home.activity.BrowserActivity
 import app.browser.ProviderLambda
-import app.search2.SearchComponents
+import org.koin.mp.KoinPlatformTools
 import app.translate.BrowserHost
-import koin.Koin
-import koin.KoinComponent
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 class KoinActivityScope(
-    val activity: PickTranslateFilterContinuation,
+    val activity: BrowserActivity,
 ) : KoinComponent {
     /**
      * Construction throws ClassCastException unless activity also implements BrowserHost.
@@ -19,5 +19,5 @@ class KoinActivityScope(
      */
     val dependencyLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProviderLambda(11, this))
 
-    override fun getKoin(): Koin = SearchComponents.requireKoinInstance(this)
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 }

@@ -8,4 +8,9 @@ class InstanceFactory(val kind: Int, val owner: Any?) : () -> Any? {
         23 -> SuggestionClient()
         else -> throw IllegalArgumentException("No instance of kind $kind")
     }
+
+    companion object {
+        /** The browser's suggestion client (BrowserActionLambda code 21). */
+        fun create(owner: Any?): Any = InstanceFactory(23, owner)()!!
+    }
 }

@@ -1,11 +1,9 @@
 package app.browser
 
 import android.database.sqlite.SQLiteOpenHelper
-import app.bookmarks.BookmarksMenuView
-import app.bookmarks.BookmarksView
 import app.core.CapturedAction
 import app.data.BrowserRepository
-import app.data.RecordRepository
+import app.util.TabRepository as RecordRepository
 import app.history.HistoryView
 import app.home.HomeMenuView
 import app.home.HomeRecordsView
@@ -21,15 +19,18 @@ import app.tabs.TabsMenuView
 import app.tabs.TabsView
 import app.util.Settings
 import app.widget.WidgetView
+import browser.KoinActivityComponent
+import browser.KoinActivityScope
 import com.ixnora.home.view.compose.HistoryAndTabsView
 import java.io.File
 import kotlin.jvm.internal.Lambda
-import org.koin.android.ext.android.getKoin
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * A single class serves many lazy providers. classId picks the branch, and target must be the type
  * that branch casts to, or a ClassCastException is thrown.
  */
+@OptIn(KoinInternalApi::class)
 class ProviderLambda(
     private val classId: Int,
     private val target: Any?
@@ -218,9 +219,9 @@ class ProviderLambda(
             }
             9 -> return (target as HistoryView).getKoin().scopeRegistry.rootScope
                 .get<BrowserRepository>(BrowserRepository::class, null, null)
-            10 -> return (target as BookmarksView).getKoin().scopeRegistry.rootScope
+            10 -> return (target as KoinActivityComponent).getKoin().scopeRegistry.rootScope
                 .get<BrowserRepository>(BrowserRepository::class, null, null)
-            11 -> return (target as BookmarksMenuView).getKoin().scopeRegistry.rootScope
+            11 -> return (target as KoinActivityScope).getKoin().scopeRegistry.rootScope
                 .get<BrowserRepository>(BrowserRepository::class, null, null)
             12 -> {
                 val local = E0.v0_2.h

@@ -11,8 +11,8 @@ import browser.BrowserActionDispatcher
 import app.callbacks.BoundActionLambda
 import app.dialogs.DialogHelper
 import app.dictionary.DictionaryController
-import app.extensions.showToast
-import app.factory.InstanceFactory
+import app.search2.ToastHelper.showToast
+import factory.InstanceFactory
 import app.lambdas.ActivityHelper
 import app.lambdas.ComponentProvider
 import app.lambdas.KeyboardUtils
@@ -171,8 +171,8 @@ class BrowserActionLambda(
           27 -> {
             // Clears the page's current text selection. The script result goes to
             // ScriptResultCallback(2).
-            activity.currentWebView.evaluateJavascript("javascript:(function() {\n" +
-                "         var sel = w.getSelection();\n" +
+            activity.currentWebView().evaluateJavascript("javascript:(function() {\n" +
+                "         var sel = window.getSelection();\n" +
                 "         sel.removeAllRanges();\n" +
                 "     }\n" + ")()"
                 , ScriptResultCallback(2))

@@ -185,6 +185,15 @@ class AppPreferences(val prefs: SharedPreferences) {
     var shareLocation: Boolean by flag("share_location", false)
     var volumePageTurn: Boolean by flag("volume_page_turn", false)
     var continueMedia: Boolean by flag("continue_media", false)
+
+    // BrowserActionLambda: the custom action (code 24) and the data cleared (code 28, DataCleaner's names)
+    var customActionEnabled: Boolean by flag("custom_action_enabled", false)
+    var customAction: BrowserAction
+        get() = BrowserAction.valueOf(prefs.getString("custom_action", null) ?: BrowserAction.RELOAD.name)
+        set(value) = prefs.edit().putString("custom_action", value.name).apply()
+    var clearDataSelection: Set<String>
+        get() = prefs.getStringSet("clear_data_selection", null) ?: setOf(DataCleaner.CACHE)
+        set(value) = prefs.edit().putStringSet("clear_data_selection", value).apply()
     var featureMode: FeatureMode
         get() = FeatureMode.valueOf(prefs.getString("feature_mode", FeatureMode.ENABLED.name)!!)
         set(value) = prefs.edit().putString("feature_mode", value.name).apply()

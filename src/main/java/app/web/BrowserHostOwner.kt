@@ -19,6 +19,17 @@ import org.json.JSONTokener
 class BrowserHostOwner(context: Context, private val browserController: BrowserHost?) : BrowserWebView(context), TranslateSettings {
     fun getBrowserController(): BrowserHost? = browserController
 
+    /** Run when a page of this tab finishes loading (BrowserActionLambda codes 0 and 9). */
+    private var onPageFinishedAction: (() -> Any)? = null
+
+    fun setOnPageFinishedAction(action: () -> Any) {
+        onPageFinishedAction = action
+    }
+
+    fun onPageFinished() {
+        onPageFinishedAction?.invoke()
+    }
+
     /** Told the page's title, or null. */
     var pageListener: PageListener? = null
 

@@ -37,6 +37,15 @@ open class BrowserWebView(context: Context) : WebView(context) {
     /** The page's address, or "" before any page. */
     fun fetchUrl(): String = url ?: ""
 
+    /** A text selection is active on the page (the selection menu shows). */
+    var isSelectionActive = false
+
+    /** Forgets the page's find matches and selection before it loads again. */
+    fun resetPageState() {
+        clearMatches()
+        isSelectionActive = false
+    }
+
     fun reloadPage() {
         reload()
     }

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.net.http.SslError
 import android.os.Message
 import android.webkit.SslErrorHandler
@@ -50,6 +49,12 @@ import actions.BrowserAction
 import app.action.ActionType
 import app.toolbar.ToolbarActionInfo
 import app.ui2.BrowserTouchHandler
+import app.ui2.BrowserActionLambda
+import app.ui2.PageFinishedCoroutine
+import app.lambdas.KeyboardUtils
+import app.toolbar.ToolbarViewModel
+import app.util.DataCleaner
+import androidx.lifecycle.ViewModel
 import app.ui2.TouchOverlay
 import app.util.AppPreferences
 import com.ixnora.home.view.viewControllers.ToolbarComposeView
@@ -139,7 +144,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     val historyDao by lazy { get<AppDatabase>().historyDao }
     val suggestionsRepoLazy = lazy { SuggestionsRepository() }
     val tabController by lazy { TabController(this) }
-    val actionDispatcher by lazy { BrowserActionDispatcher(this) }
+    val actionDispatcher by lazy { BrowserActionLambda(this, 25)() as BrowserActionDispatcher }
 
     /** The address bar, which also holds the address the URL actions work on. */
     val searchViewModel: AutoCompleteTextComposeView
@@ -210,8 +215,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
                 val title = view.title?.takeIf { it.isNotBlank() } ?: url
                 lifecycleScope.launch { SaveHistoryCoroutine(this@BrowserActivity, title, url).invoke(this) }
             }
-            // A translated tab translates each page it loads (job 7)
-            (view as? BrowserHostOwner)?.takeIf { it.isTranslated() }?.refreshTranslation()
+            (view as? BrowserHostOwner)?.onPageFinished()
         }
     }
 
@@ -245,6 +249,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         overview = viewOf(R.id.overview)
         container = viewOf(R.id.web_container)
         toolbar = viewOf(R.id.browser_toolbar)
+        binding = BrowserBinding(toolbar)
         setUpToolbar()
         findInPageView = viewOf(R.id.find_in_page)
         setUpPanels()
@@ -267,7 +272,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     /** A web view for a new tab, reporting its pages to this screen. */
-    fun createWebView(): BrowserWebView = BrowserHostOwner(this, this).apply {
+    fun createWebView(): BrowserWebView = (BrowserActionLambda(this, 9)() as BrowserHostOwner).apply {
         settings.javaScriptEnabled = preferences.enableJavascript
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         setOnTouchListener(BrowserTouchHandler(this@BrowserActivity, this).also { lifecycle.addObserver(it) })
@@ -387,9 +392,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     fun closeFindInPage() {
-        if (findInPageView != null) webView.clearMatches()
-        isFindInPageOpen = false
-        hideKeyboard()
+        BrowserActionLambda(this, 19)()
         findInPageView?.visibility = View.GONE
     }
 
@@ -434,7 +437,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     // The bookmarks screen (BookmarkFragment) and its bookmark file
     val bookmarkManager: BrowserRepository by inject()
     val bookmarkViewModel by lazy { ViewModelProvider(this)[BookmarkViewModel::class.java] }
-    val dialogManager by lazy { DialogHelper(this) }
+    val dialogManager by lazy { BrowserActionLambda(this, 8)() as DialogHelper }
 
     val createBookmarkFileLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
         if (uri != null) exportBookmarks(uri)
@@ -498,6 +501,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         if (!selectionMenu().preferences().isEnabled()) return
         mode.menu.clear()
         selectionMenu().actionMode = mode
+        webView.isSelectionActive = true
         webView.evaluateJavascript("window.getSelection().toString()") { json ->
             showSelectionMenu(if (json == null || json == "null") "" else Json.decodeFromString(String.serializer(), json))
         }
@@ -671,13 +675,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     private fun setUpToolbar() {
         toolbarView = toolbar as ToolbarComposeView
-        toolbarView.onItemClick = { type ->
-            val action = type.browserAction
-            if (action != null) actionDispatcher.dispatch(action) else if (type == ActionType.PERMANENT) showBrowserMenu()
-        }
-        toolbarView.onItemLongClick = { startActivity(Intent(this, ToolbarConfigActivity::class.java)) }
-        toolbarView.onTabClick = { selectTab(it.tab, false) }
-        toolbarView.onTabLongClick = { it.close() }
+        BrowserActionLambda(this, 7)()
     }
 
     override fun onResume() {
@@ -693,6 +691,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         toolbarView.shouldShowTabs = tabs.size > 1
         toolbarView.albumList = tabs.map { BrowserTab(it, this) }
         toolbarView.albumFocusIndex.value = tabs.indexOf(tabController.currentTab)
+        toolbarViewModel.toolbarState.value = tabController.currentTab?.incognito == true
         if (!::webView.isInitialized) return
         toolbarView.title = webView.title.orEmpty()
         toolbarView.pageInfo = pageInfo()
@@ -758,7 +757,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** The translation popup's view model, reading the saved target language. */
     val popupViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory { initializer { SearchViewModel(Settings(preferences.prefs), LookupService()) } })[SearchViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory { initializer { SearchViewModel(Settings(preferences.prefs), utilService) } })[SearchViewModel::class.java]
     }
 
     /** The shown tab. */
@@ -794,9 +793,37 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     private fun <T : View> viewOf(id: Int): T = ActivityCompat.requireViewById(this, id)
 
-    private fun hideKeyboard() {
-        val manager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        manager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
+    private fun hideKeyboard() = KeyboardUtils.hideKeyboard(this)
+
+    // BrowserActionLambda's parts: the toolbar's state, the look-up service, clearing data, the panels,
+    // the custom action
+    val toolbarViewModel by lazy { ViewModelProvider(this)[ToolbarViewModel::class.java] }
+    val browserViewModel: ViewModel get() = selectionMenu()
+    val utilService by lazy { LookupService() }
+    val dataCleaner by lazy { DataCleaner(this) }
+
+    /** A page of [tab] finished loading: the shown tab's goes through PageFinishedCoroutine, another translated tab translates it (job 7). */
+    fun onPageFinished(tab: BrowserHostOwner) {
+        if (tab === webView) lifecycleScope.launch { PageFinishedCoroutine(this@BrowserActivity).run() }
+        else if (tab.isTranslated()) tab.refreshTranslation()
+    }
+
+    /** Closes what is open over the page: the tab and history panel, else the find bar, else the selection menu. */
+    fun closeActivePanel() {
+        when {
+            overview.visibility == View.VISIBLE -> overview.dismiss()
+            isFindInPageOpen -> closeFindInPage()
+            else -> selectionMenu().dismiss()
+        }
+    }
+
+    /** With no custom action, the menu. */
+    fun showDefaultAction() = showBrowserMenu()
+
+    /** Loads the shown page again (BrowserLambda kind 1). */
+    fun refreshBrowser() {
+        webView.reload()
+        refreshToolbar()
     }
 
     companion object {
@@ -863,7 +890,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         val banner = BannerAdView(this)
         val bar = FrameLayout(this).apply { addView(banner) }
         (toolbar.parent as ViewGroup).addView(bar, (toolbar.parent as ViewGroup).indexOfChild(toolbar))
-        binding = BrowserBinding(banner, bar)
+        binding.c = banner
+        binding.d = bar
         banner.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(0, this))
         val metrics = resources.displayMetrics
         val size = BannerAdSize.inlineSize(this, (metrics.widthPixels / metrics.density).roundToInt(), 60)
@@ -893,8 +921,11 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 }
 
-/** BrowserActivity's views: c the inline banner, d the bar holding it. */
-class BrowserBinding(val c: View, val d: View)
+/** BrowserActivity's views: the toolbar, c the inline banner, d the bar holding it. */
+class BrowserBinding(val toolbar: View) {
+    lateinit var c: View
+    lateinit var d: View
+}
 
 /** A second pane that follows the page's scrolling while [options] say so. */
 class ScrollSync(private val options: Options, private val view: View) {

@@ -28,9 +28,9 @@ class ToolbarComposeView @JvmOverloads constructor(
     var tabCount by mutableStateOf("")
     var pageInfo by mutableStateOf("")
 
-    /** The incognito look. */
+    /** The incognito look (the screen's ToolbarController hands its own state). */
     @JvmField
-    val booleanState = mutableStateOf(false)
+    var booleanState: MutableState<Boolean> = mutableStateOf(false)
     var onItemClick: (ActionType) -> Unit by mutableStateOf({})
     var onItemLongClick: (ActionType) -> Unit by mutableStateOf({})
     var albumList by mutableStateOf(emptyList<BrowserTab>())

@@ -1,0 +1,33 @@
+package app.ui2
+
+import android.content.Intent
+import app.action.ActionType
+import app.browser.BrowserTab
+import com.ixnora.home.activity.BrowserActivity
+import com.ixnora.home.activity.ToolbarConfigActivity
+
+/**
+ * The toolbar's action handlers: kind 3, a click, dispatches the action (the menu for PERMANENT);
+ * kind 4, a long click, opens the toolbar configuration.
+ */
+class ActivityCallbackLambda(private val activity: BrowserActivity, private val kind: Int) : (ActionType) -> Unit {
+    override fun invoke(type: ActionType) {
+        when (kind) {
+            3 -> {
+                val action = type.browserAction
+                if (action != null) activity.actionDispatcher.dispatch(action) else if (type == ActionType.PERMANENT) BrowserActionLambda(activity, 17)()
+            }
+            else -> activity.startActivity(Intent(activity, ToolbarConfigActivity::class.java))
+        }
+    }
+}
+
+/** The toolbar's tab handlers: kind 0, a click, shows the tab; kind 1, a long click, closes it. */
+class SimpleActionLambda(private val kind: Int) : (BrowserTab) -> Unit {
+    override fun invoke(tab: BrowserTab) {
+        when (kind) {
+            0 -> (tab.listener as BrowserActivity).selectTab(tab.tab, false)
+            else -> tab.close()
+        }
+    }
+}
