@@ -3,8 +3,7 @@ package app.bookmarks
 import sh.calvin.reorderable.ReorderableLazyGridState
 import app.dispatch.DispatchLambda
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.Composable
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import app.compose.composableAs
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.util.Bookmark
 import app.browser.IndexedItemLookup
@@ -28,7 +27,7 @@ class BookmarkGridContent(
                 { bookmarks[it].id },
                 null,
                 IndexedItemLookup(1, bookmarks),
-                composableLambdaInstance(1229287273, true, ReorderableItemContent(bookmarks, reorderableLazyGridState, bookmarkViewModel, isEditing, onItemClick, onDragEnd, onItemLongClick)) as @Composable LazyGridItemScope.(Int) -> Unit
+                composableAs(composableLambdaInstance(1229287273, true, ReorderableItemContent(bookmarks, reorderableLazyGridState, bookmarkViewModel, isEditing, onItemClick, onDragEnd, onItemLongClick)))
             )
         }
     }

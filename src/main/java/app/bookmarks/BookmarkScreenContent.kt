@@ -17,17 +17,13 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
-import android.graphics.Point
-import app.browser.emptyStateModifier
 import app.compose.callComposable
-import app.reorder.ActionModeCallback
-import app.search2.BookmarkGrid
-import app.util.Bookmark
 import app.dialogs.DialogHelper
 import com.ixnora.home.R
 import com.ixnora.home.activity.BrowserActivity
@@ -60,17 +56,7 @@ class BookmarkScreenContent(val fragment: BookmarkFragment, val context: Context
                         Icon(if (isEditing.value) Icons.Filled.Check else Icons.Filled.Edit, stringResource(R.string.bookmark_edit))
                     }
                 }
-                // Until app.dispatch.DispatchLambda builds, the list shows here as BookmarkListContent shows it
-                if (bookmarks.value.isEmpty()) {
-                    Text(stringResource(R.string.no_bookmarks), emptyStateModifier, MaterialTheme.colorScheme.onSurfaceVariant)
-                } else {
-                    BookmarkGrid(
-                        bookmarks.value, bookmarkViewModel, twoColumn, !preferences().isCompactList(), isEditing.value,
-                        BookmarkReorderHandler(fragment, twoColumn), BookmarkActionHandler(fragment, 1), BookmarkActionHandler(fragment, 2)
-                    ) { bookmark, offset ->
-                        BookmarkContextMenu(bookmark as Bookmark, true, offset as Point, ActionModeCallback(fragment, 16, bookmark)).show(childFragmentManager, "bookmark_context_menu")
-                    }
-                }
+                BookmarkListContent(fragment, twoColumn)(currentComposer, 0)
             }
         }
     }

@@ -10,3 +10,10 @@ import androidx.compose.runtime.Composer
 @Suppress("UNCHECKED_CAST")
 fun <T> callComposable(composer: Composer, changed: Int, content: @Composable () -> T): T =
     (content as Function2<Composer, Int, T>).invoke(composer, changed)
+
+/**
+ * [lambda] (a composable lambda instance) as the composable function type the caller takes. An `as`
+ * cast would check the arity, and takes every ComposableLambda for a two-argument function.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableAs(lambda: Any): T = lambda as T

@@ -22,6 +22,7 @@ import app.translate.DialogHost
 import app.util.AppPreferences
 import app.uri.UriInfo
 import app.util.StringUtils
+import com.ixnora.home.activity.BrowserActivity
 import kotlin.coroutines.resume
 import kotlin.reflect.KMutableProperty0
 import settings.EnumSetting
@@ -78,6 +79,13 @@ class DialogHelper(val activity: Activity) : KoinComponent {
 
     fun showConfirm(createFileAction: () -> kotlin.Unit, openFileAction: () -> kotlin.Unit) {
         AlertDialog.Builder(activity, 2131952397).setPositiveButton(2131886140, DialogButtonListener(0, createFileAction)).setTitle(activity.getString(2131886229)).setMessage(activity.getString(2131886228)).setNegativeButton(2131886141, DialogButtonListener(1, openFileAction)).create().show()
+    }
+
+    /** The "Bookmark file" dialog: create a file, or open one (any, or a saved one, imported by the browser). */
+    fun showBookmarkFileDialog(createFileAction: () -> kotlin.Unit, openFileAction: () -> kotlin.Unit) {
+        showConfirm(createFileAction) {
+            showBookmarkList(true, null) { uri -> if (uri == null) openFileAction() else (activity as BrowserActivity).importBookmarks(uri) }
+        }
     }
 
     /**

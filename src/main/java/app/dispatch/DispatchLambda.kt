@@ -311,7 +311,7 @@ class DispatchLambda(
         val fragment: Fragment = target as BookmarkFragment
         val actionModeCallback = ActionModeCallback(fragment, 16, bookmark)
         val dialog = BookmarkContextMenu(bookmark, true, offset, actionModeCallback)
-        dialog.show(fragment.parentFragmentManager, "bookmark_context_menu")
+        dialog.show(fragment.childFragmentManager, "bookmark_context_menu")
         return Unit
       }
     }

@@ -9,16 +9,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bookmarks.BookmarkActionHandler
-import androidx.compose.runtime.currentComposer
 import app.bookmarks.BookmarkReorderHandler
-import app.bookmarks.ReorderableItemContent
+import app.bookmarks.BookmarkGridContent
+import app.dispatch.DispatchLambda
 import app.dictionary.BookmarkViewModel
 import app.util.Bookmark
 import sh.calvin.reorderable.rememberReorderableLazyGridState
 
 /**
  * The bookmarks of a folder in one or two columns ([twoColumn]); dragging one (while [isEditing])
- * hands the old and new index to [onMove]. [showDetails] spaces the rows out (off in a compact list).
+ * hands the old and new index to [onMove]; a long click opens the bookmark's menu ([onDragEnd]). [showDetails] spaces the rows out (off in a compact list).
  */
 @Composable
 fun BookmarkGrid(
@@ -30,7 +30,7 @@ fun BookmarkGrid(
     onMove: BookmarkReorderHandler,
     onItemClick: BookmarkActionHandler,
     onItemLongClick: BookmarkActionHandler,
-    onDragEnd: (Any?, Any?) -> Any?,
+    onDragEnd: DispatchLambda,
 ) {
     val gridState = rememberLazyGridState()
     val reorderState = rememberReorderableLazyGridState(gridState) { from, to -> onMove(from.index, to.index) }
@@ -39,9 +39,6 @@ fun BookmarkGrid(
         Modifier.fillMaxSize(),
         gridState,
         verticalArrangement = Arrangement.spacedBy(if (showDetails) 4.dp else 0.dp),
-    ) {
-        // Until app.dispatch.DispatchLambda builds, the cells are listed here as BookmarkGridContent lists them
-        val content = ReorderableItemContent(bookmarks, reorderState, bookmarkViewModel, isEditing, onItemClick, onDragEnd, onItemLongClick)
-        items(bookmarks.size, { bookmarks[it].id }) { content(this, it, currentComposer, 0) }
-    }
+        content = BookmarkGridContent(bookmarks, reorderState, bookmarkViewModel, isEditing, onItemClick, onDragEnd, onItemLongClick),
+    )
 }

@@ -455,9 +455,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** Create a bookmark file to export to, or open one (a saved one or any) to import. */
     fun showBookmarkFileDialog() {
-        dialogManager.showConfirm(BookmarkFileAction(createBookmarkFileLauncher, 0)) {
-            dialogManager.showBookmarkList(true, null) { uri -> if (uri == null) BookmarkFileAction(openBookmarkFileLauncher, 1)() else importBookmarks(uri) }
-        }
+        dialogManager.showBookmarkFileDialog(BookmarkFileAction(createBookmarkFileLauncher, 0), BookmarkFileAction(openBookmarkFileLauncher, 1))
     }
 
     /** Writes every bookmark to the file [uri], which joins the saved files. */
