@@ -81,7 +81,7 @@ class DialogHelper(val activity: Activity) : KoinComponent {
         AlertDialog.Builder(activity, 2131952397).setPositiveButton(2131886140, DialogButtonListener(0, createFileAction)).setTitle(activity.getString(2131886229)).setMessage(activity.getString(2131886228)).setNegativeButton(2131886141, DialogButtonListener(1, openFileAction)).create().show()
     }
 
-    /** The "Bookmark file" dialog: create a file, or open one (any, or a saved one, imported by the browser). */
+    /** The "Bookmark file" dialog (CallbackDispatcher kind 4): create a file, or open one (any, or a saved one, imported by the browser). */
     fun showBookmarkFileDialog(createFileAction: () -> kotlin.Unit, openFileAction: () -> kotlin.Unit) {
         showConfirm(createFileAction) {
             showBookmarkList(true, null) { uri -> if (uri == null) openFileAction() else (activity as BrowserActivity).importBookmarks(uri) }
