@@ -9,6 +9,8 @@ import app.translate.Language
 import app.translate.TranslateSettings
 import app.translate.Translator
 import app.translate2.LookupService
+import app.util.SearchConfig
+import app.util.SearchMode
 import app.util.Settings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,6 +26,15 @@ class SearchViewModel(
     val state: MutableState<DispatchMessage> = mutableStateOf(DispatchMessage(""))
 
     fun currentSettings(): Settings = settings
+
+    // The list saved last (SaveListCoroutine) and its search config
+    var config = SearchConfig(0, "", "", SearchMode.Default, "")
+    val savedList: MutableState<List<Any?>> = mutableStateOf(emptyList())
+
+    fun saveList(list: ArrayList<*>, config: SearchConfig) {
+        this.config = config
+        savedList.value = list.toList()
+    }
 
     // The popup (job 7): the text, its engine and language, the answer (the same state) and text size
     val query: MutableState<String> = mutableStateOf("")
