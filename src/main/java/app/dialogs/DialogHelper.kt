@@ -22,6 +22,7 @@ import app.translate.DialogHost
 import app.util.AppPreferences
 import app.uri.UriInfo
 import app.util.StringUtils
+import com.ixnora.home.activity.BrowserActivity
 import kotlin.coroutines.resume
 import kotlin.reflect.KMutableProperty0
 import settings.EnumSetting
@@ -80,8 +81,12 @@ class DialogHelper(val activity: Activity) : KoinComponent {
         AlertDialog.Builder(activity, 2131952397).setPositiveButton(2131886140, DialogButtonListener(0, createFileAction)).setTitle(activity.getString(2131886229)).setMessage(activity.getString(2131886228)).setNegativeButton(2131886141, DialogButtonListener(1, openFileAction)).create().show()
     }
 
-    /** The bookmark file dialog (CallbackDispatcher kind 4): create a file to export to, or open one. */
-    fun showBookmarkFileDialog(createFileAction: () -> kotlin.Unit, openFileAction: () -> kotlin.Unit) = showConfirm(createFileAction, openFileAction)
+    /** The "Bookmark file" dialog (CallbackDispatcher kind 4): create a file, or open one (any, or a saved one, imported by the browser). */
+    fun showBookmarkFileDialog(createFileAction: () -> kotlin.Unit, openFileAction: () -> kotlin.Unit) {
+        showConfirm(createFileAction) {
+            showBookmarkList(true, null) { uri -> if (uri == null) openFileAction() else (activity as BrowserActivity).importBookmarks(uri) }
+        }
+    }
 
     /**
      * Rows appear as: open option, create option, then saved files in reverse of their saved
