@@ -1,10 +1,10 @@
 package app.bookmarks
 
-import events.toggle
+import app.util.toggle
 
 @Suppress("ArbitraryPropertyName")
 class MenuToggleAction(
-    val owner: ContentFragment,
+    val owner: BaseFragment,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package app.bookmarks
 
 import androidx.compose.runtime.Composable
-import app.dispatch.ResponseMessage
+import app.dispatch.DispatchMessage as ResponseMessage
 
 class MixedArgsComposable(private val offsetX: Float, private val offsetY: Float, private val payload: Any, private val changed: Int, private val mode: Int) {
 

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bookmarks
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.compose.callComposable
 import app.search2.BookmarkHeader
 
 class ModifiableContent(
@@ -16,6 +19,6 @@ class ModifiableContent(
     override fun invoke(composer: Composer, changedFlags: Int) {
         // Same restart pattern, with captured flags and bit 0 set. defaults passes through to
         // BookmarkHeader unchanged.
-        BookmarkHeader(modifier, count, onPrimaryClick, onSecondaryClick, composer, updateChangedFlags(changed or 1), defaults)
+        callComposable(composer, updateChangedFlags(changed or 1)) { BookmarkHeader(modifier, count, onPrimaryClick, onSecondaryClick) }
     }
 }

@@ -31,7 +31,7 @@ class TtsAction(
                     setTitle("Read in Which Language")
                     // indexOf gives -1 when the saved language is not offered, so no item starts
                     // checked.
-                    val checked = langNames.indexOf(picker.settings.value.ttsLanguage)
+                    val checked = langNames.indexOf(picker.settings.ttsLocale())
                     setSingleChoiceItems(names, checked) { _, i ->
                         picker.pickLanguageTag(langNames[i])
                     }
@@ -56,10 +56,10 @@ class TtsAction(
             }
             else -> {
                 val viewModel = owner.viewModel
-                toggle(viewModel.config::ttsShowCurrentText)
+                toggle(viewModel.config::autoPlay)
                 val config = viewModel.config
                 // Read after the toggle, so autoPlayState takes the new value.
-                viewModel.autoPlayState.value = config.ttsShowCurrentText
+                viewModel.autoPlayState.value = config.autoPlay
             }
         }
     }

@@ -16,7 +16,7 @@ class LanguagePicker : KoinComponent {
     val kind: Int
 
     // Holds the Context: the one given, or for kind 3 the app's from Koin.
-    private val context: Any
+    val context: Any
     private val settingsLazy: Lazy<AppPreferences>
 
     val settings: AppPreferences
@@ -96,6 +96,11 @@ class LanguagePicker : KoinComponent {
         if (languageTag is String) {
             settings.targetLanguageTag = languageTag
         }
+    }
+
+    /** Sets read-aloud's system-engine language (AppPreferences.ttsLocale) to [locale]. */
+    fun pickLanguageTag(locale: Locale) {
+        settings.prefs.edit().putString("K_TTS_LOCALE", locale.toLanguageTag()).apply()
     }
 
     /**

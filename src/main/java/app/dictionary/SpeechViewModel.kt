@@ -47,7 +47,7 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
     internal val statusState = MutableStateFlow(ReadingState.IDLE)
 
     // ================= Auto play =================
-    private val autoPlayState = MutableStateFlow(settings.autoPlay)
+    val autoPlayState = MutableStateFlow(settings.autoPlay)
 
     private val mainHandlerLazy : Lazy<android.os.Handler> = lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
 
@@ -58,6 +58,15 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
 
 
     internal val outputState = MutableStateFlow("")
+
+    // The read-aloud dialog's names: its settings, the text shown, and showing it again
+    val config get() = settings
+
+    val currentText get() = outputState
+
+    fun refreshText(text: String) {
+        outputState.value = text
+    }
 
     private val chunkSeparator = "\n---\n"
 

@@ -74,6 +74,20 @@ class AppPreferences(val prefs: SharedPreferences) {
         get() = prefs.getBoolean("K_AUTO_PLAY", false)
         set(value) = prefs.edit().putBoolean("K_AUTO_PLAY", value).apply()
 
+    /** The read-aloud dialog shows the text's translation. */
+    var ttsShowTextTranslation: Boolean
+        get() = prefs.getBoolean("K_TTS_SHOW_TRANSLATION", false)
+        set(value) = prefs.edit().putBoolean("K_TTS_SHOW_TRANSLATION", value).apply()
+
+    /** The menus of the content screens: share and save, and the content menu. */
+    var showShareSaveMenu: Boolean
+        get() = prefs.getBoolean("K_SHOW_SHARE_SAVE_MENU", true)
+        set(value) = prefs.edit().putBoolean("K_SHOW_SHARE_SAVE_MENU", value).apply()
+
+    var showContentMenu: Boolean
+        get() = prefs.getBoolean("K_SHOW_CONTENT_MENU", true)
+        set(value) = prefs.edit().putBoolean("K_SHOW_CONTENT_MENU", value).apply()
+
     /** Read-aloud output accumulates the spoken sentences instead of showing the current one. */
     var outputAppend: Boolean
         get() = prefs.getBoolean("K_OUTPUT_APPEND", false)

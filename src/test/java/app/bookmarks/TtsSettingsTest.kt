@@ -78,6 +78,17 @@ class TtsSettingsTest {
     private fun enabled(text: String) = SemanticsProperties.Disabled !in node(text).config
 
     @Test
+    fun optionsDialogTogglesAutoPlayForTheScreensReadAloud() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val dialog = TtsOptionsDialog()
+        host.supportFragmentManager.beginTransaction().add(dialog, "tts").commitNow()
+        val before = prefs.autoPlay
+        TtsAction(dialog, 3)()
+        assertEquals(!before, prefs.autoPlay)
+        assertEquals(!before, dialog.viewModel.autoPlayState.value)
+    }
+
+    @Test
     fun chosenTypeGptVoiceAndEttsVoiceAreSaved() {
         val dialog = TtsOptionsDialog()
         val type = mutableStateOf<Any?>(TtsType.SYSTEM)
