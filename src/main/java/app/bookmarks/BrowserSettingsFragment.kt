@@ -15,6 +15,8 @@ import org.koin.core.context.GlobalContext
  */
 class BrowserSettingsFragment(@JvmField val arg: Any?, val loginAction: (String, String) -> Any?) : BaseDialogFragment() {
     val settings = LoginSettings(GlobalContext.get().get<AppPreferences>().prefs)
+    /** The browser settings sheet's choices (GptActionsContent3 variant 2). */
+    val preferences = app.state.BrowserOptions(GlobalContext.get().get<AppPreferences>().prefs)
 
     // Until app.ui.ScreenContent is built, its kind 15 (the same states around PreferenceContent)
     // shows as plain Compose.

@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.actions.ActionDefinition
-import app.dialog.DialogManager
-import app.settings.SettingsList
-import k3.z_2
+import androidx.navigation.NavHostController as z_2
+import app.compose.callComposable
+import app.dialogs.DialogHelper as DialogManager
+import app.settings.ui.SettingsList
+import gpt.ActionItem as ActionDefinition
+import settings.Setting
 
 /**
  * Holds one restartable composable body for two dialogs. kind picks the dialog, and the untyped
@@ -48,8 +52,8 @@ class ActionDialogContent : Function2<Composer, Int, Unit> {
         // Setting bit 1 forces the restarted call to recompose instead of skipping it.
         val c = updateChangedFlags(changed or 1)
         when (kind) {
-            0 -> ActionDialog(flags, action as ActionDefinition, settings as Map<*, *>, onAction!!, dismissAction as Function0<Unit>, composer, c)
-            else -> SettingsList(action as z_2, settings as List<*>, dismissAction as DialogManager, onAction!!, flags, composer, c)
+            0 -> callComposable(composer, c) { ActionDialog(flags, action as ActionDefinition, settings as Map<*, *>, onAction!!, dismissAction as Function0<Unit>) }
+            else -> callComposable(composer, c) { SettingsList(action as z_2, settings as List<Setting>, dismissAction as DialogManager, onAction!!, flags) }
         }
     }
 }

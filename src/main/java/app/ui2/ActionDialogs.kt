@@ -20,6 +20,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -84,18 +86,12 @@ private fun ActionField(state: MutableState<String>, label: Int) {
 }
 
 /**
- * A row per language of [categoryMap], named in the default locale; a click lists its options
- * below it ([selected] marked), and picking one hands it to [onSelect]. Until GptActionsContent2
- * builds, this stands for its mode 2, one row per language.
+ * A row per language of [categoryMap] (GptActionsContent2 mode 2): a click lists its options below
+ * it ([selected] marked), and picking one hands it to [onSelect].
  */
 @Composable
 private fun LanguageRows(categoryMap: Map<String, List<LanguageOption>>, selected: LanguageOption?, onSelect: (LanguageOption) -> Unit) {
     for ((code, options) in categoryMap) {
-        val expanded = remember { mutableStateOf(false) }
-        Text(java.util.Locale(code).displayName, Modifier.fillMaxWidth().clickable { expanded.value = !expanded.value }.padding(16.dp))
-        androidx.compose.material.Divider()
-        if (expanded.value) {
-            for (option in options) components.OptionRows.languageOptionRow(option, option == selected) { onSelect(option) }
-        }
+        key(code) { GptActionsContent2(code, options, selected, onSelect, 2).invoke(null, currentComposer, 0) }
     }
 }

@@ -1,6 +1,11 @@
 package app.ui2
 
 import android.graphics.drawable.Drawable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.navigation.NavHostController
+import app.compose.callComposable
 import app.data.Article
 
 /** Restartable composable content; [kind] selects which composable is shown again. */
@@ -13,34 +18,28 @@ class ComposeContentLambda(
     val changed: Int,
     val defaults: Int,
     val kind: Int,
-) : Function2<S.s_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * The casts depend on kind. Kind 0 expects an e0.p_2, a k3.z_2 and an Article; any other kind
      * expects a String, an optional Drawable and an optional r0.f_2. A wrong pairing throws
      * ClassCastException.
      */
-    override fun invoke(composer: S.s_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         when (kind) {
-            0 -> ArticleItem(
-                first as e0.p_2,
-                second as k3.z_2,
+            0 -> callComposable(composer, changed or 1) { ArticleItem(
+                first as Modifier,
+                second as NavHostController,
                 third as Article,
-                action,
-                callback as Function1<*, *>?,
-                composer,
-                S.z_2.C(changed or 1),
-                defaults,
-            )
-            else -> j8.b_2.a(
+                action as (() -> Unit)?,
+                callback as (() -> Unit)?,
+            ) }
+            else -> callComposable(composer, changed or 1) { j8.b_2.a(
                 first as String,
                 second as Drawable?,
-                third as r0.f_2?,
+                third as ImageVector?,
                 action,
                 callback as Function0<*>?,
-                composer,
-                S.z_2.C(changed or 1),
-                defaults,
-            )
+            ) }
         }
     }
 }

@@ -1,10 +1,22 @@
 package app.ui2
 
-import L.b3_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.callComposable
+import app.reorder.StateResetLambda as StateAction
 import callbacks.CapturedAction
 import com.ixnora.home.activity.GptActionsActivity
 import components.OptionRows
-import handlers.StateAction
+import io.github.edsuns.adfilter.FilterViewModel
 import model.LanguageOption
 import views.SelectAction
 import java.util.ArrayList
@@ -17,90 +29,91 @@ import java.util.Locale
  */
 class GptActionsContent2(private val activity: Any?, private val items: Any?, private val query: Any?, private val onSelect: Any?, private val mode: Int) : Function3<Any?, Any?, Any?, Unit> {
 
-    constructor(query: S.f0_2, onSelect: S.f0_2, items: S.k0_2, activity: GptActionsActivity) : this(activity, items, query, onSelect, 1)
+    constructor(query: MutableState<Any?>, onSelect: MutableState<Any?>, items: MutableIntState, activity: GptActionsActivity) : this(activity, items, query, onSelect, 1)
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (this.mode) {
             0 -> {
-                val composer = p2 as S.s_2
+                val composer = p2 as Composer
                 val used = (p3 as Number).toInt()
                 // The body is replaced by composer.W() only when the masked flags equal 16 and
                 // composer.F() holds. Otherwise all buttons are emitted.
-                if ((used and 0x51) == 16 && composer.F()) {
-                    composer.W()
+                if ((used and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    L.X0_2.a(CapturedAction(query as S.f0_2, 8, onSelect as G6.m_2), null, false, null, ToolbarIcons.leadingIcon, composer, 0x6000, 0xe)
-                    L.X0_2.a(activity as ToolbarAction, null, false, null, ToolbarIcons.middleIcon, composer, 0x6000, 0xe)
-                    composer.c0(-467365143)
+                    callComposable(composer, 0x6000) { L.X0_2.a(CapturedAction(query as MutableState<Any?>, 8, onSelect as FilterViewModel), content = ToolbarIcons.leadingIcon) }
+                    callComposable(composer, 0x6000) { L.X0_2.a(activity as Function0<*>, content = ToolbarIcons.middleIcon) }
+                    composer.startReplaceGroup(-467365143)
                     val thirdAction = items as () -> Unit
-                    val changed = composer.f(thirdAction)
+                    val changed = composer.changed(thirdAction)
                     // Reuse the remembered click handler unless the action changed
-                    var remembered = composer.Q()
-                    if (changed || remembered === S.l_2.a) {
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered === Composer.Empty) {
                         remembered = ClickAction(0, thirdAction)
-                        composer.n0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val thirdClick = remembered as () -> Unit
-                    composer.q(false)
-                    L.X0_2.a(thirdClick, null, false, null, ToolbarIcons.trailingIcon, composer, 0x6000, 0xe)
+                    composer.endReplaceGroup()
+                    callComposable(composer, 0x6000) { L.X0_2.a(thirdClick, content = ToolbarIcons.trailingIcon) }
                 }
                 Unit
             }
             1 -> {
-                val composer = p2 as S.s_2
+                val composer = p2 as Composer
                 val used = (p3 as Number).toInt()
-                if ((used and 0x51) == 16 && composer.F()) {
-                    composer.W()
+                if ((used and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    L.X0_2.a(CapturedAction(query as S.f0_2, 13, activity as GptActionsActivity), null, false, null, ActionsToolbarIcons.leadingIcon, composer, 0x6000, 0xe)
-                    composer.c0(-1920074131)
-                    var remembered = composer.Q()
+                    callComposable(composer, 0x6000) { L.X0_2.a(CapturedAction(query as MutableState<Any?>, 13, activity as GptActionsActivity), content = ActionsToolbarIcons.leadingIcon) }
+                    composer.startReplaceGroup(-1920074131)
+                    var remembered = composer.rememberedValue()
                     // Unlike mode 0, this handler is built only once per slot, so later changes to
                     // items or onSelect are not picked up.
-                    if (remembered === S.l_2.a) {
-                        remembered = CapturedAction(items as S.k0_2, 14, onSelect as S.f0_2)
-                        composer.n0(remembered)
+                    if (remembered === Composer.Empty) {
+                        remembered = CapturedAction(items as MutableIntState, 14, onSelect as MutableState<Any?>)
+                        composer.updateRememberedValue(remembered)
                     }
                     val secondClick = remembered as () -> Unit
-                    composer.q(false)
-                    L.X0_2.a(secondClick, null, false, null, ActionsToolbarIcons.trailingIcon, composer, 0x6006, 0xe)
+                    composer.endReplaceGroup()
+                    callComposable(composer, 0x6006) { L.X0_2.a(secondClick, content = ActionsToolbarIcons.trailingIcon) }
                 }
                 Unit
             }
             else -> {
-                val composer = p2 as S.s_2
+                val composer = p2 as Composer
                 val used = (p3 as Number).toInt()
-                if ((used and 0x51) == 16 && composer.F()) {
-                    composer.W()
+                if ((used and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.c0(-178978416)
-                    var rememberedState = composer.Q()
-                    val empty = S.l_2.a
+                    composer.startReplaceGroup(-178978416)
+                    var rememberedState = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (rememberedState === empty) {
                         // The expanded flag starts false and is kept across recompositions, so the
                         // list begins collapsed.
-                        rememberedState = S.z_2.u(false)
-                        composer.n0(rememberedState)
+                        rememberedState = mutableStateOf(false)
+                        composer.updateRememberedValue(rememberedState)
                     }
-                    val expandedState = rememberedState as S.f0_2
-                    composer.q(false)
+                    val expandedState = rememberedState as MutableState<Any?>
+                    composer.endReplaceGroup()
                     val languageCode = activity as String
                     // The name is rendered in the default locale, e.g. "en" shows as "English" on
                     // an English device.
                     val displayName = Locale(languageCode).displayName
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.a, 16f)
-                    composer.c0(-178969750)
-                    var rememberedToggle = composer.Q()
+                    val paddedModifier = Modifier.padding(16.dp)
+                    composer.startReplaceGroup(-178969750)
+                    var rememberedToggle = composer.rememberedValue()
                     if (rememberedToggle === empty) {
                         // Created once and bound to expandedState, so every click on the name acts
                         // on the same state.
                         rememberedToggle = StateAction(expandedState, 4)
-                        composer.n0(rememberedToggle)
+                        composer.updateRememberedValue(rememberedToggle)
                     }
                     val toggleAction = rememberedToggle as () -> Unit
-                    composer.q(false)
-                    b3_2.b(displayName, androidx.compose.foundation.a_2.d(paddedModifier, false, null, toggleAction, 0x7), (composer.j(L.f0_2.a) as L.d0_2).c(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064)
-                    L.t0_2.d(null, 0L, 0f, 0f, composer, 0, 0xf)
+                    composer.endReplaceGroup()
+                    callComposable(composer, 0) { Text(displayName, paddedModifier.clickable(onClick = toggleAction), MaterialTheme.colors.onSurface) }
+                    callComposable(composer, 0) { Divider() }
                     // Expanded: list the options that belong to this language
                     if (expandedState.value as Boolean) {
                         val options = items as List<*>
@@ -119,7 +132,7 @@ class GptActionsContent2(private val activity: Any?, private val items: Any?, pr
                             val option = iterator2.next() as LanguageOption
                             // The row is marked selected when the option equals query. A null
                             // query marks no row.
-                            OptionRows.languageOptionRow(option, option == query as LanguageOption?, SelectAction(onSelect as (LanguageOption) -> Unit, option, 0), composer, 8)
+                            callComposable(composer, 8) { OptionRows.languageOptionRow(option, option == query as LanguageOption?, SelectAction(onSelect as (LanguageOption) -> Unit, option, 0)) }
                         }
                     }
                 }

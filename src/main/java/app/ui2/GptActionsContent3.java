@@ -2,16 +2,28 @@ package app.ui2;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import com.ixnora.home.activity.GptActionsActivity;
 
 import app.actions.StateCallback;
 import app.browser.BrowserSettingsAction;
 import app.bookmarks.BrowserSettingsFragment;
 import app.browser.BrowserStateAction;
-import app.common.ActionItem;
+import io.github.edsuns.adfilter.FilterViewModel;
 import app.search2.BrowserSettingsUi;
 import app.state.BrowserSettingsState;
-import app.state.GptSettings;
+import app.ui.ScreenContent;
+import gpt.ActionKind;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda holder with three shapes chosen by variant. Variant 0 comes from the Context
@@ -19,10 +31,10 @@ import app.state.GptSettings;
  * five fields are typed Object and cast back in invoke, so each variant depends on its constructor
  * having stored the matching types.
  */
-public final class GptActionsContent3 implements Z6.e_2 {
+public final class GptActionsContent3 implements Function2 {
     public final int variant;
 
-    public GptActionsContent3(S.f0_2 state, S.f0_2 viewModel, S.k0_2 callbacks, GptActionsActivity host, GptSettings settings) {
+    public GptActionsContent3(MutableState state, MutableState viewModel, MutableIntState callbacks, GptActionsActivity host, ActionKind settings) {
         this.variant = 1;
         this.host = host;
         this.state = state;
@@ -31,7 +43,7 @@ public final class GptActionsContent3 implements Z6.e_2 {
         this.settings = settings;
     }
 
-    public GptActionsContent3(S.f0_2 state, BrowserSettingsFragment host, S.f0_2 callbacks, S.f0_2 viewModel, S.f0_2 settings) {
+    public GptActionsContent3(MutableState state, BrowserSettingsFragment host, MutableState callbacks, MutableState viewModel, MutableState settings) {
         this.variant = 2;
         this.state = state;
         this.host = host;
@@ -41,10 +53,10 @@ public final class GptActionsContent3 implements Z6.e_2 {
     }
 
     /**
-     * In variant 0, callbacks must be an ActionCallbacks, viewModel a Z6.a_2 and settings an
-     * ActionItem, because case 0 casts them to exactly these types.
+     * In variant 0, callbacks must be a Function0, viewModel a Function0 and settings a
+     * FilterViewModel, because case 0 casts them to exactly these types.
      */
-    public GptActionsContent3(Context host, ActionCallbacks callbacks, Z6.a_2 viewModel, S.f0_2 state, ActionItem settings) {
+    public GptActionsContent3(Context host, Function0 callbacks, Function0 viewModel, MutableState state, FilterViewModel settings) {
         this.variant = 0;
         this.host = host;
         this.callbacks = callbacks;
@@ -59,7 +71,7 @@ public final class GptActionsContent3 implements Z6.e_2 {
 
     public final Object viewModel;
 
-    public final S.f0_2 state;
+    public final MutableState state;
 
     public final Object settings;
 
@@ -74,178 +86,178 @@ public final class GptActionsContent3 implements Z6.e_2 {
         switch (this.variant) {
             case 0:
                 {
-                    S.s_2 composer = (S.s_2) composerObject;
-                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.F()) {
-                        composer.W();
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        a0.g_2 title = ActionBarTitles.title;
+                        ComposableLambda title = ActionBarTitles.title;
                         Context context = (Context) this.host;
-                        a0.g_2 navigationIcon = a0.l_2.d(1263040549, new S.r_2(1, context), composer);
-                        ActionCallbacks actionCallbacks = (ActionCallbacks) this.callbacks;
-                        S.f0_2 currentState = this.state;
-                        ActionItem item = (ActionItem) this.settings;
-                        Z6.a_2 onAction = (Z6.a_2) this.viewModel;
+                        ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(1263040549, true, new ScreenContent(1, context), composer, 0);
+                        Function0 actionCallbacks = (Function0) this.callbacks;
+                        MutableState currentState = this.state;
+                        FilterViewModel item = (FilterViewModel) this.settings;
+                        Function0 onAction = (Function0) this.viewModel;
                         L.T_2.c(title, null, navigationIcon,
-                                a0.l_2.d(1048712398, new ActionContent(actionCallbacks, onAction, currentState, item, 0), composer),
+                                ComposableLambdaKt.rememberComposableLambda(1048712398, true, new GptActionsContent2(actionCallbacks, onAction, currentState, item, 0), composer, 0),
                                 0L, 0L, 0.0F, composer, 3462);
                     }
-                    return L6.z_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    S.s_2 composer = (S.s_2) composerObject;
-                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.F()) {
-                        composer.W();
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        S.k0_2 callbacksState = (S.k0_2) this.callbacks;
-                        S.f0_2 viewModelState = (S.f0_2) this.viewModel;
+                        MutableIntState callbacksState = (MutableIntState) this.callbacks;
+                        MutableState viewModelState = (MutableState) this.viewModel;
                         GptActionsActivity activity = (GptActionsActivity) this.host;
-                        S.f0_2 currentState = this.state;
-                        a0.g_2 topBar = a0.l_2.d(1427299925, new GptActionsTopBar(currentState, viewModelState, callbacksState, activity), composer);
-                        GptSettings gptSettings = (GptSettings) this.settings;
+                        MutableState currentState = this.state;
+                        ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(1427299925, true, new GptActionsLambda(currentState, viewModelState, callbacksState, activity), composer, 0);
+                        ActionKind gptSettings = (ActionKind) this.settings;
                         L.G1_2.a(null, null, topBar, null, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L,
-                                0L, a0.l_2.d(-337365234, new GptActionsBody(currentState, viewModelState, callbacksState, activity, gptSettings), composer),
+                                0L, ComposableLambdaKt.rememberComposableLambda(-337365234, true, new GptActionsBody(currentState, viewModelState, callbacksState, activity, gptSettings), composer, 0),
                                 composer, 384, 12582912, 131067);
                     }
-                    return L6.z_2.a;
+                    return Unit.INSTANCE;
                 }
             // Variant 2 and any other value land here, so a new variant number needs its own case
             // or it is treated as the settings screen.
             default:
                 {
-                    S.s_2 composer = (S.s_2) composerObject;
-                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.F()) {
-                        composer.W();
+                    Composer composer = (Composer) composerObject;
+                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        S.d1_2 currentState = this.state;
+                        MutableState currentState = this.state;
                         // The state's value must be a BrowserSettingsState or this cast throws
                         // ClassCastException.
                         BrowserSettingsState value = (BrowserSettingsState) currentState.getValue();
                         // Each c0 key opens a group that q(false) closes a few lines below. Keep
                         // the pairs balanced and the keys distinct when adding another callback.
-                        composer.c0(-1637079541);
+                        composer.startReplaceGroup(-1637079541);
                         BrowserSettingsFragment fragment = (BrowserSettingsFragment) this.host;
-                        boolean changedChange = composer.f(fragment);
-                        Object rememberedChange = composer.Q();
-                        S.a0_2 empty = S.l_2.a;
+                        boolean changedChange = composer.changed(fragment);
+                        Object rememberedChange = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // A new StateCallback is made only when composer.f(fragment) is true or
                         // Q() returns the S.l_2.a sentinel. Otherwise the stored object from Q()
                         // is reused, so it keeps the fragment it was created with.
                         if (changedChange || rememberedChange == empty) {
                             rememberedChange = new StateCallback(fragment, 18, currentState);
-                            composer.n0(rememberedChange);
+                            composer.updateRememberedValue(rememberedChange);
                         }
-                        Z6.c_2 onSettingsChange = (Z6.c_2) rememberedChange;
-                        composer.q(false);
-                        S.f0_2 callbacksState = (S.f0_2) this.callbacks;
+                        Function1 onSettingsChange = (Function1) rememberedChange;
+                        composer.endReplaceGroup();
+                        MutableState callbacksState = (MutableState) this.callbacks;
                         // This unboxes to boolean, so a null value in callbacksState throws
                         // NullPointerException here; the same holds for viewModelState and
                         // settingsState below.
                         boolean callbacksChecked = (Boolean) callbacksState.getValue();
-                        composer.c0(-1637073193);
-                        boolean changedToggle = composer.f(fragment);
-                        Object rememberedToggle = composer.Q();
+                        composer.startReplaceGroup(-1637073193);
+                        boolean changedToggle = composer.changed(fragment);
+                        Object rememberedToggle = composer.rememberedValue();
                         if (changedToggle || rememberedToggle == empty) {
                             rememberedToggle = new BrowserStateAction(fragment, callbacksState);
-                            composer.n0(rememberedToggle);
+                            composer.updateRememberedValue(rememberedToggle);
                         }
-                        Z6.a_2 onCallbacksToggle = (Z6.a_2) rememberedToggle;
-                        composer.q(false);
+                        Function0 onCallbacksToggle = (Function0) rememberedToggle;
+                        composer.endReplaceGroup();
                         // The four flags are read from the fragment's preferences on every pass,
                         // not kept between passes like the callbacks.
                         boolean firstOptionEnabled = fragment.getPreferences().isFirstOptionEnabled();
                         boolean secondOptionEnabled = fragment.getPreferences().isSecondOptionEnabled();
                         boolean thirdOptionEnabled = fragment.getPreferences().isThirdOptionEnabled();
                         boolean fourthOptionEnabled = fragment.getPreferences().isFourthOptionEnabled();
-                        S.f0_2 viewModelState = (S.f0_2) this.viewModel;
+                        MutableState viewModelState = (MutableState) this.viewModel;
                         boolean viewModelChecked = (Boolean) viewModelState.getValue();
-                        S.f0_2 settingsState = (S.f0_2) this.settings;
+                        MutableState settingsState = (MutableState) this.settings;
                         boolean settingsChecked = (Boolean) settingsState.getValue();
-                        composer.c0(-1637056205);
-                        boolean changedFirst = composer.f(fragment);
-                        Object rememberedFirst = composer.Q();
+                        composer.startReplaceGroup(-1637056205);
+                        boolean changedFirst = composer.changed(fragment);
+                        Object rememberedFirst = composer.rememberedValue();
                         if (changedFirst || rememberedFirst == empty) {
                             // BrowserSettingsAction indices 0 to 5 go to the first through sixth
                             // option handlers in order; moving one changes which option a click
                             // reaches.
                             rememberedFirst = new BrowserSettingsAction(fragment, 0);
-                            composer.n0(rememberedFirst);
+                            composer.updateRememberedValue(rememberedFirst);
                         }
-                        Z6.a_2 onFirstOptionClick = (Z6.a_2) rememberedFirst;
-                        composer.q(false);
-                        composer.c0(-1637053828);
-                        boolean changedSecond = composer.f(fragment);
-                        Object rememberedSecond = composer.Q();
+                        Function0 onFirstOptionClick = (Function0) rememberedFirst;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1637053828);
+                        boolean changedSecond = composer.changed(fragment);
+                        Object rememberedSecond = composer.rememberedValue();
                         if (changedSecond || rememberedSecond == empty) {
                             rememberedSecond = new BrowserSettingsAction(fragment, 1);
-                            composer.n0(rememberedSecond);
+                            composer.updateRememberedValue(rememberedSecond);
                         }
-                        Z6.a_2 onSecondOptionClick = (Z6.a_2) rememberedSecond;
-                        composer.q(false);
-                        composer.c0(-1637051237);
-                        boolean changedThird = composer.f(fragment);
-                        Object rememberedThird = composer.Q();
+                        Function0 onSecondOptionClick = (Function0) rememberedSecond;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1637051237);
+                        boolean changedThird = composer.changed(fragment);
+                        Object rememberedThird = composer.rememberedValue();
                         if (changedThird || rememberedThird == empty) {
                             rememberedThird = new BrowserSettingsAction(fragment, 2);
-                            composer.n0(rememberedThird);
+                            composer.updateRememberedValue(rememberedThird);
                         }
-                        Z6.a_2 onThirdOptionClick = (Z6.a_2) rememberedThird;
-                        composer.q(false);
-                        composer.c0(-1637048866);
-                        boolean changedFourth = composer.f(fragment);
-                        Object rememberedFourth = composer.Q();
+                        Function0 onThirdOptionClick = (Function0) rememberedThird;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1637048866);
+                        boolean changedFourth = composer.changed(fragment);
+                        Object rememberedFourth = composer.rememberedValue();
                         if (changedFourth || rememberedFourth == empty) {
                             rememberedFourth = new BrowserSettingsAction(fragment, 3);
-                            composer.n0(rememberedFourth);
+                            composer.updateRememberedValue(rememberedFourth);
                         }
-                        Z6.a_2 onFourthOptionClick = (Z6.a_2) rememberedFourth;
-                        composer.q(false);
-                        composer.c0(-1637047207);
-                        boolean changedFifth = composer.f(fragment);
-                        Object rememberedFifth = composer.Q();
+                        Function0 onFourthOptionClick = (Function0) rememberedFourth;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1637047207);
+                        boolean changedFifth = composer.changed(fragment);
+                        Object rememberedFifth = composer.rememberedValue();
                         if (changedFifth || rememberedFifth == empty) {
                             rememberedFifth = new BrowserSettingsAction(fragment, 4);
-                            composer.n0(rememberedFifth);
+                            composer.updateRememberedValue(rememberedFifth);
                         }
-                        Z6.a_2 onFifthOptionClick = (Z6.a_2) rememberedFifth;
-                        composer.q(false);
-                        composer.c0(-1637044721);
-                        boolean changedSettings = composer.f(fragment);
-                        Object rememberedSettings = composer.Q();
+                        Function0 onFifthOptionClick = (Function0) rememberedFifth;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1637044721);
+                        boolean changedSettings = composer.changed(fragment);
+                        Object rememberedSettings = composer.rememberedValue();
                         if (changedSettings || rememberedSettings == empty) {
                             // These two also wrap a state object besides the fragment, but they
                             // are rebuilt only on the same fragment or sentinel check. They
                             // therefore keep the state object they were created with.
                             rememberedSettings = new BrowserStateAction(settingsState, fragment, 1);
-                            composer.n0(rememberedSettings);
+                            composer.updateRememberedValue(rememberedSettings);
                         }
-                        Z6.a_2 onSettingsToggle = (Z6.a_2) rememberedSettings;
-                        composer.q(false);
-                        composer.c0(-1637041467);
-                        boolean changedViewModel = composer.f(fragment);
-                        Object rememberedViewModel = composer.Q();
+                        Function0 onSettingsToggle = (Function0) rememberedSettings;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1637041467);
+                        boolean changedViewModel = composer.changed(fragment);
+                        Object rememberedViewModel = composer.rememberedValue();
                         if (changedViewModel || rememberedViewModel == empty) {
                             rememberedViewModel = new BrowserStateAction(viewModelState, fragment, 2);
-                            composer.n0(rememberedViewModel);
+                            composer.updateRememberedValue(rememberedViewModel);
                         }
-                        Z6.a_2 onViewModelToggle = (Z6.a_2) rememberedViewModel;
-                        composer.q(false);
-                        composer.c0(-1637038439);
-                        boolean changedSixth = composer.f(fragment);
-                        Object rememberedSixth = composer.Q();
+                        Function0 onViewModelToggle = (Function0) rememberedViewModel;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1637038439);
+                        boolean changedSixth = composer.changed(fragment);
+                        Object rememberedSixth = composer.rememberedValue();
                         if (changedSixth || rememberedSixth == empty) {
                             rememberedSixth = new BrowserSettingsAction(fragment, 5);
-                            composer.n0(rememberedSixth);
+                            composer.updateRememberedValue(rememberedSixth);
                         }
-                        Z6.a_2 onSixthOptionClick = (Z6.a_2) rememberedSixth;
-                        composer.q(false);
+                        Function0 onSixthOptionClick = (Function0) rememberedSixth;
+                        composer.endReplaceGroup();
                         BrowserSettingsUi.BrowserSettingsScreen(value, onSettingsChange, callbacksChecked, onCallbacksToggle,
                                 firstOptionEnabled, secondOptionEnabled, thirdOptionEnabled, fourthOptionEnabled,
                                 viewModelChecked, settingsChecked, onFirstOptionClick, onSecondOptionClick,
                                 onThirdOptionClick, onFourthOptionClick, onFifthOptionClick, onSettingsToggle,
                                 onViewModelToggle, onSixthOptionClick, composer, 0, 0, 0);
                     }
-                    return L6.z_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -43,8 +43,8 @@ class HighlightsActivity : ComponentActivity() {
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     /**
-     * The screen starts on the articles route until something sets another; setting it shows that
-     * route (the navigation bar's tabs set it).
+     * The screen starts on the articles route until something sets another.
+     * Setting it shows that route (the navigation bar's tabs set it).
      */
     var currentRoute: RouteTarget = RouteTarget.RouteArticles
         set(value) {
