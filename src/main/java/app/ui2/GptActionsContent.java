@@ -1,31 +1,20 @@
 package app.ui2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotIntStateKt;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.browser.SettingsScreen;
 import com.ixnora.home.activity.GptActionsActivity;
-import gpt.ActionDisplay;
 import gpt.ActionItem;
 import gpt.ActionKind;
-import app.compose.GroupHelpers;
+import helpers.MemoHolder;
 import app.reorder.StateResetLambda;
 
 import java.util.List;
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the actions list inside SettingsScreen and, while expanded is true, an ActionDialog for
  * the selected or a new action.
  */
-public final class GptActionsContent implements Function2 {
+public final class GptActionsContent implements Z6.e_2 {
 
    public final GptActionsActivity activity;
    public final int index;
@@ -39,57 +28,57 @@ public final class GptActionsContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedFlags) {
-      Composer composer = (Composer) composerArg;
-      if ((((Number) changedFlags).intValue() & 0xb) == 2 && composer.getSkipping()) {
-          composer.skipToGroupEnd();
+      S.s_2 composer = (S.s_2) composerArg;
+      if ((((Number) changedFlags).intValue() & 0xb) == 2 && composer.F()) {
+          composer.W();
       } else {
           // The three stored values below are created only when the lookup returns S.l_2.a. They
           // are then stored with n0 and reused on later passes.
-          composer.startReplaceGroup(-1005215249);
-          Object actionsObj = composer.rememberedValue();
-          Object empty = Composer.Companion.getEmpty();
+          composer.c0(-1005215249);
+          Object actionsObj = composer.Q();
+          S.a0_2 empty = S.l_2.a;
           GptActionsActivity activity = this.activity;
           if (actionsObj == empty) {
              int key = GptActionsActivity.code;
              // getActionList is read only when no stored value exists yet. Later passes reuse the
              // stored one.
-             actionsObj = SnapshotStateKt.mutableStateOf(activity.getViewModel().getActionList(), SnapshotStateKt.structuralEqualityPolicy());
-             composer.updateRememberedValue(actionsObj);
+             actionsObj = S.z_2.u(activity.getViewModel().getActionList());
+             composer.n0(actionsObj);
           }
-          MutableState actions = (MutableState) actionsObj;
-          Object expandedObj = GroupHelpers.nextGroupSlot(composer, false, -1005212704);
+          S.f0_2 actions = (S.f0_2) actionsObj;
+          Object expandedObj = MemoHolder.memo(composer, false, -1005212704);
           if (expandedObj == empty) {
-             expandedObj = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-             composer.updateRememberedValue(expandedObj);
+             expandedObj = S.z_2.u(Boolean.FALSE);
+             composer.n0(expandedObj);
           }
-          MutableState expanded = (MutableState) expandedObj;
-          Object indexObj = GroupHelpers.nextGroupSlot(composer, false, -1005210455);
+          S.f0_2 expanded = (S.f0_2) expandedObj;
+          Object indexObj = MemoHolder.memo(composer, false, -1005210455);
           // The constructor index seeds the selection only the first time. A different index given
           // later is ignored while the stored value exists.
           if (indexObj == empty) {
              int index = this.index;
-             indexObj = SnapshotIntStateKt.mutableIntStateOf(index);
-             composer.updateRememberedValue(indexObj);
+             indexObj = new S.k0_2(index);
+             composer.n0(indexObj);
           }
-          MutableIntState selectedIndex = (MutableIntState) indexObj;
-          composer.endReplaceGroup();
+          S.k0_2 selectedIndex = (S.k0_2) indexObj;
+          composer.q(false);
           ActionKind kind = this.kind;
           GptActionsActivity activity1 = this.activity;
-          ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(
-                  -1308120112, true, new GptActionsContent3(actions, expanded, selectedIndex, activity1, kind), composer, 0
+          a0.g_2 content = a0.l_2.d(
+                  -1308120112, new GptActionsContent3(actions, expanded, selectedIndex, activity1, kind), composer
           );
           SettingsScreen.screen(false, content, composer, 0x30);
           // The dialog is built only while expanded holds true.
           if ((Boolean) expanded.getValue()) {
              // Read before the branch, so the dialog receives the raw index, negative for a new
              // action.
-             int selected = selectedIndex.getIntValue();
+             int selected = selectedIndex.g();
              ActionItem item;
              // A negative index means a new action is being created.
-             if (selectedIndex.getIntValue() >= 0) {
+             if (selectedIndex.g() >= 0) {
                 // A non-negative index must be below the list size, or List.get throws
                 // IndexOutOfBoundsException.
-                item = (ActionItem) ((List) actions.getValue()).get(selectedIndex.getIntValue());
+                item = (ActionItem) ((List) actions.getValue()).get(selectedIndex.g());
              } else {
                 int key = GptActionsActivity.code;
                 activity.getClass();
@@ -99,7 +88,7 @@ public final class GptActionsContent implements Function2 {
                         "",
                         ActionKind.Default,
                         activity.getViewModel().getDefaultSelection(),
-                        ActionDisplay.Dialog
+                        0x20
                 );
              }
              int key = GptActionsActivity.code;
@@ -107,14 +96,14 @@ public final class GptActionsContent implements Function2 {
              // A new ActionListCallback is created on every pass. The StateResetLambda over
              // expanded below is stored once and reused.
              ActionListCallback callback = new ActionListCallback(actions, activity, selectedIndex, expanded, 1);
-             composer.startReplaceGroup(-1005094668);
-             Object callbackObj = composer.rememberedValue();
+             composer.c0(-1005094668);
+             Object callbackObj = composer.Q();
              if (callbackObj == empty) {
                 callbackObj = new StateResetLambda(expanded, 1);
-                composer.updateRememberedValue(callbackObj);
+                composer.n0(callbackObj);
              }
-             Function0 actionCallback = (Function0) callbackObj;
-             composer.endReplaceGroup();
+             Z6.a_2 actionCallback = (Z6.a_2) callbackObj;
+             composer.q(false);
              ListComposables.ActionDialog(
                      selected,
                      item,
@@ -126,6 +115,6 @@ public final class GptActionsContent implements Function2 {
              );
           }
       }
-      return Unit.INSTANCE;
+      return L6.z_2.a;
    }
 }

@@ -2,28 +2,16 @@ package app.ui2;
 
 import android.content.Context;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-
 import com.ixnora.home.activity.GptActionsActivity;
 
 import app.actions.StateCallback;
 import app.browser.BrowserSettingsAction;
 import app.bookmarks.BrowserSettingsFragment;
 import app.browser.BrowserStateAction;
-import io.github.edsuns.adfilter.FilterViewModel;
+import app.common.ActionItem;
 import app.search2.BrowserSettingsUi;
 import app.state.BrowserSettingsState;
-import app.ui.ScreenContent;
-import gpt.ActionKind;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.state.GptSettings;
 
 /**
  * Composable lambda holder with three shapes chosen by variant. Variant 0 comes from the Context
@@ -31,10 +19,10 @@ import kotlin.jvm.functions.Function2;
  * five fields are typed Object and cast back in invoke, so each variant depends on its constructor
  * having stored the matching types.
  */
-public final class GptActionsContent3 implements Function2 {
+public final class GptActionsContent3 implements Z6.e_2 {
     public final int variant;
 
-    public GptActionsContent3(MutableState state, MutableState viewModel, MutableIntState callbacks, GptActionsActivity host, ActionKind settings) {
+    public GptActionsContent3(S.f0_2 state, S.f0_2 viewModel, S.k0_2 callbacks, GptActionsActivity host, GptSettings settings) {
         this.variant = 1;
         this.host = host;
         this.state = state;
@@ -43,7 +31,7 @@ public final class GptActionsContent3 implements Function2 {
         this.settings = settings;
     }
 
-    public GptActionsContent3(MutableState state, BrowserSettingsFragment host, MutableState callbacks, MutableState viewModel, MutableState settings) {
+    public GptActionsContent3(S.f0_2 state, BrowserSettingsFragment host, S.f0_2 callbacks, S.f0_2 viewModel, S.f0_2 settings) {
         this.variant = 2;
         this.state = state;
         this.host = host;
@@ -53,10 +41,10 @@ public final class GptActionsContent3 implements Function2 {
     }
 
     /**
-     * In variant 0, callbacks must be a Function0, viewModel a Function0 and settings a
-     * FilterViewModel, because case 0 casts them to exactly these types.
+     * In variant 0, callbacks must be an ActionCallbacks, viewModel a Z6.a_2 and settings an
+     * ActionItem, because case 0 casts them to exactly these types.
      */
-    public GptActionsContent3(Context host, Function0 callbacks, Function0 viewModel, MutableState state, FilterViewModel settings) {
+    public GptActionsContent3(Context host, ActionCallbacks callbacks, Z6.a_2 viewModel, S.f0_2 state, ActionItem settings) {
         this.variant = 0;
         this.host = host;
         this.callbacks = callbacks;
@@ -71,7 +59,7 @@ public final class GptActionsContent3 implements Function2 {
 
     public final Object viewModel;
 
-    public final MutableState state;
+    public final S.f0_2 state;
 
     public final Object settings;
 
@@ -86,178 +74,178 @@ public final class GptActionsContent3 implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    Composer composer = (Composer) composerObject;
-                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
+                    S.s_2 composer = (S.s_2) composerObject;
+                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.F()) {
+                        composer.W();
                     } else {
-                        ComposableLambda title = ActionBarTitles.title;
+                        a0.g_2 title = ActionBarTitles.title;
                         Context context = (Context) this.host;
-                        ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(1263040549, true, new ScreenContent(1, context), composer, 0);
-                        Function0 actionCallbacks = (Function0) this.callbacks;
-                        MutableState currentState = this.state;
-                        FilterViewModel item = (FilterViewModel) this.settings;
-                        Function0 onAction = (Function0) this.viewModel;
+                        a0.g_2 navigationIcon = a0.l_2.d(1263040549, new S.r_2(1, context), composer);
+                        ActionCallbacks actionCallbacks = (ActionCallbacks) this.callbacks;
+                        S.f0_2 currentState = this.state;
+                        ActionItem item = (ActionItem) this.settings;
+                        Z6.a_2 onAction = (Z6.a_2) this.viewModel;
                         L.T_2.c(title, null, navigationIcon,
-                                ComposableLambdaKt.rememberComposableLambda(1048712398, true, new GptActionsContent2(actionCallbacks, onAction, currentState, item, 0), composer, 0),
+                                a0.l_2.d(1048712398, new ActionContent(actionCallbacks, onAction, currentState, item, 0), composer),
                                 0L, 0L, 0.0F, composer, 3462);
                     }
-                    return Unit.INSTANCE;
+                    return L6.z_2.a;
                 }
             case 1:
                 {
-                    Composer composer = (Composer) composerObject;
-                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
+                    S.s_2 composer = (S.s_2) composerObject;
+                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.F()) {
+                        composer.W();
                     } else {
-                        MutableIntState callbacksState = (MutableIntState) this.callbacks;
-                        MutableState viewModelState = (MutableState) this.viewModel;
+                        S.k0_2 callbacksState = (S.k0_2) this.callbacks;
+                        S.f0_2 viewModelState = (S.f0_2) this.viewModel;
                         GptActionsActivity activity = (GptActionsActivity) this.host;
-                        MutableState currentState = this.state;
-                        ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(1427299925, true, new GptActionsLambda(currentState, viewModelState, callbacksState, activity), composer, 0);
-                        ActionKind gptSettings = (ActionKind) this.settings;
+                        S.f0_2 currentState = this.state;
+                        a0.g_2 topBar = a0.l_2.d(1427299925, new GptActionsTopBar(currentState, viewModelState, callbacksState, activity), composer);
+                        GptSettings gptSettings = (GptSettings) this.settings;
                         L.G1_2.a(null, null, topBar, null, null, null, 0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L,
-                                0L, ComposableLambdaKt.rememberComposableLambda(-337365234, true, new GptActionsBody(currentState, viewModelState, callbacksState, activity, gptSettings), composer, 0),
+                                0L, a0.l_2.d(-337365234, new GptActionsBody(currentState, viewModelState, callbacksState, activity, gptSettings), composer),
                                 composer, 384, 12582912, 131067);
                     }
-                    return Unit.INSTANCE;
+                    return L6.z_2.a;
                 }
             // Variant 2 and any other value land here, so a new variant number needs its own case
             // or it is treated as the settings screen.
             default:
                 {
-                    Composer composer = (Composer) composerObject;
-                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
+                    S.s_2 composer = (S.s_2) composerObject;
+                    if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.F()) {
+                        composer.W();
                     } else {
-                        MutableState currentState = this.state;
+                        S.d1_2 currentState = this.state;
                         // The state's value must be a BrowserSettingsState or this cast throws
                         // ClassCastException.
                         BrowserSettingsState value = (BrowserSettingsState) currentState.getValue();
                         // Each c0 key opens a group that q(false) closes a few lines below. Keep
                         // the pairs balanced and the keys distinct when adding another callback.
-                        composer.startReplaceGroup(-1637079541);
+                        composer.c0(-1637079541);
                         BrowserSettingsFragment fragment = (BrowserSettingsFragment) this.host;
-                        boolean changedChange = composer.changed(fragment);
-                        Object rememberedChange = composer.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
+                        boolean changedChange = composer.f(fragment);
+                        Object rememberedChange = composer.Q();
+                        S.a0_2 empty = S.l_2.a;
                         // A new StateCallback is made only when composer.f(fragment) is true or
                         // Q() returns the S.l_2.a sentinel. Otherwise the stored object from Q()
                         // is reused, so it keeps the fragment it was created with.
                         if (changedChange || rememberedChange == empty) {
                             rememberedChange = new StateCallback(fragment, 18, currentState);
-                            composer.updateRememberedValue(rememberedChange);
+                            composer.n0(rememberedChange);
                         }
-                        Function1 onSettingsChange = (Function1) rememberedChange;
-                        composer.endReplaceGroup();
-                        MutableState callbacksState = (MutableState) this.callbacks;
+                        Z6.c_2 onSettingsChange = (Z6.c_2) rememberedChange;
+                        composer.q(false);
+                        S.f0_2 callbacksState = (S.f0_2) this.callbacks;
                         // This unboxes to boolean, so a null value in callbacksState throws
                         // NullPointerException here; the same holds for viewModelState and
                         // settingsState below.
                         boolean callbacksChecked = (Boolean) callbacksState.getValue();
-                        composer.startReplaceGroup(-1637073193);
-                        boolean changedToggle = composer.changed(fragment);
-                        Object rememberedToggle = composer.rememberedValue();
+                        composer.c0(-1637073193);
+                        boolean changedToggle = composer.f(fragment);
+                        Object rememberedToggle = composer.Q();
                         if (changedToggle || rememberedToggle == empty) {
                             rememberedToggle = new BrowserStateAction(fragment, callbacksState);
-                            composer.updateRememberedValue(rememberedToggle);
+                            composer.n0(rememberedToggle);
                         }
-                        Function0 onCallbacksToggle = (Function0) rememberedToggle;
-                        composer.endReplaceGroup();
+                        Z6.a_2 onCallbacksToggle = (Z6.a_2) rememberedToggle;
+                        composer.q(false);
                         // The four flags are read from the fragment's preferences on every pass,
                         // not kept between passes like the callbacks.
                         boolean firstOptionEnabled = fragment.getPreferences().isFirstOptionEnabled();
                         boolean secondOptionEnabled = fragment.getPreferences().isSecondOptionEnabled();
                         boolean thirdOptionEnabled = fragment.getPreferences().isThirdOptionEnabled();
                         boolean fourthOptionEnabled = fragment.getPreferences().isFourthOptionEnabled();
-                        MutableState viewModelState = (MutableState) this.viewModel;
+                        S.f0_2 viewModelState = (S.f0_2) this.viewModel;
                         boolean viewModelChecked = (Boolean) viewModelState.getValue();
-                        MutableState settingsState = (MutableState) this.settings;
+                        S.f0_2 settingsState = (S.f0_2) this.settings;
                         boolean settingsChecked = (Boolean) settingsState.getValue();
-                        composer.startReplaceGroup(-1637056205);
-                        boolean changedFirst = composer.changed(fragment);
-                        Object rememberedFirst = composer.rememberedValue();
+                        composer.c0(-1637056205);
+                        boolean changedFirst = composer.f(fragment);
+                        Object rememberedFirst = composer.Q();
                         if (changedFirst || rememberedFirst == empty) {
                             // BrowserSettingsAction indices 0 to 5 go to the first through sixth
                             // option handlers in order; moving one changes which option a click
                             // reaches.
                             rememberedFirst = new BrowserSettingsAction(fragment, 0);
-                            composer.updateRememberedValue(rememberedFirst);
+                            composer.n0(rememberedFirst);
                         }
-                        Function0 onFirstOptionClick = (Function0) rememberedFirst;
-                        composer.endReplaceGroup();
-                        composer.startReplaceGroup(-1637053828);
-                        boolean changedSecond = composer.changed(fragment);
-                        Object rememberedSecond = composer.rememberedValue();
+                        Z6.a_2 onFirstOptionClick = (Z6.a_2) rememberedFirst;
+                        composer.q(false);
+                        composer.c0(-1637053828);
+                        boolean changedSecond = composer.f(fragment);
+                        Object rememberedSecond = composer.Q();
                         if (changedSecond || rememberedSecond == empty) {
                             rememberedSecond = new BrowserSettingsAction(fragment, 1);
-                            composer.updateRememberedValue(rememberedSecond);
+                            composer.n0(rememberedSecond);
                         }
-                        Function0 onSecondOptionClick = (Function0) rememberedSecond;
-                        composer.endReplaceGroup();
-                        composer.startReplaceGroup(-1637051237);
-                        boolean changedThird = composer.changed(fragment);
-                        Object rememberedThird = composer.rememberedValue();
+                        Z6.a_2 onSecondOptionClick = (Z6.a_2) rememberedSecond;
+                        composer.q(false);
+                        composer.c0(-1637051237);
+                        boolean changedThird = composer.f(fragment);
+                        Object rememberedThird = composer.Q();
                         if (changedThird || rememberedThird == empty) {
                             rememberedThird = new BrowserSettingsAction(fragment, 2);
-                            composer.updateRememberedValue(rememberedThird);
+                            composer.n0(rememberedThird);
                         }
-                        Function0 onThirdOptionClick = (Function0) rememberedThird;
-                        composer.endReplaceGroup();
-                        composer.startReplaceGroup(-1637048866);
-                        boolean changedFourth = composer.changed(fragment);
-                        Object rememberedFourth = composer.rememberedValue();
+                        Z6.a_2 onThirdOptionClick = (Z6.a_2) rememberedThird;
+                        composer.q(false);
+                        composer.c0(-1637048866);
+                        boolean changedFourth = composer.f(fragment);
+                        Object rememberedFourth = composer.Q();
                         if (changedFourth || rememberedFourth == empty) {
                             rememberedFourth = new BrowserSettingsAction(fragment, 3);
-                            composer.updateRememberedValue(rememberedFourth);
+                            composer.n0(rememberedFourth);
                         }
-                        Function0 onFourthOptionClick = (Function0) rememberedFourth;
-                        composer.endReplaceGroup();
-                        composer.startReplaceGroup(-1637047207);
-                        boolean changedFifth = composer.changed(fragment);
-                        Object rememberedFifth = composer.rememberedValue();
+                        Z6.a_2 onFourthOptionClick = (Z6.a_2) rememberedFourth;
+                        composer.q(false);
+                        composer.c0(-1637047207);
+                        boolean changedFifth = composer.f(fragment);
+                        Object rememberedFifth = composer.Q();
                         if (changedFifth || rememberedFifth == empty) {
                             rememberedFifth = new BrowserSettingsAction(fragment, 4);
-                            composer.updateRememberedValue(rememberedFifth);
+                            composer.n0(rememberedFifth);
                         }
-                        Function0 onFifthOptionClick = (Function0) rememberedFifth;
-                        composer.endReplaceGroup();
-                        composer.startReplaceGroup(-1637044721);
-                        boolean changedSettings = composer.changed(fragment);
-                        Object rememberedSettings = composer.rememberedValue();
+                        Z6.a_2 onFifthOptionClick = (Z6.a_2) rememberedFifth;
+                        composer.q(false);
+                        composer.c0(-1637044721);
+                        boolean changedSettings = composer.f(fragment);
+                        Object rememberedSettings = composer.Q();
                         if (changedSettings || rememberedSettings == empty) {
                             // These two also wrap a state object besides the fragment, but they
                             // are rebuilt only on the same fragment or sentinel check. They
                             // therefore keep the state object they were created with.
                             rememberedSettings = new BrowserStateAction(settingsState, fragment, 1);
-                            composer.updateRememberedValue(rememberedSettings);
+                            composer.n0(rememberedSettings);
                         }
-                        Function0 onSettingsToggle = (Function0) rememberedSettings;
-                        composer.endReplaceGroup();
-                        composer.startReplaceGroup(-1637041467);
-                        boolean changedViewModel = composer.changed(fragment);
-                        Object rememberedViewModel = composer.rememberedValue();
+                        Z6.a_2 onSettingsToggle = (Z6.a_2) rememberedSettings;
+                        composer.q(false);
+                        composer.c0(-1637041467);
+                        boolean changedViewModel = composer.f(fragment);
+                        Object rememberedViewModel = composer.Q();
                         if (changedViewModel || rememberedViewModel == empty) {
                             rememberedViewModel = new BrowserStateAction(viewModelState, fragment, 2);
-                            composer.updateRememberedValue(rememberedViewModel);
+                            composer.n0(rememberedViewModel);
                         }
-                        Function0 onViewModelToggle = (Function0) rememberedViewModel;
-                        composer.endReplaceGroup();
-                        composer.startReplaceGroup(-1637038439);
-                        boolean changedSixth = composer.changed(fragment);
-                        Object rememberedSixth = composer.rememberedValue();
+                        Z6.a_2 onViewModelToggle = (Z6.a_2) rememberedViewModel;
+                        composer.q(false);
+                        composer.c0(-1637038439);
+                        boolean changedSixth = composer.f(fragment);
+                        Object rememberedSixth = composer.Q();
                         if (changedSixth || rememberedSixth == empty) {
                             rememberedSixth = new BrowserSettingsAction(fragment, 5);
-                            composer.updateRememberedValue(rememberedSixth);
+                            composer.n0(rememberedSixth);
                         }
-                        Function0 onSixthOptionClick = (Function0) rememberedSixth;
-                        composer.endReplaceGroup();
+                        Z6.a_2 onSixthOptionClick = (Z6.a_2) rememberedSixth;
+                        composer.q(false);
                         BrowserSettingsUi.BrowserSettingsScreen(value, onSettingsChange, callbacksChecked, onCallbacksToggle,
                                 firstOptionEnabled, secondOptionEnabled, thirdOptionEnabled, fourthOptionEnabled,
                                 viewModelChecked, settingsChecked, onFirstOptionClick, onSecondOptionClick,
                                 onThirdOptionClick, onFourthOptionClick, onFifthOptionClick, onSettingsToggle,
                                 onViewModelToggle, onSixthOptionClick, composer, 0, 0, 0);
                     }
-                    return Unit.INSTANCE;
+                    return L6.z_2.a;
                 }
         }
     }

@@ -1,34 +1,26 @@
 package app.ui2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import app.ui.ScreenContent;
 import com.ixnora.home.activity.GptActionsActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the actions screen from the captured state, action list and onSave, creating new wrapped
  * blocks on every pass that is not skipped.
  */
-public final class GptActionsLambda implements Function2 {
+public final class GptActionsLambda implements Z6.e_2 {
 
    public final GptActionsActivity activity;
-   public final MutableState state;
-   public final MutableIntState actionList;
-   public final MutableState onSave;
+   public final S.f0_2 state;
+   public final S.k0_2 actionList;
+   public final S.f0_2 onSave;
 
    /**
     * Parameter order (state, onSave, actionList, activity) differs from the field order, so
     * callers must pass them in this order.
     */
    public GptActionsLambda(
-           MutableState state,
-           MutableState onSave,
-           MutableIntState actionList,
+           S.f0_2 state,
+           S.f0_2 onSave,
+           S.k0_2 actionList,
            GptActionsActivity activity) {
       this.activity = activity;
       this.state = state;
@@ -38,22 +30,22 @@ public final class GptActionsLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedFlags) {
-      Composer composer = (Composer) composerArg;
-      if ((((Number) changedFlags).intValue() & 0xb) == 2 && composer.getSkipping()) {
-          composer.skipToGroupEnd();
+      S.s_2 composer = (S.s_2) composerArg;
+      if ((((Number) changedFlags).intValue() & 0xb) == 2 && composer.F()) {
+          composer.W();
       } else {
          // The shared homeSlot goes first. The built topBar goes third, where ListActionLambda
          // passes its fab.
-         ComposableLambda mySlot = ContentSlots.homeSlot;
+         a0.g_2 mySlot = ContentSlots.homeSlot;
          GptActionsActivity activity = this.activity;
-         ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(
-                 1230820943, true, new ScreenContent(2, activity), composer, 0
+         a0.g_2 topBar = a0.l_2.d(
+                 1230820943, new S.r_2(2, activity), composer
          );
-         MutableState state = this.state;
-         MutableIntState actionList = this.actionList;
-         MutableState onSave = this.onSave;
-         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(
-                 -100636090, true, new GptActionsContent2(state, onSave, actionList, activity), composer, 0
+         S.f0_2 state = this.state;
+         S.k0_2 actionList = this.actionList;
+         S.f0_2 onSave = this.onSave;
+         a0.g_2 content = a0.l_2.d(
+                 -100636090, new GptActionsContent2(state, onSave, actionList, activity), composer
          );
          L.T_2.c(
                  mySlot,
@@ -64,6 +56,6 @@ public final class GptActionsLambda implements Function2 {
                  composer, 0xd86
          );
       }
-      return Unit.INSTANCE;
+      return L6.z_2.a;
    }
 }
