@@ -25,7 +25,7 @@ class ListenerAdapter : v2.c_2, PositionChangeListener, x2.h_2, w_2 {
         this.owner = owner
     }
 
-    constructor(context: BrowserActivity, source: androidx.lifecycle.t_2) {
+    constructor(context: BrowserActivity, source: androidx.lifecycle.LifecycleCoroutineScope) {
         this.owner = source
     }
 
@@ -92,7 +92,7 @@ class ListenerAdapter : v2.c_2, PositionChangeListener, x2.h_2, w_2 {
 
     override fun c() {
         val renderer = owner as z2.l_2
-        d2.b_2.i(renderer.T0)
+        androidx.media3.common.util.Assertions.checkStateNotNull(renderer.T0)
         val surface: Surface = renderer.T0
         val dispatcher: l2.o_2 = renderer.I0
         val handler: Handler? = dispatcher.a
