@@ -175,7 +175,7 @@ public final class SchemaCallback extends Delegate {
 
     /**
      * Stores db on the database object, then switches on foreign keys, then runs l(db), then calls
-     * onOpen(db) once per entry in g. Nothing runs for any entry when g is null.
+     * h_2.a(db) once per entry in g. Nothing runs for any entry when g is null.
      */
     @Override // RoomOpenHelper.Delegate
     public final void onOpen(SupportSQLiteDatabase db) {
@@ -233,8 +233,8 @@ public final class SchemaCallback extends Delegate {
     }
 
     /**
-     * Compares each expected table with what TableInfo.read reads back from db, in a fixed order. It
-     * returns at the first mismatch, so later tables are not checked. ValidationResult(true, null) comes back
+     * Compares each expected table with what e_2.a reads back from db, in a fixed order. It
+     * returns at the first mismatch, so later tables are not checked. D_2(true, null) comes back
      * only when every table matches. Any change to a CREATE statement in c must be mirrored here,
      * or opening an existing database reports a mismatch.
      */

@@ -20,7 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 /**
- * view is typed as Object. Each method casts it to CompoundButton, AppCompatCheckedTextView or CompositionLocal, so calling a
+ * view is typed as Object. Each method casts it to CompoundButton, n.t_2 or v0_2, so calling a
  * method built for another view type throws ClassCastException.
  */
 public final class CompoundButtonTintHelper
@@ -78,7 +78,7 @@ public final class CompoundButtonTintHelper
 
     /**
      * This returns null whenever hasTintList is true, and tintMode otherwise. If hasTintList is
-     * false and tintMode is null, it reports through composeRuntimeError and throws KotlinNothingValueException.
+     * false and tintMode is null, it logs through t_2.d and throws B5.l_2.
      */
     public Object getValueOrThrow() {
     Object defaultSection = hasTintList ? null : tintMode;
@@ -99,7 +99,7 @@ public final class CompoundButtonTintHelper
         TypedArray typedArray = (TypedArray)h2.getWrappedTypeArray();
         ViewCompat.saveAttributeDataForStyleable(compoundButton, compoundButton.getContext(), iArr, attrs, (TypedArray)h2.getWrappedTypeArray(), defStyleAttr, 0);
 
-        // The finally block makes h2.recycle() run even when loading a drawable or tint throws.
+        // The finally block makes h2.M() run even when loading a drawable or tint throws.
         try {
             // the button drawable from index 1 wins; index 0 is the fallback
             setDrawable: {

@@ -5,8 +5,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Reads and writes go straight to the wrapped state, and getCoroutineContext() exposes the given
- * context. No value is stored here.
+ * Reads and writes go straight to the wrapped state, and j() exposes the given context. No value
+ * is stored here.
  */
 public final class DelegatingState implements MutableState, CoroutineScope {
     final public MutableState state;

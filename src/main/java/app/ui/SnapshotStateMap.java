@@ -6,7 +6,7 @@ import androidx.compose.runtime.external.kotlinx.collections.immutable.Persisten
 import java.util.Map;
 
 /**
- * This combines Map with PersistentMap and CompositionLocalMap and declares nothing of its own.
+ * This combines Map with a7.a_2 and S.C_2 and declares nothing of its own.
  */
 public interface SnapshotStateMap extends Map, PersistentMap, CompositionLocalMap {
 }

@@ -50,7 +50,7 @@ class CallbackDispatcher(
 ) : ActivityResultCallback<ActivityResult>, BaseDivTabbedCardUi.Input, NodeVisitor, ActivationBarrierCallback, FunctionWithThrowable<Any, Any?>, ListenerSet.Event<Any>, DivPagerView.OnItemsUpdatedCallback, q2.y_2, w2.n_2 {
     /**
      * This constructor always uses kind 13 and keeps only loadData. In invoke, 13 falls to the
-     * else branch, which reads target as MediaLoadData.
+     * else branch, which reads target as t2.w_2.
      */
     constructor(listener: AnalyticsListener.EventTime, loadInfo: LoadEventInfo, loadData: MediaLoadData, error: IOException, flag: Boolean) : this(13, loadData)
     constructor(listener: AnalyticsListener.EventTime, target: Any?, kind: Int) : this(kind, target)

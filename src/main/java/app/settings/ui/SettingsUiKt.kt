@@ -107,7 +107,7 @@ import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Reads every row from the cursor's current position to the end and returns them sorted by the
- * natural order of TableInfo.ForeignKeyWithSequence. The cursor is not closed here; the caller keeps ownership.
+ * natural order of r3.c_2. The cursor is not closed here; the caller keeps ownership.
  */
 fun readForeignKeys(cursor: Cursor): List<TableInfo.ForeignKeyWithSequence> {
     val idIndex = cursor.getColumnIndex("id")
@@ -893,7 +893,7 @@ fun isSameInt(actual: Int, i: Int): Boolean = actual == i
 fun isSameLong(actual: Long, expected: Long): Boolean = actual == expected
 
 /**
- * Follows each graph's start destination from this until it returns null and returns the final element. A cycle in that
+ * Follows k3.b_2.p from this until it returns null and returns the final element. A cycle in that
  * chain would never finish.
  */
 fun NavGraph.lastElement(): NavDestination {

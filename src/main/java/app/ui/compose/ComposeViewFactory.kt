@@ -45,8 +45,8 @@ object ComposeViewFactory {
             Snapshot.registerGlobalWriteObserver(observer)
         }
 
-        // Reuses the first child when it is an AndroidComposeView. If the first child is some other
-        // view, the new view is added without removing existing children.
+        // Reuses the first child when it is a z_2. If the first child is some other view, the new
+        // view is added without removing existing children.
         val existingCompose = if (parent.childCount > 0) {
             parent.getChildAt(0) as? AndroidComposeView
         } else {
