@@ -54,7 +54,7 @@ public final class SchemaCallback extends Delegate {
      * Creates every table and index of the selected schema. IF NOT EXISTS lets this run against a
      * database that already has some of them without failing.
      */
-    @Override // RoomOpenHelper.Delegate
+    @Override // V2.c_2
     public final void createAllTables(SupportSQLiteDatabase db) {
         switch (this.variant) {
             case 0:
@@ -102,7 +102,7 @@ public final class SchemaCallback extends Delegate {
      * Drops every table of the selected schema. SQLite removes each table's indexes along with it,
      * so they need no DROP INDEX.
      */
-    @Override // RoomOpenHelper.Delegate
+    @Override // V2.c_2
     public final void dropAllTables(SupportSQLiteDatabase db) {
         RoomDatabase roomDatabase = this.database;
         switch (this.variant) {
@@ -145,7 +145,7 @@ public final class SchemaCallback extends Delegate {
         }
     }
 
-    @Override // RoomOpenHelper.Delegate
+    @Override // V2.c_2
     public final void onCreate(SupportSQLiteDatabase db) {
         RoomDatabase roomDatabase = this.database;
         switch (this.variant) {
@@ -177,7 +177,7 @@ public final class SchemaCallback extends Delegate {
      * Stores db on the database object, then switches on foreign keys, then runs l(db), then calls
      * h_2.a(db) once per entry in g. Nothing runs for any entry when g is null.
      */
-    @Override // RoomOpenHelper.Delegate
+    @Override // V2.c_2
     public final void onOpen(SupportSQLiteDatabase db) {
         int i = 0;
         switch (this.variant) {
@@ -220,7 +220,7 @@ public final class SchemaCallback extends Delegate {
     /**
      * Both variants make the same call, so the switch does not change what happens here.
      */
-    @Override // RoomOpenHelper.Delegate
+    @Override // V2.c_2
     public final void onPreMigrate(SupportSQLiteDatabase db) {
         switch (this.variant) {
             case 0:
@@ -238,7 +238,7 @@ public final class SchemaCallback extends Delegate {
      * only when every table matches. Any change to a CREATE statement in c must be mirrored here,
      * or opening an existing database reports a mismatch.
      */
-    @Override // RoomOpenHelper.Delegate
+    @Override // V2.c_2
     public final ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         switch (this.variant) {
             case 0:
