@@ -2,7 +2,8 @@
 // members the app's lambdas read are internal or private there): the
 // lazy collection's first visible index (a.a()) and layout info (a.b()), the keys that may move (r),
 // the dragged item's key (k), layout info (d()) and offset (e()), the orientation (f()) and the
-// offset the last dropped item animates back from (t_3).
+// offset the last dropped item animates back from (t_3), and whether an item should move for the
+// dragged one's rectangle (i, ActionCallback kind 0).
 package app.reorder
 
 import androidx.compose.animation.core.Animatable
@@ -10,6 +11,7 @@ import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -21,6 +23,7 @@ class ReorderableLazyCollectionState(
     @JvmField val t_3: Animatable<Offset, AnimationVector2D>,
     @JvmField val k: MutableState<Any?>,
     private val orientation: Orientation,
+    @JvmField val i: (Rect, Rect) -> Boolean = { dragging, item -> dragging.overlaps(item) },
 ) {
     fun e(): Offset = draggingOffset()
 

@@ -29,6 +29,9 @@ class SelectionMenuViewModel : ViewModel(), KoinComponent {
 
     val selectedTextFlow = selectedTextState.asStateFlow()
 
+    /** The selected text (the link menu copies it). */
+    fun getText(): String = selectedTextState.value
+
     val menuItemsState = MutableStateFlow<SelectionMenuState>(SelectionMenuState.Hidden)
 
     val menuItemsFlow = menuItemsState.asStateFlow()

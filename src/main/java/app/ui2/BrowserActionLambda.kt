@@ -21,11 +21,36 @@ import app.scripts.ScriptManager
 import app.scripts.ScriptResultCallback
 import app.toolbar.ToolbarController
 import kotlinx.coroutines.launch
+import app.clipboard.Clipboard
+import app.dialog.ContextMenuDialog
+import app.dialog.ContextMenuItem
 
 class BrowserActionLambda(
     private val activity: BrowserActivity,
     private val type: Int
-    ) : () -> Any {
+    ) : () -> Any, (ContextMenuItem) -> Any {
+    // The link menu's action (ActionCallback kind 3): the link's title, address and image address
+    private var link = Triple("", "", "")
+
+    constructor(activity: BrowserActivity, title: String, url: String, image: String, type: Int) : this(activity, type) {
+        link = Triple(title, url, image)
+    }
+
+    /** A link menu's item: open the link here, in a new tab or in the background, copy it, open its image, copy the page's selected text. */
+    override fun invoke(item: ContextMenuItem): Any {
+        val (title, url, image) = link
+        activity.contextMenuShown = false
+        when (item.action) {
+            ContextMenuDialog.LINK_OPEN -> activity.openUrl(url)
+            ContextMenuDialog.LINK_NEW_TAB -> activity.openUrl(title, url, true, false)
+            ContextMenuDialog.LINK_BACKGROUND -> activity.openUrl(title, url, true, true)
+            ContextMenuDialog.LINK_COPY -> Clipboard.copy(activity, url)
+            ContextMenuDialog.LINK_IMAGE -> activity.openUrl(image)
+            else -> Clipboard.copy(activity, activity.getPageInfo().getText())
+        }
+        return Unit
+    }
+
     /**
      * Each code either builds an object or runs one UI action. Action branches return Unit, so
      * callers always get Any. Unknown codes only hide the keyboard.

@@ -17,7 +17,7 @@ open class BrowserWebView(context: Context) : WebView(context) {
 
     /** Takes the link of a long press (WebViewGestureListener) to [onLinkLongPress]. */
     val linkHandler = LinkHandler(this)
-    var onLinkLongPress: ((String) -> Unit)? = null
+    var onLinkLongPress: ((url: String, title: String, image: String) -> Unit)? = null
 
     /** Told of each scroll of the page (the browser's InterstitialListener). */
     var scrollListener: ScrollListener? = null

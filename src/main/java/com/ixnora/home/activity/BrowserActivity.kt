@@ -6,12 +6,15 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.net.http.SslError
 import android.os.Message
 import android.webkit.SslErrorHandler
 import android.webkit.URLUtil
 import app.dialog.ConfirmDialog
+import app.dialog.ContextMenuDialog
+import app.reorder.ActionCallback
 import app.translate.MessageResendListener
 import app.translate.SslErrorAction
 import android.webkit.ValueCallback
@@ -278,8 +281,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         settings.javaScriptEnabled = preferences.enableJavascript
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         setOnTouchListener(BrowserTouchHandler(this@BrowserActivity, this).also { lifecycle.addObserver(it) })
-        // A long press on a link hides the popup over the page (LongClickHandler 0), then shows the link's menu
-        onLinkLongPress = { LongClickHandler(0, this@BrowserActivity).onLongClick(this); showLinkMenu(it) }
+        // A long press on a link hides the popup over the page (LongClickHandler 0), then shows the link's menu (ActionCallback 3)
+        onLinkLongPress = { url, title, image -> LongClickHandler(0, this@BrowserActivity).onLongClick(this); ActionCallback(url, image, this@BrowserActivity, 3).invoke(title) }
         webViewClient = pageClient
         webChromeClient = chromeClient
         scrollListener = InterstitialListener(this@BrowserActivity, 1)
@@ -742,17 +745,19 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         return true
     }
 
-    /** What can be done with the link [url] of a long press: open it here, in a new tab, in the background, copy it. */
-    fun showLinkMenu(url: String) {
-        val items = arrayOf(getString(R.string.browser_link_open), getString(R.string.browser_link_new_tab), getString(R.string.browser_link_background), getString(R.string.browser_copy_link))
-        AlertDialog.Builder(this).setTitle(url).setItems(items) { _, which ->
-            when (which) {
-                0 -> openUrl(url)
-                3 -> Clipboard.copy(this, url)
-                else -> openUrl(null, url, true, which == 2)
-            }
-        }.show()
+    // The link menu (ActionCallback kind 3): shown where the screen was last touched
+    var lastTouchEvent: MotionEvent? = null
+    var contextMenuDialog: ContextMenuDialog? = null
+    var contextMenuShown = false
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        lastTouchEvent?.recycle()
+        lastTouchEvent = MotionEvent.obtain(ev)
+        return super.dispatchTouchEvent(ev)
     }
+
+    /** The page's selection; the link menu offers to copy its text. */
+    fun getPageInfo(): SelectionMenuViewModel = selectionMenu()
 
     // Translation (job 7): the page translated with its tab's engine, the translation bar, the popup
     // for a selected text and the translation settings sheet

@@ -1,6 +1,12 @@
 package com.ixnora.home.activity
 
+import android.graphics.Point
+import android.os.Looper
+import android.os.Message
 import android.view.KeyEvent
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import app.dialog.ContextMenuDialog
 import android.view.MotionEvent
 import android.view.View
 import org.junit.Assert.assertEquals
@@ -54,5 +60,25 @@ class BrowserGestureTest {
         assertFalse(activity.onKeyDown(down.keyCode, down))
         activity.preferences.volumePageTurn = true
         assertTrue(activity.onKeyDown(down.keyCode, down))
+    }
+
+    @Test
+    fun aLinkLongPressHidesThePopupAndItsMenuOpensTheLinkInANewTab() {
+        val activity = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        activity.popupView = View(activity)
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 120f, 340f, 0))
+        activity.webView.linkHandler.handleMessage(Message().apply { data = bundleOf("url" to "https://a.test/", "title" to "", "src" to "https://a.test/cat.png") })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.popupView!!.visibility)
+        val menu = activity.supportFragmentManager.findFragmentByTag("contextMenu") as ContextMenuDialog
+        assertEquals(Point(120, 340), menu.point)
+        // An image link offers its image; with no text selected there is nothing to copy
+        assertEquals(listOf(ContextMenuDialog.LINK_OPEN, ContextMenuDialog.LINK_NEW_TAB, ContextMenuDialog.LINK_BACKGROUND, ContextMenuDialog.LINK_COPY, ContextMenuDialog.LINK_IMAGE), menu.items.map { it.action })
+        val tabs = activity.tabController.tabs.size
+        (menu.dialog as AlertDialog).listView.performItemClick(null, 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(tabs + 1, activity.tabController.tabs.size)
+        assertEquals("https://a.test/", activity.tabController.currentTab!!.webView.url)
+        assertFalse(activity.contextMenuShown)
     }
 }
