@@ -1,7 +1,7 @@
 package app.browser
 
 import androidx.compose.foundation.ScrollState
-import app.scroll.smoothScrollBy
+import androidx.compose.foundation.gestures.animateScrollBy
 
 suspend fun ScrollToEndEffect(
     scrollState: ScrollState
@@ -11,5 +11,5 @@ suspend fun ScrollToEndEffect(
     // when already at the end.
     val targetValue = maxScroll - scrollState.value
 
-    smoothScrollBy(scrollState, targetValue)
+    scrollState.animateScrollBy(targetValue.toFloat())
 }

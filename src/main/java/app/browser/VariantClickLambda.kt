@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.browser
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.components.IconButton
-import app.components.MenuIconButton
+import app.compose.callComposable
+import app.search2.SearchComponents.IconButton as MenuIconButton
 
 class VariantClickLambda(
     val index: Int,
@@ -15,8 +18,8 @@ class VariantClickLambda(
         // Variant 0 shows IconButton and any other value shows MenuIconButton, both with the same
         // index and handler.
         when (variant) {
-            0 -> IconButton(index, onClick, composer, updateChangedFlags(changedFlags or 1))
-            else -> MenuIconButton(index, onClick, composer, updateChangedFlags(changedFlags or 1))
+            0 -> callComposable(composer, updateChangedFlags(changedFlags or 1)) { IconButton(index, onClick) }
+            else -> callComposable(composer, updateChangedFlags(changedFlags or 1)) { MenuIconButton(index, onClick) }
         }
     }
 }
