@@ -4,12 +4,12 @@ import com.ixnora.home.activity.BrowserActivity;
 
 import app.dictionary.SearchViewModel;
 
-public final class BrowserContinuation2 extends R6.c_2 {
+public final class BrowserContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final BrowserActivity browser;
 
-    public BrowserContinuation2(BrowserActivity browserActivity, R6.c_2 continuation) {
-        this.browser = browserActivity;
+    public BrowserContinuation2(BrowserActivity browserActivity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
+        this.browser = browserActivity;
     }
 
     public BrowserActivity activity;

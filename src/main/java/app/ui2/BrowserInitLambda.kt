@@ -15,7 +15,7 @@ suspend fun initBrowser(activity: BrowserActivity) {
     val tVM = activity.pageViewModel
     val prevURL = activity.pageRepository.loadPreviousUrl()
     val startUrl = UrlUtils.formatUrl(prevURL)
-    tVM.selectedTextState.j(null, startUrl)
+    tVM.selectedTextState.compareAndSet(null, startUrl)
     val callBack = BrowserActionLambda(activity, 27)
     val iVM = activity.browserViewModel
     activity.pageViewModel.observe(activity, iVM)
@@ -31,5 +31,5 @@ suspend fun initBrowser(activity: BrowserActivity) {
         activity.overlayButton?.setVisibility(4)
         (activity.binding.a as ConstraintLayout).addView(activity.overlayButton)
     }
-    activity.pageViewModel.visibilityState.j(null, true)
+    activity.pageViewModel.visibilityState.compareAndSet(null, true)
 }

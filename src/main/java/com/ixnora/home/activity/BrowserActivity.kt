@@ -49,12 +49,20 @@ import actions.BrowserAction
 import app.action.ActionType
 import app.toolbar.ToolbarActionInfo
 import app.ui2.BrowserTouchHandler
+import app.ui2.BrowserSettingsCollector
+import app.ui2.BrowserViewModel
+import app.ui2.PageViewModel
+import app.ui2.browserCoroutine
+import app.ui2.browserLaunchCoroutine
+import app.ui2.browserStartCoroutine
+import app.ui2.initBrowser
+import app.util.TabRepository
+import views.OverlayButtonView
 import app.ui2.BrowserActionLambda
 import app.ui2.PageFinishedCoroutine
 import app.lambdas.KeyboardUtils
 import app.toolbar.ToolbarViewModel
 import app.util.DataCleaner
-import androidx.lifecycle.ViewModel
 import app.ui2.TouchOverlay
 import app.util.AppPreferences
 import com.ixnora.home.view.viewControllers.ToolbarComposeView
@@ -75,6 +83,7 @@ import app.util.TabItem
 import app.web.BrowserHostOwner
 import app.web.BrowserWebView
 import browser.BrowserActionDispatcher
+import browser.KoinActivityComponent
 import com.ixnora.home.R
 import com.ixnora.home.database.AppDatabase
 import com.ixnora.home.view.compose.AutoCompleteTextComposeView
@@ -185,7 +194,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     private val pageClient = object : WebViewClient() {
         // A certificate error asks whether to go on; a form sent again asks whether to resend it
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-            DialogHelper(this@BrowserActivity).showDialog(message = getString(R.string.browser_ssl_error, error.url),
+            dialogManager.showDialog(message = getString(R.string.browser_ssl_error, error.url),
                 okAction = SslErrorAction(handler, 0), cancelAction = SslErrorAction(handler, 1), centered = true)
         }
 
@@ -206,7 +215,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             if (!preferences.adBlock) null else AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
 
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-            if (view === webView && !addressBar.hasFocus()) addressBar.setUrl(url)
+            if (view === webView) viewModel.showAddress(url)
         }
 
         override fun onPageFinished(view: WebView, url: String?) {
@@ -249,7 +258,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         overview = viewOf(R.id.overview)
         container = viewOf(R.id.web_container)
         toolbar = viewOf(R.id.browser_toolbar)
-        binding = BrowserBinding(toolbar)
+        binding = BrowserBinding(viewOf(R.id.browser_frame), toolbar)
         setUpToolbar()
         findInPageView = viewOf(R.id.find_in_page)
         setUpPanels()
@@ -257,6 +266,11 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         showTab(tabController.newTab(homePageUrl, null))
         handleIntent(intent)
         setUpAds()
+        // The start: the address bar follows the shown page, asked-for addresses open, and the page
+        // visited last opens unless an address came first
+        lifecycleScope.launch { browserStartCoroutine() }
+        lifecycleScope.launch { browserLaunchCoroutine(this@BrowserActivity) }
+        lifecycleScope.launch { initBrowser(this@BrowserActivity) }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -268,7 +282,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     private fun handleIntent(intent: Intent?) {
         if (intent?.action != Intent.ACTION_SEND) return
         val text = intent.getStringExtra(Intent.EXTRA_TEXT) ?: return
-        openUrl(searchViewModel.urlFor(text))
+        openStartUrl(searchViewModel.urlFor(text))
     }
 
     /** A web view for a new tab, reporting its pages to this screen. */
@@ -312,6 +326,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         webView = tab.webView
         container.addView(webView, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         addressBar.setUrl(webView.fetchUrl())
+        viewModel.showAddress(webView.fetchUrl())
         translateView?.visibility = if (getCurrentHost()?.isTranslated() == true) View.VISIBLE else View.GONE
         updateTabs()
     }
@@ -435,9 +450,11 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 
     // The bookmarks screen (BookmarkFragment) and its bookmark file
-    val bookmarkManager: BrowserRepository by inject()
+    /** The activity's Koin component (BrowserActionLambda code 1): the bookmarks repository and the dialogs. */
+    val koinComponent by lazy { BrowserActionLambda(this, 1)() as KoinActivityComponent }
+    val bookmarkManager by lazy { koinComponent.dependencyLazy.value as BrowserRepository }
     val bookmarkViewModel by lazy { ViewModelProvider(this)[BookmarkViewModel::class.java] }
-    val dialogManager by lazy { BrowserActionLambda(this, 8)() as DialogHelper }
+    val dialogManager by lazy { koinComponent.lazyFeature.value as DialogHelper }
 
     val createBookmarkFileLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
         if (uri != null) exportBookmarks(uri)
@@ -492,7 +509,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     // the menu state.
     val highlightViewModel by lazy { ViewModelProvider(this)[HighlightViewModel::class.java] }
     private val selectionMenuViewModel by lazy { ViewModelProvider(this)[SelectionMenuViewModel::class.java] }
-    private var selectionMenuView: ActionModeMenuView? = null
+    var selectionMenuView: ActionModeMenuView? = null
 
     fun selectionMenu(): SelectionMenuViewModel = selectionMenuViewModel
 
@@ -502,6 +519,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         mode.menu.clear()
         selectionMenu().actionMode = mode
         webView.isSelectionActive = true
+        overlayButton?.showFor(true)
         webView.evaluateJavascript("window.getSelection().toString()") { json ->
             showSelectionMenu(if (json == null || json == "null") "" else Json.decodeFromString(String.serializer(), json))
         }
@@ -517,7 +535,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             view.actionModeMenuViewModel = menu
             container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             selectionMenuView = view
-            lifecycleScope.launch { menu.visibilityFlow.collect { view.visibility = if (it) View.VISIBLE else View.GONE } }
+            lifecycleScope.launch { BrowserSettingsCollector(this@BrowserActivity) }
             lifecycleScope.launch { menu.menuItemsFlow.collect { onSelectionCommand(it) } }
         }
         view.bringToFront()
@@ -597,7 +615,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     /** The address bar, the find bar and the tab and history panel: what each of their parts does. */
     private fun setUpPanels() {
         addressBar.bookmarkManager = ImageCache(get<AppDatabase>())
-        lifecycleScope.launch { suggestionsRepoLazy.value.loadDefaultSuggestions() }
+        lifecycleScope.launch { browserCoroutine(this@BrowserActivity) }
         addressBar.onTextSubmit = { text ->
             openUrl(addressBar.urlFor(text))
             addressBar.recordList.value = emptyList()
@@ -798,7 +816,25 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     // BrowserActionLambda's parts: the toolbar's state, the look-up service, clearing data, the panels,
     // the custom action
     val toolbarViewModel by lazy { ViewModelProvider(this)[ToolbarViewModel::class.java] }
-    val browserViewModel: ViewModel get() = selectionMenu()
+    // The start path (initBrowser, browserStartCoroutine, browserLaunchCoroutine): the start page, the
+    // screen's flows, the history the page visited last comes from, the overlay button
+    val pageViewModel by lazy { ViewModelProvider(this)[PageViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[BrowserViewModel::class.java] }
+    val browserViewModel: BrowserViewModel get() = viewModel
+    val pageRepository by lazy { get<TabRepository>() }
+    var overlayButton: OverlayButtonView? = null
+
+    /** Opens [url] as the screen's start, in place of the page visited last. */
+    fun openStartUrl(url: String) {
+        pageViewModel.selectedTextState.value = url
+        openUrl(url)
+    }
+
+    override fun onActionModeFinished(mode: ActionMode) {
+        super.onActionModeFinished(mode)
+        webView.isSelectionActive = false
+        overlayButton?.showFor(false)
+    }
     val utilService by lazy { LookupService() }
     val dataCleaner by lazy { DataCleaner(this) }
 
@@ -885,7 +921,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     private fun setUpAds() {
         adSettings.getString("adenter", null)?.let {
             adSettings.edit().remove("adenter").apply()
-            openUrl(it)
+            openStartUrl(it)
         }
         val banner = BannerAdView(this)
         val bar = FrameLayout(this).apply { addView(banner) }
@@ -921,8 +957,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     }
 }
 
-/** BrowserActivity's views: the toolbar, c the inline banner, d the bar holding it. */
-class BrowserBinding(val toolbar: View) {
+/** BrowserActivity's views: a the root, the toolbar, c the inline banner, d the bar holding it. */
+class BrowserBinding(val a: View, val toolbar: View) {
     lateinit var c: View
     lateinit var d: View
 }

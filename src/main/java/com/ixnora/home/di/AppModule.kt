@@ -11,6 +11,7 @@ import com.ixnora.home.database.AppDatabase
 import app.util.AppPreferences
 import org.koin.android.ext.koin.androidContext
 import app.util.TabRepository
+import app.util.Settings
 import org.koin.dsl.module
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -26,4 +27,6 @@ val appModule = module {
     single<ReviewManager> { ReviewManagerFactory.create(androidContext()) }
     // The browser's history, from which the address bar suggests
     single { TabRepository(get<AppDatabase>().historyDao) }
+    // The settings that ProviderLambda's providers get
+    single { Settings(get<AppPreferences>().prefs) }
 }

@@ -255,6 +255,14 @@ class BrowserActivityTest {
         val entry = activity.historyDao.all().single()
         assertEquals(TabKind.History, entry.kind)
         assertTrue(System.currentTimeMillis() - entry.time in 0..60_000)
+        // A new screen opens with the page visited last (its start path)
+        val next = start()
+        for (i in 0 until 1000) {
+            if (next.loaded() == "https://a.test/") break
+            Thread.sleep(20)
+            idle()
+        }
+        assertEquals("https://a.test/", next.loaded())
         // The history panel of the screen made anew lists the page and opens it again
         activity = controller.recreate().get()
         activity.actionDispatcher.dispatch(BrowserAction.SHOW_HISTORY)
