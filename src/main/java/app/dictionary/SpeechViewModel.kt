@@ -47,7 +47,7 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
     internal val statusState = MutableStateFlow(ReadingState.IDLE)
 
     // ================= Auto play =================
-    private val autoPlayState = MutableStateFlow(settings.autoPlay)
+    val autoPlayState = MutableStateFlow(settings.autoPlay)
 
     private val mainHandlerLazy : Lazy<android.os.Handler> = lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
 
@@ -58,6 +58,15 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
 
 
     internal val outputState = MutableStateFlow("")
+
+    // The read-aloud dialog's names: its settings, the text shown, and showing it again
+    val config get() = settings
+
+    val currentText get() = outputState
+
+    fun refreshText(text: String) {
+        outputState.value = text
+    }
 
     private val chunkSeparator = "\n---\n"
 
@@ -124,6 +133,18 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
             !settings.gptKey.isBlank())
                 TtsType.GPT
             else TtsType.entries[settings.prefs.getInt("K_TTS_TYPE", 0)]
+
+    /** Ends the sentence playing now, so the next one plays (CallbackDispatcher kind 13). */
+    fun playNext() {
+        if (!mediaPlayer.isPlaying) return
+        mediaPlayer.reset()
+        mediaPlayer.onFinished?.invoke(1)
+    }
+
+    /** Plays the sentence playing now again from its start (CallbackDispatcher kind 14). */
+    fun playPrevious() {
+        if (mediaPlayer.isPlaying) mediaPlayer.seekTo(0)
+    }
 
     /**
      * The branch follows the current engineType, not the engine that started the playback.

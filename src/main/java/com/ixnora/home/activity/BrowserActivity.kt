@@ -52,7 +52,6 @@ import app.ui2.BrowserTouchHandler
 import app.ui2.BrowserSettingsCollector
 import app.ui2.BrowserViewModel
 import app.ui2.PageViewModel
-import app.ui2.browserCoroutine
 import app.ui2.browserLaunchCoroutine
 import app.ui2.browserStartCoroutine
 import app.ui2.initBrowser
@@ -64,6 +63,7 @@ import app.lambdas.KeyboardUtils
 import app.toolbar.ToolbarViewModel
 import app.util.DataCleaner
 import app.ui2.TouchOverlay
+import app.ui2.LongClickHandler
 import app.util.AppPreferences
 import com.ixnora.home.view.viewControllers.ToolbarComposeView
 import org.koin.core.context.GlobalContext
@@ -123,6 +123,7 @@ import app.dictionary.HighlightClick
 import app.dictionary.MenuItemClick
 import app.dictionary.SelectionMenuState
 import app.dictionary.SelectionMenuViewModel
+import app.dictionary.ToolClick
 import app.viewmodel.HighlightViewModel
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -290,7 +291,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         settings.javaScriptEnabled = preferences.enableJavascript
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         setOnTouchListener(BrowserTouchHandler(this@BrowserActivity, this).also { lifecycle.addObserver(it) })
-        onLinkLongPress = { showLinkMenu(it) }
+        // A long press on a link hides the popup over the page (LongClickHandler 0), then shows the link's menu
+        onLinkLongPress = { LongClickHandler(0, this@BrowserActivity).onLongClick(this); showLinkMenu(it) }
         webViewClient = pageClient
         webChromeClient = chromeClient
         scrollListener = InterstitialListener(this@BrowserActivity, 1)
@@ -475,9 +477,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** Create a bookmark file to export to, or open one (a saved one or any) to import. */
     fun showBookmarkFileDialog() {
-        dialogManager.showConfirm(BookmarkFileAction(createBookmarkFileLauncher, 0)) {
-            dialogManager.showBookmarkList(true, null) { uri -> if (uri == null) BookmarkFileAction(openBookmarkFileLauncher, 1)() else importBookmarks(uri) }
-        }
+        dialogManager.showBookmarkFileDialog(BookmarkFileAction(createBookmarkFileLauncher, 0), BookmarkFileAction(openBookmarkFileLauncher, 1))
     }
 
     /** Writes every bookmark to the file [uri], which joins the saved files. */
@@ -570,6 +570,12 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
                 selectionMenu().dismiss()
                 preferences.items.getOrNull(state.index)?.let { showGptDialog(it, text) }
             }
+            is ToolClick -> {
+                // A translation tool: the popup translates the selection, next to the menu
+                val anchor = selectionMenu().anchorFlow.value
+                selectionMenu().dismiss()
+                showTranslation(text, anchor)
+            }
             else -> {}
         }
     }
@@ -615,7 +621,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     /** The address bar, the find bar and the tab and history panel: what each of their parts does. */
     private fun setUpPanels() {
         addressBar.bookmarkManager = ImageCache(get<AppDatabase>())
-        lifecycleScope.launch { browserCoroutine(this@BrowserActivity) }
+        lifecycleScope.launch(block = browser.BrowserStartupJob(this, null))
         addressBar.onTextSubmit = { text ->
             openUrl(addressBar.urlFor(text))
             addressBar.recordList.value = emptyList()
