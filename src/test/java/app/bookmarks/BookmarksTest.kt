@@ -1,7 +1,9 @@
 package app.bookmarks
 
 import actions.BrowserAction
+import android.graphics.Point
 import android.os.Looper
+import app.dispatch.DispatchLambda
 import app.data.BrowserRepository
 import app.util.Bookmark
 import com.ixnora.home.activity.BrowserActivity
@@ -53,6 +55,8 @@ class BookmarksTest {
         waitFor { activity.shown() != null }
         val restored = activity.shown()!!
         waitFor { urls(restored.bookmarks.value) == listOf("https://b.test/", "https://a.test/") }
+        DispatchLambda(12, restored)(restored.bookmarks.value[0], Point())
+        waitFor { restored.childFragmentManager.findFragmentByTag("bookmark_context_menu") != null }
         BookmarkActionHandler(restored, 1)(restored.bookmarks.value[0])
         waitFor { activity.shown() == null }
         assertEquals("https://b.test/", shadowOf(activity.webView).lastLoadedUrl)
