@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
+import com.ixnora.home.activity.BrowserActivity
 
 /** A dialog whose content is one compose view, set by [setupContent] when the view is made. */
 abstract class BaseDialogFragment : DialogFragment() {
@@ -14,6 +15,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun composeView(): ComposeView = composeView
 
     abstract fun setupContent()
+
+    /** The browser screen showing this dialog. */
+    fun hostActivity(): BrowserActivity = requireActivity() as BrowserActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         composeView = ComposeView(requireContext())

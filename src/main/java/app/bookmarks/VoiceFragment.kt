@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composable
 import app.assets.AssetReader
+import app.browser.BrowserPageViewModel
 import app.ui2.BrowserActionLambda
 import app.ui2.HostCallback
 import app.ui2.SelectionCallback
@@ -14,6 +16,7 @@ import app.reorder.StateUpdateLambda
 import app.voices.ArticleSnapshot
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import org.koin.core.context.GlobalContext
 
 /**
  * mode records which constructor ran; it selects the content, the view setup and the start
@@ -24,6 +27,9 @@ class VoiceFragment : BaseDialogFragment {
     val mode: Int
     val arg: Any?
     val voices: Any?
+
+    /** Read-aloud's voice, as the page's voice panel (the third form) shows and saves it. */
+    val settings by lazy { BrowserPageViewModel(GlobalContext.get().get(), "K_ETTS_VOICE") { (voices as? SelectionCallback)?.onVoiceSelected(it) } }
 
     constructor(onVoiceListEvent: StateUpdateLambda) {
         mode = 0
@@ -49,8 +55,8 @@ class VoiceFragment : BaseDialogFragment {
     }
 
     override fun setupContent() = when (mode) {
-        0 -> composeView().setContent(VoiceListLambda(this, 1))
-        1 -> composeView().setContent(UpdateListLambda(this, 1))
+        0 -> composeView().setContent(VoiceListLambda(this, 1) as @Composable () -> Unit)
+        1 -> composeView().setContent(UpdateListLambda(this, 1) as @Composable () -> Unit)
         else -> composeView().setContent { VoiceSelectionScreen(searchText = arg as String, onVoiceSelected = voices as SelectionCallback) }
     }
 

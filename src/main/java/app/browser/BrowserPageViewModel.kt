@@ -10,9 +10,10 @@ import kotlinx.serialization.json.Json
 
 /**
  * The read-aloud voice of the shown page, kept in the preferences under [pageKey] (the ETTS voice
- * that read-aloud speaks with); the voices offered are eVoiceList.json's.
+ * that read-aloud speaks with); the voices offered are eVoiceList.json's; [onSaved] is told each
+ * voice saved.
  */
-class BrowserPageViewModel(val settings: AppPreferences, @JvmField val pageKey: Any) {
+class BrowserPageViewModel(val settings: AppPreferences, @JvmField val pageKey: Any, val onSaved: (ArticleSnapshot) -> Unit = {}) {
     fun getPreferences(): SharedPreferences = settings.prefs
 
     /** The voices and the chosen one: the saved voice, else read-aloud's default. */
@@ -24,6 +25,7 @@ class BrowserPageViewModel(val settings: AppPreferences, @JvmField val pageKey: 
 
     fun save(voice: ArticleSnapshot) {
         getPreferences().edit().putString(pageKey as String, Json.encodeToString(ArticleSnapshot.serializer(), voice)).apply()
+        onSaved(voice)
     }
 
     /** Forgets the saved voice: read-aloud goes back to its default one. */

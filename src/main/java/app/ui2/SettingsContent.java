@@ -12,6 +12,7 @@ import com.ixnora.home.activity.HighlightsActivity;
 import com.ixnora.home.activity.SettingActivity;
 
 import app.actions.StateCallback;
+import app.bookmarks.VoiceFragment;
 import app.browser.BrowserPageAction;
 import app.browser.BrowserPageViewModel;
 import app.callbacks.ScreenCallback;
@@ -44,7 +45,7 @@ public final class SettingsContent implements Function2 {
     /**
      * Parameters run host, activity, viewModel. For 0, host must be a RouteTarget, activity
      * a HighlightsActivity and viewModel a SettingsViewModel. For 3 and up, host must be a String,
-     * activity a MutableState and viewModel a BrowserPageViewModel. Passing 1 or 2 here needs the types
+     * activity a MutableState and viewModel a VoiceFragment. Passing 1 or 2 here needs the types
      * those cases cast to.
      */
     public SettingsContent(Object host, Object activity, Object viewModel, int variant) {
@@ -135,7 +136,7 @@ public final class SettingsContent implements Function2 {
                     } else {
                         MutableState panelState = (MutableState) this.activity;
                         PanelState value = (PanelState) panelState.getValue();
-                        BrowserPageViewModel pageViewModel = (BrowserPageViewModel) this.viewModel;
+                        BrowserPageViewModel pageViewModel = ((VoiceFragment) this.viewModel).getSettings();
                         // pageKey is cast to String, and saved is true when the preferences
                         // already contain that key.
                         boolean saved = pageViewModel.getPreferences().contains((String) pageViewModel.pageKey);

@@ -1,20 +1,16 @@
 package app.ui2
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import android.view.ViewGroup
-import app.browser.BrowserPageViewModel
-import app.browser.SettingsScreen
+import app.bookmarks.VoiceFragment
 import app.dictionary.SpeechViewModel
 import app.util.AppPreferences
+import app.voices.ArticleSnapshot
+import com.ixnora.home.activity.BrowserActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,21 +31,18 @@ class VoicePanelTest {
 
     @Test
     fun aVoicePickedOnThePanelIsTheOneReadAloudUses() {
-        val preferences = GlobalContext.get().get<AppPreferences>()
-        preferences.ttsServerUrl = server.url
-        val page = BrowserPageViewModel(preferences, "K_ETTS_VOICE")
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            SettingsScreen.screen(false, rememberComposableLambda(1, true, SettingsContent("example.com", mutableStateOf(page.storedValue()), page, 3)))
-        }
+        GlobalContext.get().get<AppPreferences>().ttsServerUrl = server.url
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        val picked = mutableListOf<ArticleSnapshot>()
+        val fragment = VoiceFragment("https://example.com/page", SelectionCallback { picked += it })
+        fragment.show(browser.supportFragmentManager, "voice")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        val nodes = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        val nodes = (fragment.composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         assertEquals("Voice for example.com", nodes.firstNotNullOf { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text })
         nodes.single { it.config.getOrNull(SemanticsProperties.TestTag) == "Spanish (Spain) Elvira" }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf("es-ES-ElviraNeural"), picked.map { it.id })
 
-        val model = SpeechViewModel()
-        model.speak("Hola.")
+        SpeechViewModel().speak("Hola.")
         val end = System.currentTimeMillis() + 20000
         while (server.voices.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(5)
         assertEquals(listOf("es-ES-ElviraNeural"), server.voices)

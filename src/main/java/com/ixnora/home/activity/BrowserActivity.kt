@@ -928,6 +928,17 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         bannerTimer.cancel()
         super.onDestroy()
     }
+
+    // Read aloud (issue 8): this screen's read-aloud, and the host of VoiceFragment's reading panel
+    val speechViewModel: app.dictionary.SpeechViewModel by lazy { ViewModelProvider(this)[app.dictionary.SpeechViewModel::class.java] }
+
+    /** The text read aloud now, if any. */
+    fun currentEntry(): app.dictionary.AudioChunk? = speechViewModel.outputState.value.takeIf { it.isNotEmpty() }?.let { app.dictionary.AudioChunk(null, it, 0) }
+
+    /** Tells [callback] each text read aloud from now on. */
+    fun registerCallback(callback: app.ui2.HostCallback) {
+        lifecycleScope.launch { speechViewModel.outputState.collect { callback(it) } }
+    }
 }
 
 /** BrowserActivity's views: the toolbar, c the inline banner, d the bar holding it. */
