@@ -4,27 +4,23 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
-import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import app.actions.ActionLambda
 import app.ui2.ActionDialog
 import app.ui2.ActionListCallback
+import app.ui2.ContentSlots
 import app.ui2.GptActionsBody
-import com.ixnora.home.R
+import app.ui2.GptActionsContent2
 import gpt.ActionItem
 import gpt.GptActionsViewModel
 
@@ -38,7 +34,8 @@ class GptActionsActivity : ComponentActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Until app.ui.ScreenContent and GptActionsContent build, GptActionsContent (the screen in
-        // the theme, GptActionsContent3 variant 1's scaffold and the dialog) shows as plain Compose.
+        // the theme, GptActionsContent3 variant 1's scaffold with GptActionsLambda's top bar and the
+        // dialog) shows as plain Compose around the parts that build.
         setContent { actionsScreen() }
     }
 
@@ -51,14 +48,10 @@ class GptActionsActivity : ComponentActivity() {
         MaterialTheme {
             Scaffold(topBar = {
                 TopAppBar(
-                    title = { Text(stringResource(R.string.gpt_actions_title)) },
+                    title = { ContentSlots.homeSlot.invoke(currentComposer, 0) },
                     navigationIcon = { IconButton(onClick = ActionLambda(9, this)) { app.ui2.ComposableSingletons2.iconContent.invoke(currentComposer, 0) } },
-                    actions = {
-                        IconButton(onClick = {
-                            selectedIndex.intValue = -1
-                            expanded.value = true
-                        }) { Icon(Icons.Filled.Add, stringResource(R.string.gpt_actions_new)) }
-                    },
+                    // GptActionsContent2 mode 1: save and close, new action
+                    actions = { GptActionsContent2(actions, expanded, selectedIndex, this@GptActionsActivity).invoke(this, currentComposer, 0) },
                 )
             }) { padding -> GptActionsBody(actions, expanded, selectedIndex, this, viewModel.getDefaultMode()).invoke(padding, currentComposer, 0) }
             if (expanded.value == true) {

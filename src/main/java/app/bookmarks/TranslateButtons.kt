@@ -1,0 +1,46 @@
+package app.bookmarks
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import app.ui.compose.CallbackDispatcher
+import com.ixnora.home.R
+import kotlin.math.roundToInt
+
+/** The floating translate button at ([x], [y]) px: a click translates, a long click runs [onLongClick]. */
+@Composable
+fun translateButton(x: Float, y: Float, onClick: () -> Unit, onLongClick: CallbackDispatcher) =
+    EngineButton(R.string.translate_button_default, x, y, onClick, onLongClick)
+
+/** The same button for the Papago engine. */
+@Composable
+fun translatePapago(x: Float, y: Float, onClick: () -> Unit, onLongClick: CallbackDispatcher) =
+    EngineButton(R.string.translate_button_papago, x, y, onClick, onLongClick)
+
+/** The same button for the Google engine. */
+@Composable
+fun translateGoogle(x: Float, y: Float, onClick: () -> Unit, onLongClick: CallbackDispatcher) =
+    EngineButton(R.string.translate_button_google, x, y, onClick, onLongClick)
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun EngineButton(label: Int, x: Float, y: Float, onClick: () -> Unit, onLongClick: CallbackDispatcher) {
+    Box(
+        Modifier.offset { IntOffset(x.roundToInt(), y.roundToInt()) }.size(48.dp).clip(CircleShape)
+            .background(MaterialTheme.colors.primary).combinedClickable(onLongClick = { onLongClick() }, onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) { Text(stringResource(label), color = MaterialTheme.colors.onPrimary) }
+}
