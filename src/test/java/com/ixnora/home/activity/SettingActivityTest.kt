@@ -72,6 +72,24 @@ class SettingActivityTest {
     }
 
     @Test
+    fun theMenuButtonsLongPressOpensQuickSettingsWhoseTilesToggleAndAct() {
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        browser.toolbarView.onItemLongClick(app.action.ActionType.PERMANENT)
+        idle()
+        val panel = browser.supportFragmentManager.findFragmentByTag("quick_settings") as app.settings.ui.QuickSettingsDialog
+        fun tap(text: String) {
+            (panel.composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+        }
+        tap("JavaScript")
+        assertFalse(preferences.enableJavascript)
+        tap("General")
+        assertEquals(SettingActivity::class.java.name, shadowOf(browser).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aLinkSettingStartsTheDataListOfItsType() {
         val (_, settings) = openFromBrowser()
         click(settings, "Data")
