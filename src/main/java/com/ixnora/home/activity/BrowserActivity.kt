@@ -461,9 +461,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** Create a bookmark file to export to, or open one (a saved one or any) to import. */
     fun showBookmarkFileDialog() {
-        dialogManager.showConfirm(BookmarkFileAction(createBookmarkFileLauncher, 0)) {
-            dialogManager.showBookmarkList(true, null) { uri -> if (uri == null) BookmarkFileAction(openBookmarkFileLauncher, 1)() else importBookmarks(uri) }
-        }
+        dialogManager.showBookmarkFileDialog(BookmarkFileAction(createBookmarkFileLauncher, 0), BookmarkFileAction(openBookmarkFileLauncher, 1))
     }
 
     /** Writes every bookmark to the file [uri], which joins the saved files. */
@@ -927,6 +925,17 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     override fun onDestroy() {
         bannerTimer.cancel()
         super.onDestroy()
+    }
+
+    // Read aloud (issue 8): this screen's read-aloud, and the host of VoiceFragment's reading panel
+    val speechViewModel: app.dictionary.SpeechViewModel by lazy { ViewModelProvider(this)[app.dictionary.SpeechViewModel::class.java] }
+
+    /** The text read aloud now, if any. */
+    fun currentEntry(): app.dictionary.AudioChunk? = speechViewModel.outputState.value.takeIf { it.isNotEmpty() }?.let { app.dictionary.AudioChunk(null, it, 0) }
+
+    /** Tells [callback] each text read aloud from now on. */
+    fun registerCallback(callback: app.ui2.HostCallback) {
+        lifecycleScope.launch { speechViewModel.outputState.collect { callback(it) } }
     }
 }
 
