@@ -2,43 +2,20 @@ package app.bookmarks
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
-<<<<<<< HEAD
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-=======
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.offset
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.MaterialTheme
->>>>>>> main
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
-<<<<<<< HEAD
 import androidx.compose.ui.Modifier
-=======
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.IntOffset
->>>>>>> main
 import androidx.compose.ui.unit.dp
 import app.dictionary.Api
 import app.dispatch.DispatchMessage
 import app.ui.compose.CallbackDispatcher
-<<<<<<< HEAD
-=======
-import com.ixnora.home.R
-import kotlin.math.roundToInt
->>>>>>> main
 
 // The translation popup's parts, each at its offset (dp) in the popup
 
@@ -60,7 +37,6 @@ fun responseMessageText(offsetX: Float, offsetY: Float, message: DispatchMessage
     Text(message.message, Modifier.offset(offsetX.dp, offsetY.dp))
 }
 
-<<<<<<< HEAD
 /** Translates with DeepL; a long press runs [onLongClick]. */
 @Composable
 fun translateButton(offsetX: Float, offsetY: Float, onClick: () -> Unit, onLongClick: CallbackDispatcher) =
@@ -80,29 +56,4 @@ fun translateGoogle(offsetX: Float, offsetY: Float, onClick: () -> Unit, onLongC
 @Composable
 private fun EngineButton(engine: Api, offsetX: Float, offsetY: Float, onClick: () -> Unit, onLongClick: CallbackDispatcher) {
     Text(engine.name, Modifier.offset(offsetX.dp, offsetY.dp).combinedClickable(onLongClick = { onLongClick() }, onClick = onClick).padding(12.dp))
-=======
-/** The floating translate button at ([x], [y]) px: a click translates, a long click runs [onLongClick]. */
-@Composable
-fun translateButton(x: Float, y: Float, onClick: () -> Unit, onLongClick: CallbackDispatcher) =
-    EngineButton(R.string.translate_button_default, x, y, onClick, onLongClick)
-
-/** The same button for the Papago engine. */
-@Composable
-fun translatePapago(x: Float, y: Float, onClick: () -> Unit, onLongClick: CallbackDispatcher) =
-    EngineButton(R.string.translate_button_papago, x, y, onClick, onLongClick)
-
-/** The same button for the Google engine. */
-@Composable
-fun translateGoogle(x: Float, y: Float, onClick: () -> Unit, onLongClick: CallbackDispatcher) =
-    EngineButton(R.string.translate_button_google, x, y, onClick, onLongClick)
-
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-private fun EngineButton(label: Int, x: Float, y: Float, onClick: () -> Unit, onLongClick: CallbackDispatcher) {
-    Box(
-        Modifier.offset { IntOffset(x.roundToInt(), y.roundToInt()) }.size(48.dp).clip(CircleShape)
-            .background(MaterialTheme.colors.primary).combinedClickable(onLongClick = { onLongClick() }, onClick = onClick),
-        contentAlignment = Alignment.Center,
-    ) { Text(stringResource(label), color = MaterialTheme.colors.onPrimary) }
->>>>>>> main
 }
