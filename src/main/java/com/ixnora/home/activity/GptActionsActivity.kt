@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
@@ -15,7 +14,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
-import app.actions.ActionLambda
+import app.ui.ScreenContent
 import app.ui2.ActionDialog
 import app.ui2.ActionListCallback
 import app.ui2.ContentSlots
@@ -33,9 +32,10 @@ class GptActionsActivity : ComponentActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // Until app.ui.ScreenContent and GptActionsContent build, GptActionsContent (the screen in
-        // the theme, GptActionsContent3 variant 1's scaffold with GptActionsLambda's top bar and the
-        // dialog) shows as plain Compose around the parts that build.
+        // Until GptActionsContent, GptActionsContent3 and GptActionsLambda build (their mends are in
+        // commit df643d5), GptActionsContent (the screen in the theme, GptActionsContent3 variant 1's
+        // scaffold with GptActionsLambda's top bar and the dialog) shows as plain Compose around the
+        // parts that build: ContentSlots.homeSlot, ScreenContent 2, GptActionsContent2 mode 1.
         setContent { actionsScreen() }
     }
 
@@ -49,7 +49,7 @@ class GptActionsActivity : ComponentActivity() {
             Scaffold(topBar = {
                 TopAppBar(
                     title = { ContentSlots.homeSlot.invoke(currentComposer, 0) },
-                    navigationIcon = { IconButton(onClick = ActionLambda(9, this)) { app.ui2.ComposableSingletons2.iconContent.invoke(currentComposer, 0) } },
+                    navigationIcon = { ScreenContent(2, this@GptActionsActivity).invoke(currentComposer, 0) },
                     // GptActionsContent2 mode 1: save and close, new action
                     actions = { GptActionsContent2(actions, expanded, selectedIndex, this@GptActionsActivity).invoke(this, currentComposer, 0) },
                 )
