@@ -1,12 +1,13 @@
 package browser
 
+import app.ui2.browserCoroutine
 import com.ixnora.home.activity.BrowserActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** The browser's start work that suspends: the address bar's default suggestions are loaded. */
+/** The browser's start work that suspends: browserCoroutine loads the address bar's default suggestions on the IO dispatcher. */
 class BrowserStartupJob(private val activity: BrowserActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.suggestionsRepoLazy.value.loadDefaultSuggestions()
+        browserCoroutine(activity)
     }
 }

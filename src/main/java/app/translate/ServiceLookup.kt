@@ -2,8 +2,10 @@ package app.translate
 
 import app.dialogs.LanguagePicker as SingleChoiceDialog
 import app.util.AppPreferences
+import org.koin.core.annotation.KoinInternalApi
 
 // Resolves a dependency from the controller's Koin container; mode picks which one.
+@OptIn(KoinInternalApi::class)
 class ServiceLookup(
     private val controller: WebTabController,
     private val mode: Int,

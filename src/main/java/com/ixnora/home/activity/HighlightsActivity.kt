@@ -6,25 +6,20 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.material.MaterialTheme
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.currentBackStackEntryAsState
-import androidx.navigation.compose.rememberNavController
 import app.viewmodel.HighlightViewModel as HighlightsViewModel
 import app.reorder.ActivityInitializer
+import app.ui.ScreenContent
 import app.ui2.CallbackDispatcher
 import app.ui2.HighlightsResultHandler
 import app.ui2.RouteTarget
 import app.ui2.ViewModelOwnerLambda
-import app.ui2.NavigationBar
-import app.ui2.HighlightsRoutes
 
 @Suppress("UNCHECKED_CAST")
 class HighlightsActivity : ComponentActivity() {
@@ -72,21 +67,8 @@ class HighlightsActivity : ComponentActivity() {
             )
         )
 
-        // Until app.ui.ScreenContent is built, its kind 4 (the theme around DispatchCompose kind 0's
-        // scaffold) shows as plain Compose.
-        setContent { highlightsScreen() }
-    }
-
-    @Composable
-    private fun highlightsScreen() {
-        val navController: NavHostController = rememberNavController()
-        val entry by navController.currentBackStackEntryAsState()
-        val target = RouteTarget.valueOf(entry?.destination?.route?.split("/")?.firstOrNull() ?: "RouteArticles")
-        MaterialTheme {
-            Scaffold(topBar = {
-                NavigationBar(target, { finish() }, { currentRoute = it })
-            }) { padding -> HighlightsRoutes(navController, this, padding) }
-        }
+        setContent(null,
+            composableLambdaInstance(925902215, true, ScreenContent(4, this)) as @Composable () -> Unit)
     }
 
     companion object {
