@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.util.Patterns
 import android.webkit.URLUtil
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -12,7 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.text.input.TextFieldValue
-import app.search2.SearchComponents
+import app.ui.ScreenContent
 import app.util.ImageCache
 import app.util.ServerUrls
 import app.util.TabItem
@@ -54,8 +55,7 @@ class AutoCompleteTextComposeView @JvmOverloads constructor(context: Context, at
 
     @Composable
     override fun Content() {
-        SearchComponents.SearchBarContent(focusRequester, bookmarkManager, shouldReverse, booleanState.value, inputTextOrUrl, recordList, hasCopiedText,
-            onTextSubmit, onTextChange, onPasteClick, closeAction, onRecordClick)
+        ScreenContent(10, this).invoke(currentComposer, 0)
     }
 
     /** Shows [url] as the bar's text. */

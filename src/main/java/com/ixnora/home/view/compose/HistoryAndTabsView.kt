@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -12,7 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AbstractComposeView
 import app.browser.BrowserTab
-import app.search2.TextSplitter
+import app.ui.ScreenContent
 import app.util.ImageCache
 import app.util.Record
 import org.koin.core.component.KoinComponent
@@ -62,9 +63,7 @@ class HistoryAndTabsView @JvmOverloads constructor(context: Context, attrs: Attr
 
     @Composable
     override fun Content() {
-        TextSplitter.HistoryAndTabsContent(bookmarkManagerOf(this), booleanState.value, shouldShowTwoColumns, shouldReverse, albumList, albumFocusIndex,
-            onTabIconClick, onTabClick, onTabLongClick, recordList, onHistoryIconClick, onHistoryItemClick, onHistoryItemLongClick, addIncognitoTab,
-            addTab, closePanel, onDeleteAllHistoryAction, onCloseAllTabs, launchNewBrowserAction)
+        ScreenContent(11, this).invoke(currentComposer, 0)
     }
 
     fun refresh(history: Boolean) {

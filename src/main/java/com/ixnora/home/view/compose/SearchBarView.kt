@@ -3,9 +3,10 @@ package com.ixnora.home.view.compose
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.AbstractComposeView
-import app.search2.FindBarComponents
+import app.ui.ScreenContent
 
 /** The find-in-page bar (FindBarComponents.FindBarContent); its screen sets what each part does. */
 class SearchBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -19,6 +20,6 @@ class SearchBarView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     @Composable
     override fun Content() {
-        FindBarComponents.FindBarContent(focusRequester, onTextChanged, onCloseClick, onUpClick, onDownClick)
+        ScreenContent(12, this).invoke(currentComposer, 0)
     }
 }

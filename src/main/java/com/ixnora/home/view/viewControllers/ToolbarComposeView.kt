@@ -3,13 +3,14 @@ package com.ixnora.home.view.viewControllers
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import app.action.ActionType
-import app.browser.toolbar
+import app.ui.ScreenContent
 import app.toolbar.ToolbarActionInfo
 import app.browser.BrowserTab
 
@@ -40,6 +41,7 @@ class ToolbarComposeView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        toolbar(shouldShowTabs, toolbarActionInfoList, title, tabCount, pageInfo, booleanState.value, onItemClick, onItemLongClick, albumList, albumFocusIndex, onTabClick, onTabLongClick)
+        // Any kind ScreenContent has no case for is the toolbar.
+        ScreenContent(18, this).invoke(currentComposer, 0)
     }
 }
