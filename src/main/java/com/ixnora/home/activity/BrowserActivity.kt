@@ -822,25 +822,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     // BrowserActionLambda's parts: the toolbar's state, the look-up service, clearing data, the panels,
     // the custom action
     val toolbarViewModel by lazy { ViewModelProvider(this)[ToolbarViewModel::class.java] }
-    // The start path (initBrowser, browserStartCoroutine, browserLaunchCoroutine): the start page, the
-    // screen's flows, the history the page visited last comes from, the overlay button
-    val pageViewModel by lazy { ViewModelProvider(this)[PageViewModel::class.java] }
-    val viewModel by lazy { ViewModelProvider(this)[BrowserViewModel::class.java] }
-    val browserViewModel: BrowserViewModel get() = viewModel
-    val pageRepository by lazy { get<TabRepository>() }
-    var overlayButton: OverlayButtonView? = null
-
-    /** Opens [url] as the screen's start, in place of the page visited last. */
-    fun openStartUrl(url: String) {
-        pageViewModel.selectedTextState.value = url
-        openUrl(url)
-    }
-
-    override fun onActionModeFinished(mode: ActionMode) {
-        super.onActionModeFinished(mode)
-        webView.isSelectionActive = false
-        overlayButton?.showFor(false)
-    }
     val utilService by lazy { LookupService() }
     val dataCleaner by lazy { DataCleaner(this) }
 
@@ -866,6 +847,26 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     fun refreshBrowser() {
         webView.reload()
         refreshToolbar()
+    }
+
+    // The start path (initBrowser, browserStartCoroutine, browserLaunchCoroutine): the start page, the
+    // screen's flows, the history the page visited last comes from, the overlay button
+    val pageViewModel by lazy { ViewModelProvider(this)[PageViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[BrowserViewModel::class.java] }
+    val browserViewModel: BrowserViewModel get() = viewModel
+    val pageRepository by lazy { get<TabRepository>() }
+    var overlayButton: OverlayButtonView? = null
+
+    /** Opens [url] as the screen's start, in place of the page visited last. */
+    fun openStartUrl(url: String) {
+        pageViewModel.selectedTextState.value = url
+        openUrl(url)
+    }
+
+    override fun onActionModeFinished(mode: ActionMode) {
+        super.onActionModeFinished(mode)
+        BrowserActionLambda(this, 13)()
+        overlayButton?.showFor(false)
     }
 
     companion object {
