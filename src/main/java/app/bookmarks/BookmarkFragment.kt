@@ -3,7 +3,7 @@ package app.bookmarks
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.lambdas.ContextChecks
+import app.ui.ScreenContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.util.Bookmark
@@ -28,8 +28,7 @@ class BookmarkFragment(
         // onDestroyView, because that lateinit property is read there.
         bookmarksUpdateJob = coroutineScope.launch(block = BookmarksUpdateJob(this))
 
-        // Until app.ui.ScreenContent builds, its kind 13 body is set here: ScreenContent(13, this)
-        requireComposeView().setContent(composableLambdaInstance(1486955065, true, BookmarkScreenContent(this, requireContext(), ContextChecks.isEnabled(requireContext()))) as @Composable () -> Unit)
+        requireComposeView().setContent(composableLambdaInstance(1486955065, true, ScreenContent(13, this)) as @Composable () -> Unit)
     }
 
     val isEditing: MutableState<Boolean> = mutableStateOf(false)
