@@ -25,7 +25,7 @@ import org.koin.core.context.GlobalContext
 class VoiceFragment : BaseDialogFragment {
 
     val mode: Int
-    val arg: Any?
+    @JvmField val arg: Any?
     val voices: Any?
 
     /** Read-aloud's voice, as the page's voice panel (the third form) shows and saves it. */
