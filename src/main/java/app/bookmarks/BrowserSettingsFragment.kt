@@ -1,11 +1,8 @@
 package app.bookmarks
 
 import android.content.SharedPreferences
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import app.browser.SettingsScreen
-import app.ui2.PreferenceContent
+import androidx.compose.runtime.Composable
+import app.ui.ScreenContent
 import app.util.AppPreferences
 import org.koin.core.context.GlobalContext
 
@@ -18,16 +15,8 @@ class BrowserSettingsFragment(@JvmField val arg: Any?, val loginAction: (String,
     /** The browser settings sheet's choices (GptActionsContent3 variant 2). */
     val preferences = app.state.BrowserOptions(GlobalContext.get().get<AppPreferences>().prefs)
 
-    // Until app.ui.ScreenContent is built, its kind 15 (the same states around PreferenceContent)
-    // shows as plain Compose.
     override fun setupContent() {
-        composeView.setContent {
-            val save = remember { mutableStateOf<Any?>(settings.firstValue()) }
-            val show = remember { mutableStateOf<Any?>(settings.secondValue()) }
-            val name = remember { mutableStateOf<Any?>(settings.valueFor(arg as String)) }
-            val password = remember { mutableStateOf<Any?>(settings.secondValueFor(arg as String)) }
-            SettingsScreen.screen(false, rememberComposableLambda(-123633268, true, PreferenceContent(save, this, show, name, password)))
-        }
+        composeView.setContent(ScreenContent(15, this) as @Composable () -> Unit)
     }
 
     /** Answers the sign-in request with [name] and [password], saving them for the host when [save] is on. */
