@@ -13,7 +13,6 @@ import app.ui2.BrowserActionLambda
 import app.ui2.HostCallback
 import app.ui2.SelectionCallback
 import app.reorder.StateUpdateLambda
-import app.ui.ScreenContent
 import app.voices.ArticleSnapshot
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -58,7 +57,7 @@ class VoiceFragment : BaseDialogFragment {
     override fun setupContent() = when (mode) {
         0 -> composeView().setContent(VoiceListLambda(this, 1) as @Composable () -> Unit)
         1 -> composeView().setContent(UpdateListLambda(this, 1) as @Composable () -> Unit)
-        else -> composeView().setContent(ScreenContent(16, this) as @Composable () -> Unit)
+        else -> composeView().setContent { VoiceSelectionScreen(searchText = arg as String, onVoiceSelected = voices as SelectionCallback) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = when (mode) {
