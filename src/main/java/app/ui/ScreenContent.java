@@ -295,7 +295,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                     composer.endReplaceGroup();
                     // arg must be a String. Uri.getHost returns null for strings without an
                     // authority, such as a relative path, and "Unknown" is then shown instead.
-                    String host = Uri.parse((String) voiceFragment.getArg()).getHost();
+                    String host = Uri.parse((String) voiceFragment.arg).getHost();
                     if (host == null) host = "Unknown";
                     SettingsScreen.screen(false, ComposableLambdaKt.rememberComposableLambda(-128816238, true, new SettingsContent(host, state6, voiceFragment, 3), composer, 0), composer, 48);
                 }
