@@ -75,7 +75,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
     }
 
     /**
-     * o is the composer and o2 the boxed change flags. Every branch returns Unit.
+     * o is the composer and o2 the boxed change flags. Every branch returns L6.z_2.a.
      */
     @Override
     public Object invoke(Object o, Object o2) {
@@ -94,7 +94,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
             case 1:
                 int i1 = ((Number) o2).intValue();
                 // The body is skipped through W() only when the flags masked with 11 equal exactly
-                // 2 and composer.getSkipping() returns true. For example, flags 2 and 6 both mask to 2,
+                // 2 and composer.F() returns true. For example, flags 2 and 6 both mask to 2,
                 // while 3 masks to 3 and always composes.
                 if ((i1 & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -124,7 +124,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                 if ((i4 & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // The controller comes from an empty Navigator array. It is created before themed
+                    // The controller comes from an empty k3.F_2 array. It is created before themed
                     // so that DispatchCompose receives the same instance.
                     NavHostController controller = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
                     SettingsScreen.screen(false, ComposableLambdaKt.rememberComposableLambda(2087001078, true, new DispatchCompose(controller, 0, (HighlightsActivity) target), composer, 0), composer, 48);
@@ -135,7 +135,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                 if ((i5 & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // The text comes from the route's resource id through stringResource. The colour is
+                    // The text comes from the route's resource id through h.a_2.L. The colour is
                     // read from the L.f0_2.a composition local on every pass.
                     b3_2.b(StringResources_androidKt.stringResource(((RouteTarget) target).resId, composer, 0), null, ((L.d0_2) composer.consume(L.f0_2.a)).d(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
@@ -145,7 +145,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                 if ((i6 & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // Here target is used directly as the Function0 passed to X0_2.a, not wrapped in
+                    // Here target is used directly as the A7.v_2 passed to X0_2.a, not wrapped in
                     // a lambda.
                     X0_2.a((Function0) target, null, false, null, ChatSlots.iconContent, composer, 24576, 14);
                 }
@@ -239,9 +239,9 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                 if ((i15 & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // Each slot follows the same rule: the stored value is read back, and Composer.Empty
+                    // Each slot follows the same rule: the stored value is read back, and l_2.a
                     // marks an empty slot. On the first pass a state is created from the settings
-                    // and stored with updateRememberedValue. Later passes reuse it, so settings read after that first
+                    // and stored with n0. Later passes reuse it, so settings read after that first
                     // pass do not reset these states.
                     composer.startReplaceGroup(-714365053);
                     Object obj = composer.rememberedValue();
