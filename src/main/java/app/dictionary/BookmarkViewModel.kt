@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.BrowserRepository
 import app.util.Bookmark
 import app.util.SortOrder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -28,10 +29,13 @@ class BookmarkViewModel : ViewModel(), KoinComponent {
         loadFolder()
     }
 
-    /** Reads the contents of the folder on top of [folderStack] into [bookmarks]. */
+    private var loadJob: Job? = null
+
+    /** Reads the contents of the folder on top of [folderStack] into [bookmarks]; a newer read replaces an older one still running. */
     fun loadFolder() {
         val folder = folderStack.peek()
-        viewModelScope.launch { bookmarks.value = repository.bookmarks(folder.id) }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { bookmarks.value = repository.bookmarks(folder.id) }
     }
 
     /** A change is written: the shown folder is read again. */

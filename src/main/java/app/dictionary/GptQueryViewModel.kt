@@ -31,7 +31,8 @@ class GptQueryViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch(Dispatchers.IO) { reload() }
     }
 
-    /** Reads the stored queries again; off the main thread. */
+    /** Reads the stored queries again; off the main thread. One at a time, so an older read never lands last. */
+    @Synchronized
     fun reload() {
         queries.value = database.chatGptQueryDao.getAll()
     }

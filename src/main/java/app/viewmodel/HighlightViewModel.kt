@@ -37,7 +37,8 @@ class HighlightViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun appDatabase(): AppDatabase = database
 
-    /** Reads the articles and highlights again; off the main thread. */
+    /** Reads the articles and highlights again; off the main thread. One at a time, so an older read never lands last. */
+    @Synchronized
     fun reload() {
         articles.value = dao.getAll()
         highlights.value = dao.highlights()
