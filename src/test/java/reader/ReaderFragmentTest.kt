@@ -1,7 +1,9 @@
 package reader
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
+import com.ixnora.home.activity.BrowserActivity
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -15,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ReaderFragmentTest {
     @Test
-    fun showsTheBooksReadingOrder() {
+    fun anEpubGivenToTheBrowserShowsItsReadingOrder() {
         val file = File.createTempFile("book", ".epub")
         ZipOutputStream(file.outputStream()).use { zip ->
             zip.putNextEntry(ZipEntry("content.opf"))
@@ -23,14 +25,14 @@ class ReaderFragmentTest {
             zip.putNextEntry(ZipEntry("a.html"))
             zip.write("<p>One</p>".toByteArray())
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val reader = ReaderFragment.newInstance(file.path)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, reader).commitNow()
+        val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/epub+zip")
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java, view).setup().get()
         val deadline = System.currentTimeMillis() + 20_000
-        while (shadowOf(reader.webView).lastLoadDataWithBaseURL == null && System.currentTimeMillis() < deadline) {
+        fun reader() = browser.supportFragmentManager.fragments.filterIsInstance<ReaderFragment>().firstOrNull()
+        while (reader()?.let { shadowOf(it.webView).lastLoadDataWithBaseURL } == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals("<p>One</p>", shadowOf(reader.webView).lastLoadDataWithBaseURL.data)
+        assertEquals("<p>One</p>", shadowOf(reader()!!.webView).lastLoadDataWithBaseURL.data)
     }
 }

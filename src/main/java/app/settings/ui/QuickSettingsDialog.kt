@@ -4,7 +4,9 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import actions.BrowserAction
-import app.bookmarks.BaseDialogFragment
+import app.bookmarks.BaseFragment
+import app.bookmarks.MenuToggleAction
+import com.ixnora.home.activity.BrowserActivity
 import app.bookmarks.ConfigToggleAction
 import com.ixnora.home.R
 import com.ixnora.home.activity.HighlightsActivity
@@ -12,9 +14,10 @@ import com.ixnora.home.activity.ToolbarConfigActivity
 
 /**
  * The browser's quick-settings panel (SettingsGroupList): each tile runs a browser action or flips
- * a setting (ConfigToggleAction); a long press opens the settings.
+ * a setting (ConfigToggleAction); a long press opens the settings. Its two sections stay open or
+ * closed as last left (MenuToggleAction).
  */
-class QuickSettingsDialog : BaseDialogFragment() {
+class QuickSettingsDialog : BaseFragment() {
     private val actions = mapOf(
         R.string.qs_reload to BrowserAction.RELOAD, R.string.qs_bookmarks to BrowserAction.BOOKMARKS,
         R.string.qs_page_up to BrowserAction.CURSOR_UP, R.string.qs_page_down to BrowserAction.CURSOR_DOWN,
@@ -34,10 +37,10 @@ class QuickSettingsDialog : BaseDialogFragment() {
     )
 
     override fun setupContent() {
-        val browser = hostActivity()
+        val browser = requireActivity() as BrowserActivity
         val config = browser.preferences
         fun flags() = listOf(config.enableJavascript, config.adBlock, config.cookies, config.desktop, config.continueMedia)
-        composeView.setContent {
+        requireComposeView().setContent {
             val flags = remember { mutableStateOf(flags()) }
             // A setting the page is built with (JavaScript, cookies, ad block, incognito) reloads it
             val onToggled = { reload: Boolean ->
@@ -45,7 +48,7 @@ class QuickSettingsDialog : BaseDialogFragment() {
                 if (reload) browser.actionDispatcher.dispatch(BrowserAction.RELOAD)
             }
             val (javascript, adBlock, cookies, desktop, media) = flags.value
-            SettingsGroupList(javascript, adBlock, cookies, desktop, false, false, media, {}, {}, { id ->
+            SettingsGroupList(javascript, adBlock, cookies, desktop, config.showShareSaveMenu, config.showContentMenu, media, MenuToggleAction(this, 0), MenuToggleAction(this, 1), { id ->
                 val action = actions[id]
                 val toggle = toggles[id]
                 if (toggle != null) ConfigToggleAction(config, onToggled, toggle)(true) else dismiss()

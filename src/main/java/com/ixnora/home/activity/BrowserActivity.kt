@@ -107,6 +107,9 @@ import bookmark.BookmarkFileAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import reader.ReadAloudDialog
+import reader.ReaderFragment
+import app.bookmarks.TtsOptionsDialog
 import android.graphics.Point
 import android.view.Gravity
 import android.widget.TextView
@@ -282,11 +285,35 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         handleIntent(intent)
     }
 
-    /** A shared text (ACTION_SEND) opens like the address bar's text: an address, or a search. */
+    /**
+     * A shared text (ACTION_SEND) opens like the address bar's text: an address, or a search; the
+     * read-aloud action (ReadAloudDialog's answer, CallbackDispatcher 11) reads the page aloud; an
+     * EPUB given to view opens in the reader.
+     */
     private fun handleIntent(intent: Intent?) {
-        if (intent?.action != Intent.ACTION_SEND) return
-        val text = intent.getStringExtra(Intent.EXTRA_TEXT) ?: return
-        openStartUrl(searchViewModel.urlFor(text))
+        when (intent?.action) {
+            Intent.ACTION_SEND -> intent.getStringExtra(Intent.EXTRA_TEXT)?.let { openStartUrl(searchViewModel.urlFor(it)) }
+            READ_ALOUD_ACTION -> readAloud()
+            Intent.ACTION_VIEW -> intent.data?.let { openBook(it) }
+        }
+    }
+
+    /** Reads the shown page's text aloud and shows the read-aloud dialog (TtsOptionsDialog). */
+    fun readAloud() {
+        webView.evaluateJavascript(PAGE_TEXT_SCRIPT) { json ->
+            val text = if (json == null || json == "null") "" else Json.decodeFromString(String.serializer(), json)
+            if (text.isNotBlank()) speechViewModel.speak(text)
+        }
+        if (supportFragmentManager.findFragmentByTag(TTS_TAG) == null) TtsOptionsDialog().show(supportFragmentManager, TTS_TAG)
+    }
+
+    /** Opens the EPUB [uri] in the reader (ReaderFragment), from a copy in the cache. */
+    fun openBook(uri: Uri) {
+        lifecycleScope.launch {
+            val file = File(cacheDir, "book.epub")
+            withContext(Dispatchers.IO) { contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } } }
+            supportFragmentManager.beginTransaction().add(android.R.id.content, ReaderFragment.newInstance(file.path)).addToBackStack(null).commit()
+        }
     }
 
     /** A web view for a new tab, reporting its pages to this screen. */
@@ -731,16 +758,17 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         return "${minOf(pages, webView.scrollY / height + 1)}/$pages"
     }
 
-    /** The menu: find in page, the toolbar configuration and the actions not on the toolbar. */
+    /** The menu: find in page, the toolbar configuration, read aloud and the actions not on the toolbar. */
     fun showBrowserMenu() {
         val shown = preferences.toolbarItems()
         val actions = ActionType.entries.filter { it.browserAction != null && it !in shown }
-        val items = listOf(getString(R.string.browser_menu_find), getString(R.string.browser_menu_toolbar)) + actions.map { getString(it.labelRes) }
+        val items = listOf(getString(R.string.browser_menu_find), getString(R.string.browser_menu_toolbar), getString(R.string.read_aloud)) + actions.map { getString(it.labelRes) }
         AlertDialog.Builder(this).setItems(items.toTypedArray()) { _, which ->
             when (which) {
                 0 -> showFindInPage()
                 1 -> startActivity(Intent(this, ToolbarConfigActivity::class.java))
-                else -> actionDispatcher.dispatch(actions[which - 2].browserAction!!)
+                2 -> ReadAloudDialog().show(supportFragmentManager, null)
+                else -> actionDispatcher.dispatch(actions[which - 3].browserAction!!)
             }
         }.show()
     }
@@ -881,6 +909,9 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         @JvmStatic
         suspend fun translatePage(activity: BrowserActivity) = activity.translatePage()
         /** The page's text (its body's), for the chat about it. */
+        /** The action ReadAloudDialog brings this screen back with (CallbackDispatcher 11). */
+        const val READ_ALOUD_ACTION = "action_read_aloud"
+        private const val TTS_TAG = "tts"
         private const val PAGE_TEXT_SCRIPT = "document.body ? document.body.innerText : ''"
 
         /** Wraps the page's selection in a mark of the colour COLOR (#RRGGBBAA). */

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import app.data.TabKind
 import app.holder.BrowserHolder
@@ -347,5 +348,35 @@ class BrowserActivityTest {
         activity.findInPageView!!.click("Close find bar")
         assertFalse(activity.isFindInPageOpen)
         assertEquals(View.GONE, activity.findInPageView!!.visibility)
+    }
+
+    @Test
+    fun readAloudFromTheMenuReadsThePageWithItsControls() {
+        val controller = Robolectric.buildActivity(BrowserActivity::class.java).setup()
+        val browser = controller.get()
+        browser.showBrowserMenu()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2)
+        idle()
+        // ReadAloudDialog's answer brings the browser back with the read-aloud action
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val intent = shadowOf(browser).nextStartedActivity
+        assertEquals(BrowserActivity.READ_ALOUD_ACTION, intent.action)
+        controller.newIntent(intent)
+        shadowOf(browser.webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Cats sleep.\"")
+        assertTrue(browser.speechViewModel.isSpeaking)
+        idle()
+        val tts = browser.supportFragmentManager.findFragmentByTag("tts") as app.bookmarks.TtsOptionsDialog
+        // Its voice picker (VoiceFragment) lists every voice; the one picked is saved for reading
+        val more = browser.getString(R.string.menu_label_go_to_restricted_voices)
+        ((tts.requireView() as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == more } }.config[SemanticsActions.OnClick].action!!()
+        idle()
+        val picker = tts.childFragmentManager.findFragmentByTag("voices") as app.bookmarks.VoiceFragment
+        val voice = picker.composeView().nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) != null }
+        voice.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val saved = browser.preferences.voice()
+        assertEquals(voice.config[SemanticsProperties.TestTag], "${java.util.Locale.forLanguageTag(saved.languageTag()).displayName} ${saved.voiceName()}")
     }
 }

@@ -46,10 +46,10 @@ class BrowserToolbarTest {
         assertEquals(110, activity.webView.settings.textZoom)
         activity.tapToolbar("Tabs")
         assertEquals(View.VISIBLE, activity.overviewDialogController.containerView.visibility)
-        // The menu offers find, the toolbar settings and the actions not on the toolbar
+        // The menu offers find, the toolbar settings, read aloud and the actions not on the toolbar
         activity.tapToolbar("Menu")
         val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView.adapter
-        assertEquals(listOf("Find in page", "Toolbar settings", "Back"), (0..2).map { menu.getItem(it) })
-        assertEquals(2 + ActionType.entries.size - 6, menu.count)
+        assertEquals(listOf("Find in page", "Toolbar settings", "Read aloud", "Back"), (0..3).map { menu.getItem(it) })
+        assertEquals(3 + ActionType.entries.size - 6, menu.count)
     }
 }

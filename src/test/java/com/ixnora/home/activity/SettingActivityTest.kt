@@ -78,13 +78,16 @@ class SettingActivityTest {
         idle()
         val panel = browser.supportFragmentManager.findFragmentByTag("quick_settings") as app.settings.ui.QuickSettingsDialog
         fun tap(text: String) {
-            (panel.composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            (panel.requireComposeView().getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             idle()
         }
         tap("JavaScript")
         assertFalse(preferences.enableJavascript)
+        // A section closed stays closed
+        tap("Page")
+        assertFalse(preferences.showShareSaveMenu)
         tap("General")
         assertEquals(SettingActivity::class.java.name, shadowOf(browser).nextStartedActivity.component!!.className)
     }
