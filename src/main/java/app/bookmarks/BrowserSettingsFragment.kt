@@ -1,5 +1,6 @@
 package app.bookmarks
 
+import app.dispatch.DispatchLambda
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
 import app.ui.ScreenContent
@@ -19,11 +20,13 @@ class BrowserSettingsFragment(@JvmField val arg: Any?, val loginAction: (String,
         composeView.setContent(ScreenContent(15, this) as @Composable () -> Unit)
     }
 
-    /** Answers the sign-in request with [name] and [password], saving them for the host when [save] is on. */
+    /**
+     * Answers the sign-in request with [name] and [password] and closes (DispatchLambda 11 through
+     * the browser's DispatchLambda 7), saving them for the host when [save] is on.
+     */
     fun submit(name: String, password: String, save: Boolean, show: Boolean) {
         settings.save(arg as String, name, password, save, show)
-        loginAction(name, password)
-        dismiss()
+        DispatchLambda(11, this)(name, password)
     }
 }
 

@@ -214,7 +214,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         // HTTP sign-in: the page's login request is answered with the name and password typed in
         // BrowserSettingsFragment
         override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String?) {
-            BrowserSettingsFragment(host) { name, password -> handler.proceed(name, password) }.show(supportFragmentManager, "http_auth")
+            BrowserSettingsFragment(host, DispatchLambda(7, handler)).show(supportFragmentManager, "http_auth")
         }
 
         // Ad blocking (when on): a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
@@ -223,9 +223,13 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             if (view === webView) viewModel.showAddress(url)
+            // The toolbar follows the page while it loads: its title and position (DelayedTask 0)
+            loadingRefresh?.cancel()
+            loadingRefresh = app.ui2.DelayedTask(0, this@BrowserActivity).also { bannerTimer.schedule(it, 1_000L, 1_000L) }
         }
 
         override fun onPageFinished(view: WebView, url: String?) {
+            loadingRefresh?.cancel()
             // Pages of the web go into the history, the visit's title or else its address
             if (url != null && URLUtil.isNetworkUrl(url) && tabController.tabs.none { it.webView === view && it.incognito }) {
                 val title = view.title?.takeIf { it.isNotBlank() } ?: url
@@ -954,6 +958,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     val reviewManagerLazy: Lazy<ReviewManager> = inject()
     var scrollSync: ScrollSync? = null
     private val bannerTimer = Timer()
+    private var loadingRefresh: java.util.TimerTask? = null
     private val adSettings get() = getSharedPreferences("APP_SETTINGS", MODE_PRIVATE)
 
     /** Interstitials requested so far (kept across starts). */

@@ -354,6 +354,8 @@ class BrowserActivityTest {
     fun readAloudFromTheMenuReadsThePageWithItsControls() {
         val controller = Robolectric.buildActivity(BrowserActivity::class.java).setup()
         val browser = controller.get()
+        browser.preferences.useGptTts = false
+        browser.preferences.ttsType = app.dictionary.TtsType.SYSTEM
         browser.showBrowserMenu()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2)
         idle()
@@ -364,14 +366,18 @@ class BrowserActivityTest {
         assertEquals(BrowserActivity.READ_ALOUD_ACTION, intent.action)
         controller.newIntent(intent)
         shadowOf(browser.webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Cats sleep.\"")
-        assertTrue(browser.speechViewModel.isSpeaking)
         idle()
+        val engine = org.koin.core.context.GlobalContext.get().get<app.translate2.TtsEngine>().tts
+        assertEquals("Cats sleep.", (org.robolectric.shadow.api.Shadow.extract(engine) as org.robolectric.shadows.ShadowTextToSpeech).lastSpokenText)
         val tts = browser.supportFragmentManager.findFragmentByTag("tts") as app.bookmarks.TtsOptionsDialog
-        // Its voice picker (VoiceFragment) lists every voice; the one picked is saved for reading
-        val more = browser.getString(R.string.menu_label_go_to_restricted_voices)
-        ((tts.requireView() as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == more } }.config[SemanticsActions.OnClick].action!!()
-        idle()
+        fun tap(text: String) {
+            ((tts.requireView() as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        // Online voices: the voice picker (VoiceFragment) lists every voice; the one picked is saved for reading
+        tap("Online")
+        tap(browser.getString(R.string.menu_label_go_to_restricted_voices))
         val picker = tts.childFragmentManager.findFragmentByTag("voices") as app.bookmarks.VoiceFragment
         val voice = picker.composeView().nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) != null }
         voice.config[SemanticsActions.OnClick].action!!()
