@@ -1,6 +1,7 @@
 package com.ixnora.home
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.Method
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -10,9 +11,13 @@ import org.robolectric.TestLifecycleApplication
  * The app as Robolectric runs it in tests (found by its name, "Test" + App): after each test it runs
  * what is left on the main looper. Robolectric drops queued work when it resets the looper, and
  * Compose's main dispatcher, once its wake-up is dropped, never runs again in that test JVM.
+ * Before each test, the process-wide AndroidViewModelFactory is let go: kept, it would hand the
+ * application of the first test (its files and databases) to every later AndroidViewModel.
  */
 class TestApp : App(), TestLifecycleApplication {
-    override fun beforeTest(method: Method) {}
+    override fun beforeTest(method: Method) {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
 
     override fun prepareTest(test: Any) {}
 

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,9 +20,7 @@ import com.ixnora.home.database.ChatGptQuery
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,17 +68,6 @@ class GptQueryListActivityTest {
     private fun click(activity: Activity, label: String) {
         nodes(activity).single { label in labels(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { true }
-    }
-
-    // Robolectric drops the main looper's queue between tests, so a test that wrote Compose state last
-    // can leave Compose's main-thread dispatcher waiting for a run and a frame that never come (no
-    // recomposition after that): its own dispatch methods run that work first.
-    @Before
-    fun resumeComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]
-        AndroidUiDispatcher::class.java.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(dispatcher)
-        AndroidUiDispatcher::class.java.getDeclaredMethod("performFrameDispatch", Long::class.javaPrimitiveType)
-            .apply { isAccessible = true }.invoke(dispatcher, System.nanoTime())
     }
 
     @After
