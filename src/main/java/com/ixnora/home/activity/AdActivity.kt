@@ -69,6 +69,8 @@ class AdActivity : AppCompatActivity() {
     fun GetEnabledSwitch():Int
     {
         var retint = 0
+        // All four enabled means no switch was picked on this visit: the stored one stands.
+        if (switchOk.isEnabled && switchOkz.isEnabled && switchVk.isEnabled && switchVkz.isEnabled) return getSharedPreferences("APP_SETTINGS", MODE_PRIVATE).getInt("switch", 0)
 
         if(switchOk.isEnabled)retint = 1
         if(switchOkz.isEnabled)retint = 2

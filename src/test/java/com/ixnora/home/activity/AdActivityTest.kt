@@ -40,13 +40,15 @@ class AdActivityTest {
         assertTrue(webScreen.isFinishing)
 
         val ads = Robolectric.buildActivity(AdActivity::class.java, adIntent).setup().get()
-        ads.findViewById<Switch>(R.id.switch_vkz).performClick()
-        assertEquals("https://vk.com/dating", settings.getString("Browserxm", null))
-        assertEquals(4, settings.getInt("switch", 0))
+        ads.findViewById<Switch>(R.id.switch_ok).performClick()
+        assertEquals("https://m.ok.ru/", settings.getString("Browserxm", null))
+        assertEquals(1, settings.getInt("switch", 0))
 
-        // The stored switch comes back checked on the next visit
+        // The stored switch comes back checked on each later visit
+        Robolectric.buildActivity(AdActivity::class.java).setup()
         val again = Robolectric.buildActivity(AdActivity::class.java).setup().get()
-        assertTrue(again.findViewById<Switch>(R.id.switch_vkz).isChecked)
+        assertEquals("https://m.ok.ru/", settings.getString("Browserxm", null))
+        assertTrue(again.findViewById<Switch>(R.id.switch_ok).isChecked)
         again.findViewById<Button>(R.id.close_button).performClick()
         assertEquals("overs", settings.getString("Browserxm", null))
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
