@@ -45,8 +45,11 @@ class GptQueryViewModel(application: Application) : AndroidViewModel(application
 
     /** Stores [imported] as new rows and reads the list again; off the main thread. */
     fun add(imported: List<ChatGptQuery>) {
+        val expanded = queries.value.getOrNull(expandedIndex.intValue)
         database.runInTransaction { imported.forEach { database.chatGptQueryDao.insert(it) } }
         reload()
+        // The expanded row stays expanded where the new rows move it
+        if (expanded != null) expandedIndex.intValue = queries.value.indexOf(expanded)
     }
 
     /** Writes every stored query as an HTML page to [uri]. */

@@ -36,6 +36,7 @@ class ChatClient(
     )
 
     fun send(message: ChatMessage): Job = scope.launch {
+        listener.onSend(message)
         val request = ChatRequest(MODEL, messages + message, stream = true)
         val answer = StringBuilder()
         try {
@@ -91,6 +92,9 @@ class ChatClient(
 
 /** Where a ChatClient's answers go, on the client's scope. */
 interface ChatListener {
+    /** [message] is being sent: the user's question, shown before its answer. */
+    fun onSend(message: ChatMessage) {}
+
     fun onDelta(text: String)
 
     fun onAnswer(answer: ChatMessage)

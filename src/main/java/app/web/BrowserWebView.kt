@@ -84,6 +84,10 @@ open class BrowserWebView(context: Context) : WebView(context) {
         chatClient = ChatClient(scope, content, title, url, object : ChatListener {
             override fun onDelta(text: String) {}
 
+            override fun onSend(message: ChatMessage) {
+                chatMessages += message
+            }
+
             override fun onAnswer(answer: ChatMessage) {
                 chatMessages += answer
             }
@@ -96,9 +100,7 @@ open class BrowserWebView(context: Context) : WebView(context) {
 
     /** Sends [text] as the user's message in the chat. */
     fun sendChat(text: String) {
-        val message = ChatMessage(text, ChatRole.USER)
-        chatMessages += message
-        chatClient?.send(message)
+        chatClient?.send(ChatMessage(text, ChatRole.USER))
     }
 
     private companion object {

@@ -7,6 +7,7 @@ import com.ixnora.home.activity.ComposeScreen.click
 import com.ixnora.home.activity.ComposeScreen.texts
 import com.ixnora.home.activity.ComposeScreen.type
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,7 @@ class ChatPanelTest {
         // The page hands over its text
         shadowOf(browser.webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Cats sleep.\"")
         awaitUntil { texts(browser).any { it.startsWith("2 messages (system, user)") && it.endsWith("Last: What is it?") } }
+        assertTrue("> What is it?" in texts(browser))
         type(browser, -1, "Why?")
         click(browser, "Send")
         awaitUntil { texts(browser).any { it.startsWith("4 messages (system, user, assistant, user)") } }

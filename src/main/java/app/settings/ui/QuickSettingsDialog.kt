@@ -60,6 +60,7 @@ class QuickSettingsDialog : BaseFragment() {
                     id == R.string.qs_highlights -> startActivity(Intent(browser, HighlightsActivity::class.java))
                     id == R.string.qs_menu -> browser.showBrowserMenu()
                     id == R.string.qs_exit -> browser.finish()
+                    id == R.string.search_share -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, browser.webView.url), null))
                     id == R.string.settings_main -> browser.openSettings()
                 }
             }, { dismiss(); browser.openSettings() })

@@ -904,6 +904,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         super.onActionModeFinished(mode)
         BrowserActionLambda(this, 13)()
         overlayButton?.showFor(false)
+        // The page's selection ended: its menu goes with it
+        if (selectionMenu().actionMode === mode) selectionMenu().apply { actionMode = null; dismiss() }
     }
 
     companion object {

@@ -339,6 +339,24 @@ class BrowserActivityTest {
     }
 
     @Test
+    fun aSelectionInThePageShowsItsMenuUntilItEnds() {
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        val mode = browser.webView.startActionMode(object : android.view.ActionMode.Callback {
+            override fun onCreateActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = true
+            override fun onPrepareActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = false
+            override fun onActionItemClicked(mode: android.view.ActionMode, item: android.view.MenuItem) = false
+            override fun onDestroyActionMode(mode: android.view.ActionMode) {}
+        })!!
+        // The page gives its selection, which the menu's items act on
+        shadowOf(browser.webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Cats\"")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Cats" to View.VISIBLE, browser.preferences.selectedText to browser.selectionMenuView!!.visibility)
+        mode.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, browser.selectionMenuView!!.visibility)
+    }
+
+    @Test
     fun findInPageOpensAndCloses() {
         val activity = start()
         activity.showFindInPage()

@@ -120,6 +120,7 @@ class GptQueryListActivityTest {
     fun exportWritesTheQueriesAsHtmlAndImportAddsAFilesQueries() {
         val activity = start(first)
         awaitUntil { "What is one?" in texts(activity) }
+        click(activity, "What is one?")
 
         click(activity, "Export to HTML")
         val export = shadowOf(activity).nextStartedActivityForResult.intent
@@ -144,6 +145,8 @@ class GptQueryListActivityTest {
         shadowOf(context.contentResolver).registerInputStream(importUri, ByteArrayInputStream(file.toByteArray()))
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(importUri))
         awaitUntil { "What is two?" in texts(activity) }
+        // The expanded query stays expanded
+        assertTrue("One is a number." in texts(activity) && "Two <follows> one." !in texts(activity))
         val stored = database().let { db -> db.chatGptQueryDao.getAll().also { db.close() } }
         assertEquals(listOf(second, first), stored.map { it.copy(id = 0) })
     }

@@ -1,6 +1,7 @@
 package com.ixnora.home.activity
 
 import actions.BrowserAction
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -76,8 +77,8 @@ class SettingActivityTest {
         val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
         browser.toolbarView.onItemLongClick(app.action.ActionType.PERMANENT)
         idle()
-        val panel = browser.supportFragmentManager.findFragmentByTag("quick_settings") as app.settings.ui.QuickSettingsDialog
         fun tap(text: String) {
+            val panel = browser.supportFragmentManager.findFragmentByTag("quick_settings") as app.settings.ui.QuickSettingsDialog
             (panel.requireComposeView().getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
                 .config[SemanticsActions.OnClick].action!!.invoke()
@@ -85,6 +86,10 @@ class SettingActivityTest {
         }
         tap("JavaScript")
         assertFalse(preferences.enableJavascript)
+        tap("Share")
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(browser).nextStartedActivity.action)
+        browser.toolbarView.onItemLongClick(app.action.ActionType.PERMANENT)
+        idle()
         // A section closed stays closed
         tap("Page")
         assertFalse(preferences.showShareSaveMenu)
