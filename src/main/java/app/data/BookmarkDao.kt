@@ -63,8 +63,7 @@ class BookmarkDao(val db: RoomDatabase) {
                         c.getString(c.getColumnIndexOrThrow("title")),
                         c.getString(c.getColumnIndexOrThrow("url")),
                         c.getInt(c.getColumnIndexOrThrow("isDirectory")) != 0,
-                        c.getInt(c.getColumnIndexOrThrow("childCount"))
-                    )
+                    ).apply { childCount = c.getInt(c.getColumnIndexOrThrow("childCount")) }
                 )
             }
         }

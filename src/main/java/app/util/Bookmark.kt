@@ -1,8 +1,7 @@
 package app.util
 
 /**
- * A row of the bookmarks table: a bookmark, or a folder when [isDirectory]. [childCount] is not
- * stored: the bookmark queries count the rows whose parent is this one.
+ * A row of the bookmarks table: a bookmark, or a folder when [isDirectory].
  */
 data class Bookmark(
     val id: Long,
@@ -11,8 +10,13 @@ data class Bookmark(
     val title: String,
     val url: String,
     val isDirectory: Boolean,
-    val childCount: Int = 0
 ) {
+    /**
+     * Not stored: the bookmark queries count the rows whose parent is this one. Not compared either,
+     * so a folder read by a query that counts none is still the same folder.
+     */
+    var childCount: Int = 0
+
     val isFolder: Boolean get() = isDirectory
 
     /** What opening the bookmark loads: its address. */

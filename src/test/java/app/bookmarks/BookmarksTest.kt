@@ -3,6 +3,11 @@ package app.bookmarks
 import actions.BrowserAction
 import android.graphics.Point
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import androidx.core.view.allViews
+import org.robolectric.shadows.ShadowDialog
 import app.dispatch.DispatchLambda
 import app.data.BrowserRepository
 import app.util.Bookmark
@@ -60,6 +65,22 @@ class BookmarksTest {
         BookmarkActionHandler(restored, 1)(restored.bookmarks.value[0])
         waitFor { activity.shown() == null }
         assertEquals("https://b.test/", shadowOf(activity.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aFolderWithContentsIsNotOfferedAsItsOwnParent() {
+        val activity = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        val folder = runBlocking {
+            repository.addFolder("F", 0)
+            repository.addBookmark("B", "https://b.test/", repository.bookmarks(0).single().id)
+            repository.bookmarks(0).single()
+        }
+        activity.actionDispatcher.dispatch(BrowserAction.BOOKMARKS)
+        waitFor { activity.shown() != null }
+        editBookmark(activity.shown()!!, folder)
+        val spinner = (ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content) as ViewGroup).allViews.filterIsInstance<Spinner>().single()
+        waitFor { spinner.adapter != null }
+        assertEquals(listOf("Top"), (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
     }
 
     @Test
