@@ -46,6 +46,8 @@ class SuggestionsRepository : KoinComponent {
     suspend fun fetchSuggestions(query: String) {
         if (query.isEmpty()) {
             suggestionsState.value = suggestions
+            // The default list answers no query: the prefix shortcut must not apply to the next one
+            lastQuery = ""
             return
         }
 
@@ -100,6 +102,8 @@ class SuggestionsRepository : KoinComponent {
             e.printStackTrace()
             // Clear suggestions on failure
             suggestionsState.value = emptyList()
+            // Nor does a failure answer it
+            lastQuery = ""
         }
     }
 }

@@ -58,6 +58,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -151,7 +153,7 @@ object SearchComponents {
 
             IconButton(
                 com.ixnora.home.R.drawable.ic_search_clear
-            ) { text.value = TextFieldValue("") }
+            ) { text.value = TextFieldValue(""); onTextChange("") }
 
             if (pasteEnabled) {
                 IconButton(
@@ -282,7 +284,7 @@ object SearchComponents {
                     .horizontalScroll(scrollState)
                     .onKeyEvent {
                         // Enter submits and consumes the key; other keys pass through.
-                        if (it.key == Key.Enter) {
+                        if (it.key == Key.Enter && it.type == KeyEventType.KeyDown) {
                             onValueSubmit(state.value.text)
                             true
                         } else {

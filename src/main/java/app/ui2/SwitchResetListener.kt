@@ -24,6 +24,8 @@ class SwitchResetListener(
         // If the clicked switch is disabled, the other switches keep their state, but the
         // preference below is still written.
         if (clicked.isEnabled) {
+            // The tapped switch is the one chosen, even if the tap toggled a checked one off
+            clicked.isChecked = true
             // uncheck every other switch without firing its listener
             if (index != 0) {
                 // The removed listeners are not put back here, so later changes to these switches

@@ -44,10 +44,12 @@ class AdActivityTest {
         assertEquals("https://m.ok.ru/", settings.getString("Browserxm", null))
         assertEquals(1, settings.getInt("switch", 0))
 
-        // The stored switch comes back checked on each later visit
+        // The stored switch comes back checked on each later visit, and stays so when tapped again
         Robolectric.buildActivity(AdActivity::class.java).setup()
         val again = Robolectric.buildActivity(AdActivity::class.java).setup().get()
         assertEquals("https://m.ok.ru/", settings.getString("Browserxm", null))
+        assertTrue(again.findViewById<Switch>(R.id.switch_ok).isChecked)
+        again.findViewById<Switch>(R.id.switch_ok).performClick()
         assertTrue(again.findViewById<Switch>(R.id.switch_ok).isChecked)
         again.findViewById<Button>(R.id.close_button).performClick()
         assertEquals("overs", settings.getString("Browserxm", null))

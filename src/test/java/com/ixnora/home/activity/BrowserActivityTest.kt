@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import app.data.TabKind
 import app.holder.BrowserHolder
+import app.search.SuggestionsRepository
 import app.translate.OpenUrlInBrowser
 import app.ui2.FileUploadCallback
 import app.ui2.gptQueryLoadCoroutine
@@ -282,15 +283,36 @@ class BrowserActivityTest {
             System.setProperty("app.server.suggest", server.url + "/complete/search?q=")
             val activity = start()
             val bar = activity.view<View>(R.id.address_bar)
-            bar.enter("red fox", submit = false)
-            for (i in 0 until 100) {
-                if (activity.searchViewModel.recordList.value.isNotEmpty()) break
-                Thread.sleep(20)
-                idle()
+            fun awaitSuggestions(text: String) {
+                bar.enter(text, submit = false)
+                for (i in 0 until 100) {
+                    if (activity.searchViewModel.recordList.value.isNotEmpty()) break
+                    Thread.sleep(20)
+                    idle()
+                }
             }
+            awaitSuggestions("red fox")
             assertEquals(listOf("red fox", "red fox der", "red fox xof", "red fox 7"), activity.searchViewModel.recordList.value.map { it.title })
+            // The clear button (the first icon after the field) takes the engine's suggestions with the text
+            val icons = bar.nodes().filter { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config }
+            icons[1].config[SemanticsActions.OnClick].action!!()
+            idle()
+            assertEquals("" to emptyList<String>(), activity.searchViewModel.inputTextOrUrl.value.text to activity.searchViewModel.recordList.value.map { it.title })
+            awaitSuggestions("red fox")
             bar.tap("red fox xof")
             assertEquals("http://127.0.0.1:9/search?q=red+fox+xof", activity.loaded())
+        }
+    }
+
+    @Test
+    fun aFailedSuggestionRequestDoesNotSilenceTheLongerQueries() {
+        start()
+        val repository = SuggestionsRepository()
+        runBlocking { repository.fetchSuggestions("re") } // no server yet: the request fails
+        SuggestionServer().use { server ->
+            System.setProperty("app.server.suggest", server.url + "/complete/search?q=")
+            runBlocking { repository.fetchSuggestions("red") }
+            assertEquals(listOf("red", "red der", "red 3"), repository.suggestionsFlow.value.map { it.title })
         }
     }
 
