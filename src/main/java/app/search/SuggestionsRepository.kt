@@ -102,7 +102,7 @@ class SuggestionsRepository : KoinComponent {
             e.printStackTrace()
             // Clear suggestions on failure
             suggestionsState.value = emptyList()
-            // Nor does a failure answer it
+            // A failure answers no query either
             lastQuery = ""
         }
     }
