@@ -82,7 +82,8 @@ class TtsOptionsDialog : DialogFragment(), KoinComponent {
         val selected = voice.value as ArticleSnapshot
         Column {
             Row {
-                IconButton(onClick = dispatch(10)) { ScreenContent(17, state).invoke(currentComposer, 0) }
+                // Pause and resume are there while something is read
+                if (state != ReadingState.IDLE) IconButton(onClick = dispatch(10)) { ScreenContent(17, state).invoke(currentComposer, 0) }
                 Text(text)
             }
             TtsSettingsContent(state, type.value as TtsType, config.ttsLocale(), gptVoice.value as TtsEngine2, selected,
