@@ -25,6 +25,7 @@ import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -273,6 +274,11 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         setUpToolbar()
         findInPageView = viewOf(R.id.find_in_page)
         setUpPanels()
+        // Back closes the open panel first (BrowserActionLambda 22): the tabs, find in page, the selection menu
+        onBackPressedDispatcher.addCallback(this) {
+            if (overview.visibility == View.VISIBLE || isFindInPageOpen || selectionMenu().visibilityState.value) BrowserActionLambda(this@BrowserActivity, 22)()
+            else { isEnabled = false; onBackPressedDispatcher.onBackPressed(); isEnabled = true }
+        }
 
         showTab(tabController.newTab(homePageUrl, null))
         handleIntent(intent)

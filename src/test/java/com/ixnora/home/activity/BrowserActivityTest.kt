@@ -388,6 +388,12 @@ class BrowserActivityTest {
         activity.findInPageView!!.click("Close find bar")
         assertFalse(activity.isFindInPageOpen)
         assertEquals(View.GONE, activity.findInPageView!!.visibility)
+        // Back closes it too, and with nothing open leaves the browser
+        activity.showFindInPage()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFindInPageOpen || activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
