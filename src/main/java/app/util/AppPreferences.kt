@@ -218,7 +218,10 @@ class AppPreferences(val prefs: SharedPreferences) {
     /** The read-aloud engine, by ordinal under K_TTS_TYPE (as SpeechViewModel reads it). */
     var ttsType: TtsType
         get() = TtsType.entries[prefs.getInt("K_TTS_TYPE", 0)]
-        set(value) = prefs.edit().putInt("K_TTS_TYPE", value.ordinal).apply()
+        set(value) {
+            prefs.edit().putInt("K_TTS_TYPE", value.ordinal).apply()
+            useGptTts = value == TtsType.GPT
+        }
 
     /** The reading speed as its index in [speedPresets], in decimal. */
     var speedIndex: String

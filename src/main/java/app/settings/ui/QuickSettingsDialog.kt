@@ -45,6 +45,7 @@ class QuickSettingsDialog : BaseFragment() {
             // A setting the page is built with (JavaScript, cookies, ad block, incognito) reloads it
             val onToggled = { reload: Boolean ->
                 flags.value = flags()
+                browser.applyWebSettings()
                 if (reload) browser.actionDispatcher.dispatch(BrowserAction.RELOAD)
             }
             val (javascript, adBlock, cookies, desktop, media) = flags.value

@@ -745,7 +745,11 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     override fun onResume() {
         super.onResume()
         refreshToolbar()
+        applyWebSettings()
     }
+
+    /** The web settings as saved now (BrowserWebController), in every open tab: a change in the settings reaches them. */
+    fun applyWebSettings() = tabController.tabs.forEach { BrowserWebController(this, it.webView, preferences) }
 
     /** Shows the saved actions, the tab count, the tabs (when several) and the shown page's title and position. */
     fun refreshToolbar() {

@@ -33,8 +33,11 @@ class SettingActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     // The settings screen as the browser's OPEN_SETTINGS starts it.
+    private lateinit var browserController: org.robolectric.android.controller.ActivityController<BrowserActivity>
+
     private fun openFromBrowser(): Pair<BrowserActivity, SettingActivity> {
-        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        browserController = Robolectric.buildActivity(BrowserActivity::class.java).setup()
+        val browser = browserController.get()
         browser.actionDispatcher.dispatch(BrowserAction.OPEN_SETTINGS)
         val started = shadowOf(browser).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, started.component!!.className)
@@ -70,6 +73,9 @@ class SettingActivityTest {
         click(settings, "JavaScript")
         assertFalse(preferences.enableJavascript)
         assertFalse(browser.createWebView().settings.javaScriptEnabled)
+        // and the open tab's, once the browser is back
+        browserController.pause().resume()
+        assertFalse(browser.webView.settings.javaScriptEnabled)
     }
 
     @Test
@@ -85,7 +91,7 @@ class SettingActivityTest {
             idle()
         }
         tap("JavaScript")
-        assertFalse(preferences.enableJavascript)
+        assertFalse(preferences.enableJavascript || browser.webView.settings.javaScriptEnabled)
         tap("Share")
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(browser).nextStartedActivity.action)
         browser.toolbarView.onItemLongClick(app.action.ActionType.PERMANENT)
@@ -110,10 +116,13 @@ class SettingActivityTest {
     @Test
     fun enumAndIndexedSettingsSaveTheChosenEntry() {
         val (_, settings) = openFromBrowser()
+        preferences.useGptTts = true
+        preferences.gptKey = "key"
         click(settings, "Read aloud")
         click(settings, "Read-aloud engine: Online voices")
         choose("System")
         assertEquals(TtsType.SYSTEM, SpeechViewModel().engineType)
+        preferences.gptKey = ""
         click(settings, "Reading speed: 100%")
         choose("150%")
         assertEquals(150, preferences.speechRate())
