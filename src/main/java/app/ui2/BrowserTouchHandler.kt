@@ -210,6 +210,9 @@ class BrowserTouchHandler(
 
         // 5. Multi-touch gesture handling ------------------------------------
         when (event.action and MotionEvent.ACTION_MASK) {
+            // A new touch, or one the system took back, starts with no gesture
+            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL -> multiTouchActive = false
+
             // This also runs if another pointer goes down while a gesture is active, which
             // restarts both start points.
             MotionEvent.ACTION_POINTER_DOWN -> {

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.net.http.SslError
 import android.os.Message
+import android.webkit.GeolocationPermissions
 import android.webkit.SslErrorHandler
 import android.webkit.URLUtil
 import app.dialog.ConfirmDialog
@@ -36,6 +37,7 @@ import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
 import com.google.android.play.core.review.ReviewManager
+import app.ui2.BrowserWebController
 import app.ui2.BrowserAdTask
 import app.ui2.InterstitialListener
 import app.ui2.LayoutReadyListener
@@ -223,6 +225,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             if (!preferences.adBlock) null else AdFilter.create(this@BrowserActivity).shouldIntercept(view, request).resourceResponse
 
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+            if (isDestroyed) return
             if (view === webView) viewModel.showAddress(url)
             // The toolbar follows the page while it loads: its title and position (DelayedTask 0)
             loadingRefresh?.cancel()
@@ -231,8 +234,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
         override fun onPageFinished(view: WebView, url: String?) {
             loadingRefresh?.cancel()
-            // Pages of the web go into the history, the visit's title or else its address
-            if (url != null && URLUtil.isNetworkUrl(url) && tabController.tabs.none { it.webView === view && it.incognito }) {
+            // Pages of the web go into the history (not in incognito), the visit's title or else its address
+            if (url != null && URLUtil.isNetworkUrl(url) && !preferences.isIncognitoMode && tabController.tabs.none { it.webView === view && it.incognito }) {
                 val title = view.title?.takeIf { it.isNotBlank() } ?: url
                 lifecycleScope.launch { SaveHistoryCoroutine(this@BrowserActivity, title, url).invoke(this) }
             }
@@ -251,6 +254,11 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             val intent = Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
             fileChooserLauncher.launch(intent)
             return true
+        }
+
+        // A page asking for the location gets it when the settings share it
+        override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
+            callback?.invoke(origin, preferences.shareLocation, false)
         }
     }
 
@@ -274,9 +282,10 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         setUpToolbar()
         findInPageView = viewOf(R.id.find_in_page)
         setUpPanels()
-        // Back closes the open panel first (BrowserActionLambda 22): the tabs, find in page, the selection menu
+        // Back leaves fullscreen, and closes the open panel first (BrowserActionLambda 22): the tabs, find in page, the selection menu
         onBackPressedDispatcher.addCallback(this) {
-            if (overview.visibility == View.VISIBLE || isFindInPageOpen || selectionMenu().visibilityState.value) BrowserActionLambda(this@BrowserActivity, 22)()
+            if (isFullscreen) toggleFullscreen()
+            else if (overview.visibility == View.VISIBLE || isFindInPageOpen || selectionMenu().visibilityState.value) BrowserActionLambda(this@BrowserActivity, 22)()
             else { isEnabled = false; onBackPressedDispatcher.onBackPressed(); isEnabled = true }
         }
 
@@ -328,7 +337,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** A web view for a new tab, reporting its pages to this screen. */
     fun createWebView(): BrowserWebView = (BrowserActionLambda(this, 9)() as BrowserHostOwner).apply {
-        settings.javaScriptEnabled = preferences.enableJavascript
+        BrowserWebController(this@BrowserActivity, this, preferences)
         setOnScrollChangeListener { _, _, _, _, _ -> if (this === webView) toolbarView.pageInfo = pageInfo() }
         setOnTouchListener(BrowserTouchHandler(this@BrowserActivity, this).also { lifecycle.addObserver(it) })
         // A long press on a link hides the popup over the page (LongClickHandler 0), then shows the link's menu (ActionCallback 3)
@@ -746,6 +755,13 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         super.onResume()
         refreshToolbar()
         applyWebSettings()
+        tabController.tabs.forEach { it.webView.onResume() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The pages' sound and video stop with the screen, unless background media is on
+        if (!preferences.continueMedia) tabController.tabs.forEach { it.webView.onPause() }
     }
 
     /** The web settings as saved now (BrowserWebController), in every open tab: a change in the settings reaches them. */

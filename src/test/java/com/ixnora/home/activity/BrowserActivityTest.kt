@@ -159,6 +159,21 @@ class BrowserActivityTest {
         assertEquals(View.GONE, activity.view<View>(R.id.address_bar).visibility)
         activity.actionDispatcher.dispatch(BrowserAction.FULLSCREEN)
         assertEquals(View.VISIBLE, activity.view<View>(R.id.browser_toolbar).visibility)
+        // Back leaves fullscreen rather than the browser
+        activity.actionDispatcher.dispatch(BrowserAction.FULLSCREEN)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(View.VISIBLE to false, activity.view<View>(R.id.browser_toolbar).visibility to activity.isFinishing)
+    }
+
+    @Test
+    fun turningTheDeviceKeepsTheScreenWithItsPopup() {
+        val controller = Robolectric.buildActivity(BrowserActivity::class.java).setup()
+        val browser = controller.get()
+        browser.showTranslation("red fox")
+        idle()
+        controller.configurationChange(android.content.res.Configuration(browser.resources.configuration).apply { orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE })
+        assertSame(browser, controller.get())
+        assertTrue(browser.supportFragmentManager.findFragmentByTag("translation") != null)
     }
 
     @Test

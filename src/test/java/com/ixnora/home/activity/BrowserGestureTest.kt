@@ -47,6 +47,12 @@ class BrowserGestureTest {
         // Both to the right: back (the default right swipe)
         activity.webView.twoFingers(listOf(100 to 100, 100 to 300), listOf(200 to 100, 200 to 300))
         assertEquals("https://a.test/", activity.webView.url)
+        // A two-finger touch the system cancels leaves no gesture behind for the next drag
+        activity.webView.touch(MotionEvent.ACTION_DOWN, 100 to 100)
+        activity.webView.touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100 to 100, 200 to 100)
+        activity.webView.touch(MotionEvent.ACTION_CANCEL, 100 to 100, 200 to 100)
+        activity.webView.touch(MotionEvent.ACTION_DOWN, 100 to 100)
+        activity.webView.touch(MotionEvent.ACTION_MOVE, 100 to 200)
         // Both down: reload
         activity.webView.twoFingers(listOf(100 to 100, 200 to 100), listOf(100 to 200, 200 to 200))
         assertEquals(1, page.reloadInvocations)

@@ -92,6 +92,10 @@ class SettingActivityTest {
         }
         tap("JavaScript")
         assertFalse(preferences.enableJavascript || browser.webView.settings.javaScriptEnabled)
+        // Cookies and the desktop site reach the page as well
+        tap("Cookies")
+        tap("Desktop site")
+        assertFalse(android.webkit.CookieManager.getInstance().acceptCookie() || "Mobile" in browser.webView.settings.userAgentString)
         tap("Share")
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(browser).nextStartedActivity.action)
         browser.toolbarView.onItemLongClick(app.action.ActionType.PERMANENT)
