@@ -792,13 +792,14 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     fun showBrowserMenu() {
         val shown = preferences.toolbarItems()
         val actions = ActionType.entries.filter { it.browserAction != null && it !in shown }
-        val items = listOf(getString(R.string.browser_menu_find), getString(R.string.browser_menu_toolbar), getString(R.string.read_aloud)) + actions.map { getString(it.labelRes) }
+        val items = listOf(getString(R.string.browser_menu_find), getString(R.string.browser_menu_toolbar), getString(R.string.read_aloud), getString(R.string.browser_menu_translate)) + actions.map { getString(it.labelRes) }
         AlertDialog.Builder(this).setItems(items.toTypedArray()) { _, which ->
             when (which) {
                 0 -> showFindInPage()
                 1 -> startActivity(Intent(this, ToolbarConfigActivity::class.java))
                 2 -> ReadAloudDialog().show(supportFragmentManager, null)
-                else -> actionDispatcher.dispatch(actions[which - 3].browserAction!!)
+                3 -> lifecycleScope.launch { translatePage() }
+                else -> actionDispatcher.dispatch(actions[which - 4].browserAction!!)
             }
         }.show()
     }

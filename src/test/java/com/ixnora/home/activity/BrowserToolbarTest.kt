@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.action.ActionType
 import app.util.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -46,10 +47,14 @@ class BrowserToolbarTest {
         assertEquals(110, activity.webView.settings.textZoom)
         activity.tapToolbar("Tabs")
         assertEquals(View.VISIBLE, activity.overviewDialogController.containerView.visibility)
-        // The menu offers find, the toolbar settings, read aloud and the actions not on the toolbar
+        // The menu offers find, the toolbar settings, read aloud, translating the page and the actions not on the toolbar
         activity.tapToolbar("Menu")
-        val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView.adapter
-        assertEquals(listOf("Find in page", "Toolbar settings", "Read aloud", "Back"), (0..3).map { menu.getItem(it) })
-        assertEquals(3 + ActionType.entries.size - 6, menu.count)
+        val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(listOf("Find in page", "Toolbar settings", "Read aloud", "Translate page", "Back"), (0..4).map { menu.adapter.getItem(it) })
+        assertEquals(4 + ActionType.entries.size - 6, menu.adapter.count)
+        // Translating the page asks the page for its text (DispatchLambda 5)
+        menu.performItemClick(null, 3, 3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(activity.webView).lastEvaluatedJavascript.isNotEmpty() && activity.translateView != null)
     }
 }
