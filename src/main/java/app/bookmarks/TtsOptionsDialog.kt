@@ -1,5 +1,7 @@
 package app.bookmarks
 
+import android.content.SharedPreferences
+import androidx.compose.runtime.DisposableEffect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -77,6 +79,13 @@ class TtsOptionsDialog : DialogFragment(), KoinComponent {
         val voice = remember { mutableStateOf<Any?>(config.voice()) }
         val speed = remember { mutableStateOf(config.speechRate()) }
         val menu = remember { mutableStateOf(false) }
+        // The system voice's language as saved (TtsAction 1's list saves it while the panel shows)
+        val locale = remember { mutableStateOf(config.ttsLocale()) }
+        DisposableEffect(config) {
+            val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> locale.value = config.ttsLocale() }
+            config.prefs.registerOnSharedPreferenceChangeListener(listener)
+            onDispose { config.prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+        }
         // A voice picked from the whole list (VoiceFragment) is saved like one picked here
         LaunchedEffect(voice.value) { config.saveEttsVoice(voice.value as ArticleSnapshot) }
         val selected = voice.value as ArticleSnapshot
@@ -86,13 +95,13 @@ class TtsOptionsDialog : DialogFragment(), KoinComponent {
                 if (state != ReadingState.IDLE) IconButton(onClick = dispatch(10)) { ScreenContent(17, state).invoke(currentComposer, 0) }
                 Text(text)
             }
-            TtsSettingsContent(state, type.value as TtsType, config.ttsLocale(), gptVoice.value as TtsEngine2, selected,
+            TtsSettingsContent(state, type.value as TtsType, locale.value, gptVoice.value as TtsEngine2, selected,
                 voices.filter { it.locale.substringBefore('-') == selected.locale.substringBefore('-') }, speed.value,
                 { config.speedIndex = config.speedPresets.indexOf(it).toString(); speed.value = it },
                 VoicePreferenceHandler(this@TtsOptionsDialog, gptVoice, 0), VoicePreferenceHandler(this@TtsOptionsDialog, voice, 1),
                 TtsAction(this@TtsOptionsDialog, 1), VoicePreferenceHandler(this@TtsOptionsDialog, type, 2),
                 { VoiceFragment(StateUpdateLambda(voice, 11)).show(childFragmentManager, "voices") })
-            ReadingControls(state, progress.duration > 0, type.value as TtsType, "${progress.position + 1}/${progress.duration}",
+            ReadingControls(state, progress.duration > 0, type.value as TtsType, "${progress.position}/${progress.duration}",
                 dispatch(13), viewModel::reset2, dispatch(10), ::playOrStop, TtsAction(this@TtsOptionsDialog, 2), { menu.value = true }, dispatch(14))
             DropdownMenu(menu.value, { menu.value = false }) {
                 DropdownMenuItem(TtsAction(this@TtsOptionsDialog, 3)) {

@@ -21,6 +21,7 @@ import app.util.AppPreferences
 import app.voices.ArticleSnapshot
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +87,11 @@ class TtsSettingsTest {
         TtsAction(dialog, 3)()
         assertEquals(!before, prefs.autoPlay)
         assertEquals(!before, dialog.viewModel.autoPlayState.value)
+        // The first of three sentences reads "1/3"
+        dialog.viewModel.statusState.value = ReadingState.PLAYING
+        dialog.viewModel.progressState.value = app.dictionary.ProgressState(1, 3, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(((dialog.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { "1/3" in texts(it) })
     }
 
     @Test

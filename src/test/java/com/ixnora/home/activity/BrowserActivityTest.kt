@@ -436,6 +436,12 @@ class BrowserActivityTest {
                 .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.config[SemanticsActions.OnClick].action!!()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+        // The system voice's language list opens; the language picked there shows
+        tap(java.util.Locale.getDefault().displayName)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        app.dialogs.LanguagePicker(browser, 2).pickLanguageTag(java.util.Locale.FRENCH)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        tap(java.util.Locale.FRENCH.displayName)
         // Online voices: the voice picker (VoiceFragment) lists every voice; the one picked is saved for reading
         tap("Online")
         tap(browser.getString(R.string.menu_label_go_to_restricted_voices))
