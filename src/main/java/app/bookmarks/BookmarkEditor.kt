@@ -42,7 +42,8 @@ fun editBookmark(fragment: BookmarkFragment, bookmark: Bookmark) {
         Unit
     }
     val dialogs = DialogHelper(activity)
-    context = RenderContext(activity, dialogs, viewModel.repository, bookmark, save, {})
+    // Cancelled, the list is read again: a folder made from the form stays
+    context = RenderContext(activity, dialogs, viewModel.repository, bookmark, save, { viewModel.loadFolder() })
     newFolder.setOnClickListener(FileClickListener(context, fragment.lifecycleScope, binding, 0))
     fragment.lifecycleScope.launch(block = BookmarkSpinnerCoroutine(context, binding, null))
     dialogs.showDialog(title = bookmark.title, view = form, okAction = CallbackAction(context, 0), cancelAction = CallbackAction(context, 1))

@@ -30,6 +30,12 @@ class BookmarkSpinnerCoroutine(val owner: RenderContext, val binding: BookmarkFo
         val current = m.bookmark as Bookmark
         // The bookmark being edited, if it is a folder, is not offered as its own parent.
         if (current.isDirectory) dirList.remove(current)
+        // Nor is a folder inside it: the two would hang from each other, out of the tree
+        if (current.isDirectory) {
+            val inside = mutableSetOf(current.id)
+            while (dirList.any { it.parentId in inside && inside.add(it.id) }) Unit
+            dirList.removeAll { it.id in inside }
+        }
         val spinner = binding.spinner as Spinner
         val names = dirList.map { it.title }
         spinner.adapter = ArrayAdapter(m.activity as Activity, android.R.layout.simple_spinner_dropdown_item, names)

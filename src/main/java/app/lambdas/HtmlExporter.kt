@@ -27,7 +27,8 @@ object HtmlExporter {
             section.appendElement("h3").text("${query.model}, ${Date(query.date)}")
             section.appendElement("a").attr("href", query.url).text(query.url)
             section.appendElement("blockquote").text(query.selectedText)
-            section.appendElement("pre").text(query.result)
+            // A parser drops a newline right after <pre>: one more keeps the answer's own
+            section.appendElement("pre").text("\n" + query.result)
         }
         out.write(document.outerHtml().toByteArray())
     }

@@ -68,11 +68,11 @@ class BookmarksTest {
     }
 
     @Test
-    fun aFolderWithContentsIsNotOfferedAsItsOwnParent() {
+    fun aFolderIsOfferedNeitherAsItsOwnParentNorInsideItself() {
         val activity = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
         val folder = runBlocking {
             repository.addFolder("F", 0)
-            repository.addBookmark("B", "https://b.test/", repository.bookmarks(0).single().id)
+            repository.addFolder("G", repository.bookmarks(0).single().id)
             repository.bookmarks(0).single()
         }
         activity.actionDispatcher.dispatch(BrowserAction.BOOKMARKS)
@@ -81,6 +81,10 @@ class BookmarksTest {
         val spinner = (ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content) as ViewGroup).allViews.filterIsInstance<Spinner>().single()
         waitFor { spinner.adapter != null }
         assertEquals(listOf("Top"), (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
+        // A file that is no bookmark file imports nothing, and says so
+        shadowOf(activity.contentResolver).registerInputStream(android.net.Uri.parse("content://test/notes.txt"), "just notes".byteInputStream())
+        activity.importBookmarks(android.net.Uri.parse("content://test/notes.txt"))
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Not a bookmark file" }
     }
 
     @Test

@@ -543,7 +543,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     fun importBookmarks(uri: Uri) {
         lifecycleScope.launch {
             val file = withContext(Dispatchers.IO) { contentResolver.openInputStream(uri)!!.use { it.readBytes().decodeToString() } }
-            bookmarkManager.import(file)
+            // A file that is no bookmark file imports nothing
+            runCatching { bookmarkManager.import(file) }.onFailure { Toast.makeText(this@BrowserActivity, R.string.bookmark_import_failed, Toast.LENGTH_SHORT).show() }
             bookmarkViewModel.loadFolder()
         }
     }
