@@ -84,9 +84,9 @@ class ChatClient(
         }
     }
 
-    private companion object {
+    companion object {
         const val MODEL = "gpt-4o-mini"
-        val json = Json { ignoreUnknownKeys = true }
+        private val json = Json { ignoreUnknownKeys = true }
     }
 }
 

@@ -1,5 +1,10 @@
 package app.web
 
+import com.ixnora.home.database.AppDatabase
+import com.ixnora.home.database.ChatGptQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import android.content.Context
 import android.os.SystemClock
 import core.ScrollListener
@@ -90,6 +95,9 @@ open class BrowserWebView(context: Context) : WebView(context) {
 
             override fun onAnswer(answer: ChatMessage) {
                 chatMessages += answer
+                // The question and its answer join the GPT query history (GptQueryListActivity)
+                val query = ChatGptQuery(System.currentTimeMillis(), url, ChatClient.MODEL, chatMessages.last { it.role == ChatRole.USER }.content, answer.content)
+                scope.launch(Dispatchers.IO) { GlobalContext.get().get<AppDatabase>().chatGptQueryDao.insert(query) }
             }
 
             override fun onError(error: Exception) {

@@ -44,5 +44,8 @@ class ChatPanelTest {
         type(browser, -1, "Why?")
         click(browser, "Send")
         awaitUntil { texts(browser).any { it.startsWith("4 messages (system, user, assistant, user)") } }
+        // Each question answered joins the GPT query history
+        val database = org.koin.core.context.GlobalContext.get().get<com.ixnora.home.database.AppDatabase>()
+        awaitUntil { database.chatGptQueryDao.getAll().map { it.url to it.selectedText } == listOf("https://cats.test/" to "Why?", "https://cats.test/" to "What is it?") }
     }
 }
