@@ -36,6 +36,8 @@ class StartActivity : AppCompatActivity() {
         isLanguageSupported = listOf(
             "az", "en", "es", "fl", "id", "pt", "aze", "eng", "esl", "fil", "ind", "por", "spa"
         ).contains(deviceLanguage)
+        // Android names Indonesian ("id") by its old code, "in"
+        if (deviceLanguage == "in") isLanguageSupported = true
         // Exactly one of these two branches runs. finish() does not return early, so the rest of
         // onCreate still runs after it.
         if (isLanguageSupported) {
