@@ -290,6 +290,10 @@ class BrowserActivityTest {
         panel.click("Delete all history")
         assertTrue(activity.historyDao.all().isEmpty())
         assertTrue(panel.texts().none { it.text.toString() == "https://a.test/" })
+        // nor does the address bar offer it for an empty query
+        activity.view<View>(R.id.address_bar).enter("", submit = false)
+        repeat(25) { Thread.sleep(20); idle() }
+        assertTrue(activity.searchViewModel.recordList.value.none { it.url == "https://a.test/" })
     }
 
     @Test
