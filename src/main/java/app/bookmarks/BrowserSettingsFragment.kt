@@ -1,6 +1,7 @@
 package app.bookmarks
 
 import app.dispatch.DispatchLambda
+import android.content.DialogInterface
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
 import app.ui.ScreenContent
@@ -16,6 +17,15 @@ class BrowserSettingsFragment(@JvmField val arg: Any?, val loginAction: (String,
     /** The browser settings sheet's choices (GptActionsContent3 variant 2). */
     val preferences = app.state.BrowserOptions(GlobalContext.get().get<AppPreferences>().prefs)
 
+    /** Runs when the dialog closes unanswered (Cancel, Back): the request is refused. */
+    var onCancel: () -> Unit = {}
+    private var answered = false
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (!answered) onCancel()
+    }
+
     override fun setupContent() {
         composeView.setContent(ScreenContent(15, this) as @Composable () -> Unit)
     }
@@ -25,6 +35,7 @@ class BrowserSettingsFragment(@JvmField val arg: Any?, val loginAction: (String,
      * the browser's DispatchLambda 7), saving them for the host when [save] is on.
      */
     fun submit(name: String, password: String, save: Boolean, show: Boolean) {
+        answered = true
         settings.save(arg as String, name, password, save, show)
         DispatchLambda(11, this)(name, password)
     }

@@ -15,7 +15,8 @@ class UriInfo(val kind: Int, val flag: Boolean) {
     fun size(): Long {
         val uri = uri!!
         if (uri.scheme == ContentResolver.SCHEME_FILE) return File(uri.path!!).length()
-        context!!.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use {
+        // A provider that no longer lets this app read the file answers nothing
+        runCatching { context!!.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null) }.getOrNull()?.use {
             if (it.moveToFirst() && !it.isNull(0)) return it.getLong(0)
         }
         return 0

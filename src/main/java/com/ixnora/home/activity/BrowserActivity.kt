@@ -217,7 +217,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         // HTTP sign-in: the page's login request is answered with the name and password typed in
         // BrowserSettingsFragment
         override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String?) {
-            BrowserSettingsFragment(host, DispatchLambda(7, handler)).show(supportFragmentManager, "http_auth")
+            BrowserSettingsFragment(host, DispatchLambda(7, handler)).apply { onCancel = handler::cancel }.show(supportFragmentManager, "http_auth")
         }
 
         // Ad blocking (when on): a request to a host that an enabled filter list (AdBlockSettingActivity) names gets an empty answer
@@ -542,9 +542,8 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     /** Adds the bookmarks of the file [uri]. */
     fun importBookmarks(uri: Uri) {
         lifecycleScope.launch {
-            val file = withContext(Dispatchers.IO) { contentResolver.openInputStream(uri)!!.use { it.readBytes().decodeToString() } }
-            // A file that is no bookmark file imports nothing
-            runCatching { bookmarkManager.import(file) }.onFailure { Toast.makeText(this@BrowserActivity, R.string.bookmark_import_failed, Toast.LENGTH_SHORT).show() }
+            // A file that is gone, can't be read or is no bookmark file imports nothing
+            runCatching { bookmarkManager.import(withContext(Dispatchers.IO) { contentResolver.openInputStream(uri)!!.use { it.readBytes().decodeToString() } }) }.onFailure { Toast.makeText(this@BrowserActivity, R.string.bookmark_import_failed, Toast.LENGTH_SHORT).show() }
             bookmarkViewModel.loadFolder()
         }
     }

@@ -50,11 +50,16 @@ class HttpAuthTest {
         idle()
         labelled(dialog, "OK").config[SemanticsActions.OnClick].action!!.invoke()
         idle()
-        assertEquals("ann" to "secret", handler.answer)
+        assertEquals("ann" to "secret" to false, handler.answer to handler.cancelled)
         assertEquals(null, browser.supportFragmentManager.findFragmentByTag("http_auth"))
 
         // Saved for the host, the login fills the next request's fields.
-        dialog = signIn(browser, RecordingAuthHandler())
+        val next = RecordingAuthHandler()
+        dialog = signIn(browser, next)
         assertEquals(listOf("ann"), labelled(dialog, "User name").config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) })
+        // Cancelled, the request is refused
+        labelled(dialog, "Cancel").config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(null to true, next.answer to next.cancelled)
     }
 }
