@@ -45,11 +45,9 @@ class SuggestionsRepository : KoinComponent {
 
     suspend fun fetchSuggestions(query: String) {
         if (query.isEmpty()) {
-            // The history as it is now: pages visited since the start, none deleted since
-            suggestions = repoLazy.value.loadSuggestions(settingsLazy.value.defaultSuggestionsFlag, 0)
+            // The defaults as they are now (pages visited or deleted since the start), with no prefix shortcut after them
+            loadDefaultSuggestions()
             suggestionsState.value = suggestions
-            // The default list answers no query: the prefix shortcut must not apply to the next one
-            lastQuery = ""
             return
         }
 
