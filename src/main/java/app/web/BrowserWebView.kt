@@ -45,6 +45,14 @@ open class BrowserWebView(context: Context) : WebView(context) {
     /** A text selection is active on the page (the selection menu shows). */
     var isSelectionActive = false
 
+    /** True while this page starts an action mode (its text selection's), which the browser's menu takes over. */
+    var startingActionMode = false
+
+    override fun startActionMode(callback: android.view.ActionMode.Callback, type: Int): android.view.ActionMode? {
+        startingActionMode = true
+        try { return super.startActionMode(callback, type) } finally { startingActionMode = false }
+    }
+
     /** Forgets the page's find matches and selection before it loads again. */
     fun resetPageState() {
         clearMatches()

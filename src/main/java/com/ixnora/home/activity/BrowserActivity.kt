@@ -564,18 +564,22 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     override fun onActionModeStarted(mode: ActionMode) {
         super.onActionModeStarted(mode)
-        if (!selectionMenu().preferences().isEnabled()) return
+        // A selection in a text field of the browser's own (address bar, find bar) keeps its menu
+        if (!selectionMenu().preferences().isEnabled() || !webView.startingActionMode) return
         mode.menu.clear()
         selectionMenu().actionMode = mode
         webView.isSelectionActive = true
         overlayButton?.showFor(true)
         webView.evaluateJavascript("window.getSelection().toString()") { json ->
-            showSelectionMenu(if (json == null || json == "null") "" else Json.decodeFromString(String.serializer(), json))
+            // A selection that ended before the page answered gets no menu
+            if (selectionMenu().actionMode === mode) showSelectionMenu(if (json == null || json == "null") "" else Json.decodeFromString(String.serializer(), json))
         }
     }
 
     /** Shows the selection menu for [text], the page's selection, which the menu's commands act on. */
     fun showSelectionMenu(text: String) {
+        // The translation tool is offered until the tools are set
+        if (!preferences.prefs.contains("translations")) preferences.translations = listOf(app.util.TranslationItem(getString(R.string.selection_translate)))
         preferences.selectedText = text
         val menu = selectionMenu()
         menu.selectedTextState.value = text

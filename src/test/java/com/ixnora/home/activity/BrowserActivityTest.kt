@@ -380,6 +380,44 @@ class BrowserActivityTest {
     }
 
     @Test
+    fun aTextFieldsSelectionKeepsItsOwnMenu() {
+        val browser = start()
+        // The address bar's text toolbar (Compose's, with Cut, Copy, Paste, Select all) starts an action mode
+        val owner = browser.findViewById<ViewGroup>(R.id.address_bar).getChildAt(0)
+        val toolbar = owner.javaClass.getMethod("getTextToolbar").invoke(owner) as androidx.compose.ui.platform.TextToolbar
+        toolbar.showMenu(androidx.compose.ui.geometry.Rect(0f, 0f, 10f, 10f), {}, {}, {}, {})
+        shadowOf(browser.webView).lastEvaluatedJavascriptCallback?.onReceiveValue("\"\"")
+        idle()
+        // It is not the page's selection: the page's menu stays away
+        assertEquals(false to null, browser.selectionMenu().visibilityFlow.value to browser.selectionMenu().actionMode)
+    }
+
+    @Test
+    fun aSelectionEndedBeforeThePageAnswersShowsNoMenu() {
+        val browser = start()
+        val mode = browser.webView.startActionMode(object : android.view.ActionMode.Callback {
+            override fun onCreateActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = true
+            override fun onPrepareActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = false
+            override fun onActionItemClicked(mode: android.view.ActionMode, item: android.view.MenuItem) = false
+            override fun onDestroyActionMode(mode: android.view.ActionMode) {}
+        })!!
+        val answer = shadowOf(browser.webView).lastEvaluatedJavascriptCallback
+        mode.finish()
+        answer.onReceiveValue("\"Cats\"")
+        idle()
+        assertFalse(browser.selectionMenu().visibilityFlow.value)
+    }
+
+    @Test
+    fun theSelectionMenuOffersTheTranslateTool() {
+        val browser = start()
+        browser.showSelectionMenu("red fox")
+        browser.selectionMenu().menuItemsList.value.single { it.onClick is app.bookmarks.ToolAction }.onClick!!()
+        idle()
+        assertTrue(browser.supportFragmentManager.findFragmentByTag("translation") != null)
+    }
+
+    @Test
     fun aSelectionInThePageShowsItsMenuUntilItEnds() {
         val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
         val mode = browser.webView.startActionMode(object : android.view.ActionMode.Callback {
