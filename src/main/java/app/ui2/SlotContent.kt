@@ -73,7 +73,7 @@ class SlotContent private constructor(private val kind: Int, private val owner: 
                 IconButton(onClick = {
                     activity.settingsLazy.value.toolbarActions = actions.value.map { it.action }
                     activity.finish()
-                }) { Icon(Icons.Filled.Done, null) }
+                }) { Icon(Icons.Filled.Done, stringResource(R.string.toolbar_config_save)) }
             }
         }
     }

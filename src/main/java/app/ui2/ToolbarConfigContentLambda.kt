@@ -5,20 +5,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.material.IconButton
-import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.action.ActionItem
 import app.browser.ToolbarActionItem
@@ -26,7 +19,6 @@ import app.toolbar.ToolbarActionInfo
 import app.compose.callComposable
 import app.reorder.StateUpdateLambda
 import app.theme.AppTheme
-import com.ixnora.home.R
 import com.ixnora.home.activity.ToolbarConfigActivity
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyGridState
@@ -34,7 +26,7 @@ import sh.calvin.reorderable.rememberReorderableLazyGridState
 /**
  * The toolbar configuration screen (kind 1, the only one created): the toolbar's actions, dragged to
  * reorder and tapped to remove, above the actions not on it, tapped to add. Save stores the order
- * in the settings and closes; close leaves them unchanged. The toolbar's actions show as on the
+ * in the settings and closes; close leaves them unchanged (the top bar is DispatchCompose kind 2). The toolbar's actions show as on the
  * toolbar (app.browser.ToolbarActionItem).
  */
 class ToolbarConfigContentLambda(
@@ -56,22 +48,8 @@ class ToolbarConfigContentLambda(
         }
         val remove = remember { StateUpdateLambda(actions, 7) }
         Column {
-            TopAppBar(
-                title = { Text(stringResource(R.string.toolbar_config_title)) },
-                navigationIcon = {
-                    IconButton(onClick = activity::finish) {
-                        Icon(Icons.Filled.Close, stringResource(R.string.toolbar_config_close))
-                    }
-                },
-                actions = {
-                    IconButton(onClick = {
-                        activity.settingsLazy.value.toolbarActions = (actions.value as List<ActionItem>).map { it.action }
-                        activity.finish()
-                    }) {
-                        Icon(Icons.Filled.Check, stringResource(R.string.toolbar_config_save))
-                    }
-                },
-            )
+            // The first commit's top bar: title, close (ScreenContent 9) and save (SlotContent 1, through the ref)
+            DispatchCompose(activity, 2, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = actions }).invoke(currentComposer, 0)
             LazyVerticalGrid(GridCells.Adaptive(72.dp), Modifier.weight(1f), gridState) {
                 val current = actions.value as List<ActionItem>
                 items(current.size, key = { current[it].action }) { index ->
