@@ -270,9 +270,13 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         // A bookmarks screen left open is built again with this screen's callbacks
         supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className == BookmarkFragment::class.java.name) bookmarkFragment() else super.instantiate(classLoader, className)
+                if (className == BookmarkFragment::class.java.name) bookmarkFragment()
+                // A popup made with its arguments (the link menu...) can't be made again: it goes with the screen it showed on
+                else runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
         }
         super.onCreate(savedInstanceState)
+        // A screen made anew opens the page visited last too (the view model outlives the screen)
+        pageViewModel.selectedTextState.value = null
         setContentView(R.layout.activity_browser)
         addressBar = viewOf(R.id.address_bar)
         overview = viewOf(R.id.overview)

@@ -280,8 +280,19 @@ class BrowserActivityTest {
             idle()
         }
         assertEquals("https://a.test/", next.loaded())
-        // The history panel of the screen made anew lists the page and opens it again
+        // A screen made anew (with the link menu open) opens the page visited last, without the menu
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        activity.webView.linkHandler.handleMessage(android.os.Message().apply { data = androidx.core.os.bundleOf("url" to "https://b.test/") })
+        idle()
         activity = controller.recreate().get()
+        for (i in 0 until 1000) {
+            if (activity.loaded() == "https://a.test/") break
+            Thread.sleep(20)
+            idle()
+        }
+        assertEquals("https://a.test/", activity.loaded())
+        assertFalse(activity.supportFragmentManager.findFragmentByTag("contextMenu") is app.dialog.ContextMenuDialog)
+        // The history panel of the screen made anew lists the page and opens it again
         activity.actionDispatcher.dispatch(BrowserAction.SHOW_HISTORY)
         val panel = activity.view<View>(R.id.overview)
         panel.tap("https://a.test/")

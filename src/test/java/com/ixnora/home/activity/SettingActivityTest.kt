@@ -108,6 +108,16 @@ class SettingActivityTest {
     }
 
     @Test
+    fun thePdfPaperSizeIsPickedAndSaved() {
+        val (_, activity) = openFromBrowser()
+        activity.linkAction(settings.Setting(com.ixnora.home.R.string.setting_pdf_paper_size))
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2)
+        idle()
+        assertEquals(app.model.PaperSize.US_LETTER.ordinal, preferences.prefs.getInt("pdf_paper_size", -1))
+    }
+
+    @Test
     fun aLinkSettingStartsTheDataListOfItsType() {
         val (_, settings) = openFromBrowser()
         click(settings, "Data")
