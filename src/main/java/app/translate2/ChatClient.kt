@@ -54,7 +54,7 @@ class ChatClient(
         val reply = ChatMessage(answer.toString(), ChatRole.ASSISTANT)
         messages += message
         messages += reply
-        listener.onAnswer(reply)
+        listener.onAnswer(message, reply)
     }
 
     /** The contents of the streamed chunks ("data: {...}" lines) until "data: [DONE]". */
@@ -97,7 +97,8 @@ interface ChatListener {
 
     fun onDelta(text: String)
 
-    fun onAnswer(answer: ChatMessage)
+    /** [question] was answered with [answer]. */
+    fun onAnswer(question: ChatMessage, answer: ChatMessage)
 
     fun onError(error: Exception)
 }

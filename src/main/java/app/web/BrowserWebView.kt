@@ -101,10 +101,10 @@ open class BrowserWebView(context: Context) : WebView(context) {
                 chatMessages += message
             }
 
-            override fun onAnswer(answer: ChatMessage) {
+            override fun onAnswer(question: ChatMessage, answer: ChatMessage) {
                 chatMessages += answer
                 // The question and its answer join the GPT query history (GptQueryListActivity)
-                val query = ChatGptQuery(System.currentTimeMillis(), url, ChatClient.MODEL, chatMessages.last { it.role == ChatRole.USER }.content, answer.content)
+                val query = ChatGptQuery(System.currentTimeMillis(), url, ChatClient.MODEL, question.content, answer.content)
                 scope.launch(Dispatchers.IO) { GlobalContext.get().get<AppDatabase>().chatGptQueryDao.insert(query) }
             }
 

@@ -17,7 +17,7 @@ class ChatClientTest {
             deltas.append(text)
         }
 
-        override fun onAnswer(answer: ChatMessage) {
+        override fun onAnswer(question: ChatMessage, answer: ChatMessage) {
             events += "answer: ${answer.content}"
         }
 

@@ -47,5 +47,10 @@ class ChatPanelTest {
         // Each question answered joins the GPT query history
         val database = org.koin.core.context.GlobalContext.get().get<com.ixnora.home.database.AppDatabase>()
         awaitUntil { database.chatGptQueryDao.getAll().map { it.url to it.selectedText } == listOf("https://cats.test/" to "Why?", "https://cats.test/" to "What is it?") }
+        // each with the question it answers, also when the next is sent before the answer
+        browser.webView.sendChat("First?")
+        browser.webView.sendChat("Second?")
+        awaitUntil { database.chatGptQueryDao.getAll().size == 4 }
+        assertTrue(database.chatGptQueryDao.getAll().all { it.result.endsWith("Last: " + it.selectedText) })
     }
 }
