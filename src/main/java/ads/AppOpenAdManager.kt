@@ -28,6 +28,8 @@ class AppOpenAdManager(application: Application) : Application.ActivityLifecycle
     val adRequestConfiguration: AdRequestConfiguration = AdRequestConfiguration.Builder("R-M-XXXXXXX-X").build()
     val adLoader = AppOpenAdLoader(application)
     private var startedActivities = 0
+    /** The last activity stopped to be made anew (the device turned): its successor's start is no return to the app. */
+    private var changingConfigurations = false
 
     val adEventListener = object : AppOpenAdEventListener {
         override fun onAdShown() {}
@@ -60,11 +62,13 @@ class AppOpenAdManager(application: Application) : Application.ActivityLifecycle
 
     override fun onActivityStarted(activity: Activity) {
         activityReference = WeakReference(activity)
-        if (startedActivities++ == 0) showAdIfAvailable()
+        if (startedActivities++ == 0 && !changingConfigurations) showAdIfAvailable()
+        changingConfigurations = false
     }
 
     override fun onActivityStopped(activity: Activity) {
         startedActivities--
+        changingConfigurations = activity.isChangingConfigurations
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

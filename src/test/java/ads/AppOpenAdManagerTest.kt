@@ -3,8 +3,10 @@ package ads
 import android.os.Looper
 import com.ixnora.home.App
 import com.ixnora.home.activity.StartActivity
+import com.ixnora.home.activity.WvActivity2
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,5 +27,16 @@ class AppOpenAdManagerTest {
         // Shown and dismissed: the next ad is loaded in its place
         assertNotSame(loaded, manager.appOpenAd)
         assertNotNull(manager.appOpenAd)
+    }
+
+    @Test
+    fun turningTheDeviceShowsNoAppOpenAd() {
+        val manager = (RuntimeEnvironment.getApplication() as App).appOpenAdManager
+        val screen = Robolectric.buildActivity(WvActivity2::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val loaded = manager.appOpenAd!!
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(loaded, manager.appOpenAd)
     }
 }

@@ -178,6 +178,8 @@ class AdActivity : AppCompatActivity() {
 
                 override fun onAdLoaded(rewardedAd: RewardedAd) {
                     this@AdActivity.rewardedAd = rewardedAd
+                    // A tap while the ad was on its way found none and left the button off
+                    (binding.rewardedButton as Button).isEnabled = true
                 }
 
                 override fun onAdFailedToLoad(adRequestError: AdRequestError) {}

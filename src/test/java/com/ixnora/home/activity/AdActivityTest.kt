@@ -93,4 +93,16 @@ class AdActivityTest {
         val browser = Robolectric.buildActivity(BrowserActivity::class.java, shadowOf(ads).nextStartedActivity).setup().get()
         assertEquals("https://vk.com/dating", shadowOf(browser.webView).lastLoadedUrl)
     }
+
+    @Test
+    fun rewardedTappedWhileTheNextAdLoadsIsOfferedOnceItHasLoaded() {
+        val ads = Robolectric.buildActivity(AdActivity::class.java).setup().get()
+        val button = ads.findViewById<Button>(R.id.rewarded_button)
+        button.performClick()
+        // Shown and dismissed; the next ad is still on its way when the button is tapped again
+        while (ads.findViewById<TextView>(R.id.almazText).text.toString() != "1") shadowOf(Looper.getMainLooper()).runOneTask()
+        button.performClick()
+        idle()
+        assertTrue(button.isEnabled)
+    }
 }
