@@ -121,6 +121,7 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
         pendingTexts.clear()
         stopPlayback()
         outputState.value = ""
+        progressState.value = ProgressState(0, 0, 0)
         statusState.value = ReadingState.IDLE
     }
 

@@ -220,6 +220,8 @@ class BrowserTouchHandler(
                 ChoiceChip.scale = 1.0F
                 firstPoint = toPoint(event, 0)
                 secondPoint = toPoint(event, 1)
+                // No move yet: a lift now measures from here, not from the last gesture's end
+                currentFirst = firstPoint; currentSecond = secondPoint
                 multiTouchActive = true
             }
 

@@ -120,6 +120,7 @@ class SpeechViewModelTest {
         assertFalse(model.mediaPlayer.isPlaying)
         assertTrue(model.pendingTexts.isEmpty())
         assertEquals("", model.outputState.value)
+        assertEquals(ProgressState(0, 0, 0), model.progressState.value)
         // Reading starts afresh; nothing of the stopped text is synthesized or played any more.
         model.speak("Again.")
         waitFor { model.mediaPlayer.isPlaying }

@@ -56,6 +56,11 @@ class BrowserGestureTest {
         // Both down: reload
         activity.webView.twoFingers(listOf(100 to 100, 200 to 100), listOf(100 to 200, 200 to 200))
         assertEquals(1, page.reloadInvocations)
+        // Two fingers put down and lifted where they are: no swipe (the last swipe's end is not measured)
+        activity.webView.touch(MotionEvent.ACTION_DOWN, 100 to 100)
+        activity.webView.touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100 to 100, 200 to 100)
+        activity.webView.touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100 to 100, 200 to 100)
+        assertEquals(1, page.reloadInvocations)
     }
 
     @Test
