@@ -49,7 +49,9 @@ class BrowserRepository(val database: AppDatabase) {
             val rows = List(array.length()) { array.getJSONObject(it) }
             database.runInTransaction {
                 val ids = HashMap<Long, Long>()
-                rows.forEach { ids[it.getLong("id")] = db.insert(Bookmark(0, 0, it.getInt("order"), it.getString("title"), it.getString("url"), it.getBoolean("isDirectory"))) }
+                // Rows left at the top follow the bookmarks already there
+                val end = db.nextOrder(0)
+                rows.forEach { ids[it.getLong("id")] = db.insert(Bookmark(0, 0, end + it.getInt("order"), it.getString("title"), it.getString("url"), it.getBoolean("isDirectory"))) }
                 rows.forEach { row ->
                     val parent = ids[row.getLong("parent")] ?: return@forEach
                     db.update(Bookmark(ids.getValue(row.getLong("id")), parent, row.getInt("order"), row.getString("title"), row.getString("url"), row.getBoolean("isDirectory")))

@@ -104,5 +104,8 @@ class BookmarksTest {
         val imported = repository.bookmarks(0)
         assertEquals(top, imported.map { it.title to it.childCount })
         assertEquals(listOf("https://b.test/"), urls(repository.bookmarks(imported[0].id)))
+        // A file imported again follows the bookmarks there
+        repository.import(file)
+        assertEquals(top + top, repository.bookmarks(0).map { it.title to it.childCount })
     }
 }
