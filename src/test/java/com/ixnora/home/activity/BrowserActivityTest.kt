@@ -404,22 +404,6 @@ class BrowserActivityTest {
     }
 
     @Test
-    fun aSelectionEndedBeforeThePageAnswersShowsNoMenu() {
-        val browser = start()
-        val mode = browser.webView.startActionMode(object : android.view.ActionMode.Callback {
-            override fun onCreateActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = true
-            override fun onPrepareActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = false
-            override fun onActionItemClicked(mode: android.view.ActionMode, item: android.view.MenuItem) = false
-            override fun onDestroyActionMode(mode: android.view.ActionMode) {}
-        })!!
-        val answer = shadowOf(browser.webView).lastEvaluatedJavascriptCallback
-        mode.finish()
-        answer.onReceiveValue("\"Cats\"")
-        idle()
-        assertFalse(browser.selectionMenu().visibilityFlow.value)
-    }
-
-    @Test
     fun theSelectionMenuOffersTheTranslateTool() {
         val browser = start()
         browser.showSelectionMenu("red fox")
@@ -431,12 +415,13 @@ class BrowserActivityTest {
     @Test
     fun aSelectionInThePageShowsItsMenuUntilItEnds() {
         val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
-        val mode = browser.webView.startActionMode(object : android.view.ActionMode.Callback {
+        fun select() = browser.webView.startActionMode(object : android.view.ActionMode.Callback {
             override fun onCreateActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = true
             override fun onPrepareActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = false
             override fun onActionItemClicked(mode: android.view.ActionMode, item: android.view.MenuItem) = false
             override fun onDestroyActionMode(mode: android.view.ActionMode) {}
         })!!
+        val mode = select()
         // The page gives its selection, which the menu's items act on
         shadowOf(browser.webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Cats\"")
         shadowOf(Looper.getMainLooper()).idle()
@@ -444,6 +429,13 @@ class BrowserActivityTest {
         mode.finish()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, browser.selectionMenuView!!.visibility)
+        // A selection that ended before the page answered gets no menu
+        val ended = select()
+        val answer = shadowOf(browser.webView).lastEvaluatedJavascriptCallback
+        ended.finish()
+        answer.onReceiveValue("\"Cats\"")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(browser.selectionMenu().visibilityFlow.value)
     }
 
     @Test
