@@ -1,7 +1,8 @@
 // Stand-in for the translation engines (DeepL, Google, Papago, Naver, Gemini) that
 // app.translate.Translator asks, which cannot be reached here. A JDK HTTP server on loopback answers
-// GET /translate?engine=E&tl=L&q=TEXT with the text's words in reverse order, tagged with the target
-// language and the engine ("[ja google] world Hello"); a blank text gets status 400. Point the system
+// GET /translate?engine=E&tl=L[&sl=S]&q=TEXT with the text's words in reverse order, tagged with the
+// source language when given, the target language and the engine ("[ja google] world Hello",
+// "[en>ja google] world Hello"); a blank text gets status 400. Point the system
 // property "app.server.translate" (app.util.ServerUrls) at [url].
 package server
 
@@ -24,7 +25,7 @@ class TranslateServer : Closeable {
             }
             val text = params["q"].orEmpty()
             val (status, body) = if (text.isBlank()) 400 to "no text"
-            else 200 to "[${params["tl"]} ${params["engine"]}] " + text.trim().split(Regex("\\s+")).reversed().joinToString(" ")
+            else 200 to "[${params["sl"]?.plus(">").orEmpty()}${params["tl"]} ${params["engine"]}] " + text.trim().split(Regex("\\s+")).reversed().joinToString(" ")
             val bytes = body.toByteArray()
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }

@@ -15,6 +15,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Create
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.ExitToApp
@@ -24,6 +25,7 @@ import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -97,7 +99,8 @@ fun drawLayerContent(modifier: Modifier, album: BrowserTab, isSelected: Boolean,
 
 /**
  * The tab and history panel's actions: a new incognito tab, the history or the tabs, a new tab,
- * closing the panel, deleting the history (while it shows) or closing every tab, a new window.
+ * closing the panel, deleting the history (while it shows) or closing every tab, a new window, a new
+ * GPT chat ([LocalNewGptChat]).
  */
 @Composable
 fun ConfirmDialog(
@@ -122,9 +125,13 @@ fun ConfirmDialog(
             ActionIcon(Icons.Filled.Clear, R.string.panel_close_all_tabs, onCloseAllTabs)
         }
         ActionIcon(Icons.Filled.ExitToApp, R.string.panel_new_browser, onLaunchNewBrowser)
+        ActionIcon(Icons.Filled.Create, R.string.create_gpt_dialog, LocalNewGptChat.current)
         ActionIcon(Icons.Filled.KeyboardArrowDown, R.string.panel_close, onClosePanel)
     }
 }
+
+/** The tab and history panel's new GPT chat, which its view (HistoryAndTabsView) provides. */
+val LocalNewGptChat = staticCompositionLocalOf<() -> Unit> { {} }
 
 /** An icon button drawn from the drawable [iconRes]. */
 @Composable

@@ -15,6 +15,8 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,6 +32,9 @@ import com.ixnora.home.R
 
 /** The find-in-page bar that compiled-form Java (app.ui.ScreenContent) calls. */
 object FindBarComponents {
+    /** The field's text, when its view (SearchBarView) holds it. */
+    val LocalFindText = compositionLocalOf<MutableState<String>?> { null }
+
     /**
      * A text field whose every change goes to [onTextChanged] (the page marks the matches), buttons to
      * the previous ([onUpClick]) and next ([onDownClick]) match, and one that closes the bar.
@@ -43,7 +48,7 @@ object FindBarComponents {
         onUpClick: () -> Unit,
         onDownClick: () -> Unit
     ) {
-        val text = remember { mutableStateOf("") }
+        val text = LocalFindText.current ?: remember { mutableStateOf("") }
         Row(
             modifier = Modifier.fillMaxWidth().height(50.dp).background(MaterialTheme.colors.background),
             verticalAlignment = Alignment.CenterVertically

@@ -9,6 +9,9 @@ interface TranslateSettings {
     /** The language to translate to. */
     fun translateLanguage(): Language
 
+    /** The language to translate from, or null for the engine to detect it. */
+    fun sourceLanguage(): Language? = null
+
     /** Takes a page translation (TranslateBlock, on the main thread); only a tab shows one. */
     fun showTranslation(translated: String, sourceLang: String, targetLang: String) {}
 }

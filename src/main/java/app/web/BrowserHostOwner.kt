@@ -50,6 +50,8 @@ class BrowserHostOwner(context: Context, private val browserController: BrowserH
 
     override fun translateLanguage(): Language = AppPreferences(context).translateLanguage
 
+    override fun sourceLanguage(): Language = AppPreferences(context).sourceLanguage
+
     /** Translates the page's text again with the tab's engine, from and to the saved languages. */
     fun refreshTranslation() {
         val preferences = AppPreferences(context)

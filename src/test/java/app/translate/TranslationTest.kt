@@ -60,15 +60,15 @@ class TranslationTest {
     @Test
     fun thePageAndASelectedWordAreTranslatedToTheSavedLanguage() {
         val activity = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
-        GlobalContext.get().get<AppPreferences>().prefs.edit { putInt("sp_translate_language", Language.JA.ordinal) }
+        GlobalContext.get().get<AppPreferences>().prefs.edit { putInt("sp_translate_language", Language.JA.ordinal).putInt("sp_source_language", Language.FR.ordinal) }
         val tab = activity.getCurrentHost()!!
 
-        // The page's text (what its script gives back) goes to the tab's engine, DeepL from now on
+        // The page's text (what its script gives back) goes to the tab's engine, DeepL from now on, with the saved source language
         runBlocking { activity.translatePage(Api.DEEPL) }
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(tab).lastEvaluatedJavascriptCallback.onReceiveValue("\"Hello big world\"")
-        assertEquals("[ja deepl] world big Hello", await { tab.translation })
-        assertTrue(shadowOf(tab).lastEvaluatedJavascript.contains("\"[ja deepl] world big Hello\""))
+        assertEquals("[fr>ja deepl] world big Hello", await { tab.translation })
+        assertTrue(shadowOf(tab).lastEvaluatedJavascript.contains("\"[fr>ja deepl] world big Hello\""))
         assertEquals(Api.DEEPL, tab.getTranslateApi())
         assertEquals(View.VISIBLE, activity.translateView!!.visibility)
 

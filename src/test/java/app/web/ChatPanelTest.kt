@@ -1,5 +1,7 @@
 package app.web
 
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.ixnora.home.activity.BrowserActivity
 import com.ixnora.home.activity.ComposeScreen
 import com.ixnora.home.activity.ComposeScreen.awaitUntil
@@ -7,6 +9,7 @@ import com.ixnora.home.activity.ComposeScreen.click
 import com.ixnora.home.activity.ComposeScreen.texts
 import com.ixnora.home.activity.ComposeScreen.type
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.ChatServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +56,25 @@ class ChatPanelTest {
         browser.webView.sendChat("Second?")
         awaitUntil { database.chatGptQueryDao.getAll().size == 4 }
         assertTrue(database.chatGptQueryDao.getAll().all { it.result.endsWith("Last: " + it.selectedText) })
+    }
+
+    @Test
+    fun theBrowserMenuAndTheTabPanelStartAChat() {
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        browser.showBrowserMenu()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 4, 4)
+        shadowOf(browser.webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Dogs bark.\"")
+        // A blank message is not sent
+        type(browser, -1, "  ")
+        click(browser, "Send")
+        type(browser, -1, "Why?")
+        click(browser, "Send")
+        awaitUntil { texts(browser).any { it.startsWith("2 messages (system, user)") && it.endsWith("Last: Why?") } }
+        // The tab panel's new GPT chat closes the panel and starts the chat anew
+        browser.openTabSwitcher()
+        click(browser, "New GPT chat")
+        assertEquals(View.GONE, browser.overviewDialogController.visibility)
+        shadowOf(browser.webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Dogs bark.\"")
+        awaitUntil { "> Why?" !in texts(browser) }
     }
 }

@@ -16,13 +16,17 @@ class FilterViewModel internal constructor(private val prefs: SharedPreferences)
 
     /** Adds a filter list, reading its rules from [url] (a list that cannot be read blocks nothing). */
     fun addFilter(name: String, url: String): Filter {
-        val hosts = runCatching { URL(url).readText() }.getOrDefault("").lineSequence()
-            .map { it.trim() }.filter { it.startsWith("||") && it.endsWith("^") }
-            .map { it.substring(2, it.length - 1).lowercase() }.toList()
-        val filter = Filter(UUID.randomUUID().toString(), url, name, true, hosts)
+        val filter = Filter(UUID.randomUUID().toString(), url, name, true, hosts(url))
         save(filters.value + (filter.id to filter))
         return filter
     }
+
+    /** Reads each list's rules again from its address. */
+    fun refresh() = save(filters.value.mapValues { (_, filter) -> filter.copy(hosts = hosts(filter.url)) })
+
+    private fun hosts(url: String) = runCatching { URL(url).readText() }.getOrDefault("").lineSequence()
+        .map { it.trim() }.filter { it.startsWith("||") && it.endsWith("^") }
+        .map { it.substring(2, it.length - 1).lowercase() }.toList()
 
     fun setFilterEnabled(id: String, enabled: Boolean) {
         val filter = filters.value[id] ?: return

@@ -612,6 +612,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             }
             SelectionMenuState.MenuItemsStale -> {
                 showFindInPage()
+                findInPageView?.text?.value = text
                 findInPageView?.onTextChanged?.invoke(text)
                 selectionMenu().dismiss()
             }
@@ -748,6 +749,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         overview.launchNewBrowserAction = {
             startActivity(Intent(this, BrowserActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK))
         }
+        overview.newGptChat = { BrowserActionLambda(this, 16)() }
     }
 
     // The toolbar (ToolbarComposeView): the actions in the order the toolbar configuration saved
@@ -796,18 +798,19 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         return "${minOf(pages, webView.scrollY / height + 1)}/$pages"
     }
 
-    /** The menu: find in page, the toolbar configuration, read aloud and the actions not on the toolbar. */
+    /** The menu: find in page, the toolbar configuration, read aloud, translating or chatting about the page and the actions not on the toolbar. */
     fun showBrowserMenu() {
         val shown = preferences.toolbarItems()
         val actions = ActionType.entries.filter { it.browserAction != null && it !in shown }
-        val items = listOf(getString(R.string.browser_menu_find), getString(R.string.browser_menu_toolbar), getString(R.string.read_aloud), getString(R.string.browser_menu_translate)) + actions.map { getString(it.labelRes) }
+        val items = listOf(getString(R.string.browser_menu_find), getString(R.string.browser_menu_toolbar), getString(R.string.read_aloud), getString(R.string.browser_menu_translate), getString(R.string.chat_with_page)) + actions.map { getString(it.labelRes) }
         AlertDialog.Builder(this).setItems(items.toTypedArray()) { _, which ->
             when (which) {
                 0 -> showFindInPage()
                 1 -> startActivity(Intent(this, ToolbarConfigActivity::class.java))
                 2 -> ReadAloudDialog().show(supportFragmentManager, null)
                 3 -> lifecycleScope.launch { translatePage() }
-                else -> actionDispatcher.dispatch(actions[which - 4].browserAction!!)
+                4 -> BrowserActionLambda(this, 10)()
+                else -> actionDispatcher.dispatch(actions[which - 5].browserAction!!)
             }
         }.show()
     }

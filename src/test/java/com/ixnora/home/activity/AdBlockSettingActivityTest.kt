@@ -19,6 +19,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,5 +76,25 @@ class AdBlockSettingActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptySet<String>(), filters.filters.value.keys)
+    }
+
+    @Test
+    fun aListAddedOnTheScreenBlocksItsHostsInTheBrowser() {
+        val list = File.createTempFile("filter", ".txt").apply { writeText("||ads.test^\n") }
+        val settings = Robolectric.buildActivity(AdBlockSettingActivity::class.java).setup().get()
+        // An empty address adds nothing
+        ComposeScreen.click(settings, "Add filter list")
+        assertEquals(emptySet<String>(), filters.filters.value.keys)
+        ComposeScreen.type(settings, 0, list.toURI().toString())
+        ComposeScreen.click(settings, "Add filter list")
+        ComposeScreen.awaitUntil { list.toURI().toString() in ComposeScreen.texts(settings) }
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        assertNotNull(load(browser, "https://cdn.ads.test/banner.js"))
+        // Refresh reads the lists again; close leaves the screen
+        list.writeText("||ads.test^\n||track.test^\n")
+        ComposeScreen.click(settings, "Refresh")
+        assertNotNull(load(browser, "https://track.test/pixel.gif"))
+        ComposeScreen.click(settings, "Close")
+        assertTrue(settings.isFinishing)
     }
 }

@@ -448,8 +448,12 @@ class BrowserActivityTest {
         activity.findInPageView!!.click("Close find bar")
         assertFalse(activity.isFindInPageOpen)
         assertEquals(View.GONE, activity.findInPageView!!.visibility)
+        // "Find in page" on a selection opens it with the selected text in its field
+        activity.showSelectionMenu("cats")
+        activity.selectionMenu().menuItemsList.value.single { it.title == "Find in page" }.onClick!!()
+        idle()
+        assertEquals(listOf("cats"), activity.findInPageView!!.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
         // Back closes it too, and with nothing open leaves the browser
-        activity.showFindInPage()
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse(activity.isFindInPageOpen || activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()

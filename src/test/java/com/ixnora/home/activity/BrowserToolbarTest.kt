@@ -47,11 +47,11 @@ class BrowserToolbarTest {
         assertEquals(110, activity.webView.settings.textZoom)
         activity.tapToolbar("Tabs")
         assertEquals(View.VISIBLE, activity.overviewDialogController.containerView.visibility)
-        // The menu offers find, the toolbar settings, read aloud, translating the page and the actions not on the toolbar
+        // The menu offers find, the toolbar settings, read aloud, translating and chatting about the page and the actions not on the toolbar
         activity.tapToolbar("Menu")
         val menu = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        assertEquals(listOf("Find in page", "Toolbar settings", "Read aloud", "Translate page", "Back"), (0..4).map { menu.adapter.getItem(it) })
-        assertEquals(4 + ActionType.entries.size - 6, menu.adapter.count)
+        assertEquals(listOf("Find in page", "Toolbar settings", "Read aloud", "Translate page", "Chat about this page", "Back"), (0..5).map { menu.adapter.getItem(it) })
+        assertEquals(5 + ActionType.entries.size - 6, menu.adapter.count)
         // Translating the page asks the page for its text (DispatchLambda 5)
         menu.performItemClick(null, 3, 3)
         shadowOf(Looper.getMainLooper()).idle()

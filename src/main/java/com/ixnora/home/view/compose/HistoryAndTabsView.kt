@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -13,6 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AbstractComposeView
 import app.browser.BrowserTab
+import app.components.LocalNewGptChat
 import app.ui.ScreenContent
 import app.util.ImageCache
 import app.util.Record
@@ -49,6 +51,7 @@ class HistoryAndTabsView @JvmOverloads constructor(context: Context, attrs: Attr
     var onDeleteAllHistoryAction: () -> Unit = {}
     var onCloseAllTabs: () -> Unit = {}
     var launchNewBrowserAction: () -> Unit = {}
+    var newGptChat: () -> Unit = {}
 
     /** Fills the lists anew, showing the history ([history]) or the tabs. */
     var onRefresh: (history: Boolean) -> Unit = {}
@@ -63,7 +66,7 @@ class HistoryAndTabsView @JvmOverloads constructor(context: Context, attrs: Attr
 
     @Composable
     override fun Content() {
-        ScreenContent(11, this).invoke(currentComposer, 0)
+        CompositionLocalProvider(LocalNewGptChat provides newGptChat) { ScreenContent(11, this).invoke(currentComposer, 0) }
     }
 
     fun refresh(history: Boolean) {
