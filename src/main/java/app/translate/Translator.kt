@@ -12,8 +12,8 @@ import java.util.concurrent.Semaphore
 /**
  * Client of the translation engines at [ServerUrls.translate]: a GET of `translate` with the engine,
  * the target language, the source language when the settings give one, and the text, answered in
- * plain text. DeepL and Gemini take one request at a
- * time ([limitedSemaphore]), the others a few ([defaultSemaphore]).
+ * plain text. DeepL and Gemini take one request at a time ([limitedSemaphore]), the others a few
+ * ([defaultSemaphore]).
  */
 class Translator(val settings: TranslateSettings) {
     val defaultSemaphore = Semaphore(3)
