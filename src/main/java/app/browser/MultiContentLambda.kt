@@ -124,7 +124,7 @@ class MultiContentLambda private constructor(
                 onItemClick,
                 composer,
                 updateChangedFlags(changedFlags or 1),
-                updateChangedFlags(defaultFlags)
+                defaultFlags
             )
             else -> AlbumPanel(
                 target as Modifier,
@@ -141,7 +141,7 @@ class MultiContentLambda private constructor(
                 onLongClick as Function2<*, *, *>,
                 composer,
                 updateChangedFlags(changedFlags or 1),
-                updateChangedFlags(defaultFlags)
+                defaultFlags
             )
         }
     }

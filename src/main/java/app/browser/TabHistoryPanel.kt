@@ -41,9 +41,9 @@ class TabHistoryPanel(
         // rather than skip.
         val changedFlags =
             updateChangedFlags(changed or 1)
-        // Unlike the other panels, the default mask also goes through updateChangedFlags before it
+        // As in the other panels, the default mask (a bit per parameter) goes unchanged to where it
         // is passed on.
-        val defaultFlags = updateChangedFlags(default)
+        val defaultFlags = default
         @Suppress("UNCHECKED_CAST")
         callComposable(composer, changedFlags) { TabHistoryContent(
             settings,

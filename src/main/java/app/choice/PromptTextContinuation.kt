@@ -8,7 +8,8 @@ suspend fun applyPromptedText(dialogs: DialogHelper, item: ChoiceItem, state: Mu
     val value = dialogs.promptText(item.labelRes, item.depth, item.options.get()) ?: return
     // Integer-backed settings keep their Int type
     when (item.options.get()) {
-        is Int -> item.options.set(value.toInt())
+        // Text that is no number changes nothing
+        is Int -> item.options.set(value.toIntOrNull() ?: return)
         else -> item.options.set(value)
     }
     state.value = value

@@ -190,6 +190,8 @@ class DialogHelper(val activity: Activity) : KoinComponent {
                 .setCancelable(true)
                 .setPositiveButton(android.R.string.ok) { _, _ -> cont.resume(input.text.toString()) }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> cont.resume(null) }
+                // Back or a tap outside answers null as well
+                .setOnCancelListener { cont.resume(null) }
             builder.show()
         }
     }

@@ -12,9 +12,11 @@ class QueryUrlViewModel : ViewModel() {
     fun buildSearchUrl(text: String): String {
         return template?.stringFormat?.let { tmpl ->
             if (tmpl.contains("=") == true) {
-                // Only the part after the first "=" is URL-encoded
+                // Only the part after the "=" that leads to the placeholder (the first "=" when
+                // none comes before it) is URL-encoded
                 val formatted = String.format(tmpl, text, "UTF-8")
-                val parts = formatted.split("=", limit = 2)
+                val at = tmpl.substringBefore("%").lastIndexOf('=')
+                val parts = if (at < 0) formatted.split("=", limit = 2) else listOf(formatted.take(at), formatted.substring(at + 1))
                 "${parts[0]}=${URLEncoder.encode(parts[1], "UTF-8")}"
             } else {
                 // Without "=", the text is encoded before formatting, so "a b" becomes "a+b".

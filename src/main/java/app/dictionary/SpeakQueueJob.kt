@@ -45,7 +45,8 @@ internal suspend fun SpeechViewModel.speakQueueJob() {
                             // Keyed by the same number used as the utterance id below.
                             engine.textByIndex.put(engine.nextIndex, chunk)
                             // Queue behind a running utterance, otherwise start right away.
-                            if (engine.tts.isSpeaking) {
+                            // This text's later chunks queue too: the engine may not report speaking yet.
+                            if (engine.tts.isSpeaking || engine.nextIndex != chunkIndex) {
                                 engine.tts.speak(chunk, TextToSpeech.QUEUE_ADD, null, engine.nextIndex.toString())
                             } else {
                                 engine.tts.speak(chunk, TextToSpeech.QUEUE_FLUSH, null, engine.nextIndex.toString())

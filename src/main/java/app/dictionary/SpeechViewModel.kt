@@ -148,19 +148,19 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
     }
 
     /**
-     * The branch follows the current engineType, not the engine that started the playback.
+     * Stops both ways of playing: the current engineType need not be the engine that started the
+     * playback. The system engine is made for this only when it is the type chosen.
      */
     fun stopPlayback() {
-        if (engineType == TtsType.SYSTEM) {
+        if (engineType == TtsType.SYSTEM || systemTtsLazy.isInitialized()) {
             val engine = systemTtsLazy.value
             engine.stopped = true
             engine.tts.stop()
-        } else {
-            audioChannel?.cancel()
-            audioChannel?.close()
-            audioChannel = null
-            mediaPlayer.reset()
         }
+        audioChannel?.cancel()
+        audioChannel?.close()
+        audioChannel = null
+        mediaPlayer.reset()
     }
 
     // Splits the text into chunks, synthesizes them in the background and plays them in order

@@ -58,7 +58,7 @@ class DragSettleLambda(
                     }
                     // Skipping equal targets avoids restarting a spring that is already heading
                     // there.
-                    val needs = (owner.itemAnimatables[candidateIndex].value as Number).toFloat() != target
+                    val needs = (owner.itemAnimatables[candidateIndex].targetValue as Number).toFloat() != target
                     if (needs) {
                         val shiftedIndex = candidateIndex
                         dragOffset2.launch(block = OffsetSnapCoroutine(owner, shiftedIndex, target))

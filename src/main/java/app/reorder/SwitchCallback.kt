@@ -159,9 +159,9 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 return Unit
             }
             12 -> {
-                // URLDecoder turns "%20" into a space and also turns a literal "+" into a space
+                // The href is a URL path: Uri.decode turns "%20" into a space and keeps a literal "+",
                 // before the path is resolved against the captured File.
-                val element = p1 as Element; val id = element.getAttribute("id"); val href = element.getAttribute("href"); val decodedHref = URLDecoder.decode(href, "UTF-8"); val path = EpubPaths.resolve(decodedHref, captured as File)
+                val element = p1 as Element; val id = element.getAttribute("id"); val href = element.getAttribute("href"); val decodedHref = Uri.decode(href); val path = EpubPaths.resolve(decodedHref, captured as File)
                 val mediaType = element.getAttribute("media-type"); val properties = element.getAttribute("properties")
                 return ManifestItem(id, path, mediaType, properties)
             }

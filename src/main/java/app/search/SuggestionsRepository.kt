@@ -4,6 +4,7 @@ import app.util.TabItem
 import app.data.TabKind
 import app.util.TabRepository
 import factory.InstanceFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.KoinComponent
@@ -99,9 +100,10 @@ class SuggestionsRepository : KoinComponent {
             suggestionsState.value = combined
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            // Clear suggestions on failure
-            suggestionsState.value = emptyList()
+            // On failure only the local matches are left
+            suggestionsState.value = localMatches
             // A failure answers no query either
             lastQuery = ""
         }

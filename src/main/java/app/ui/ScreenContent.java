@@ -76,6 +76,8 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
 
     /**
      * o is the composer and o2 the boxed change flags. Every branch returns L6.z_2.a.
+     * Kind 0 alone throws when it composes: its body always dereferenced null, and the shrunk build
+     * kept only that throw. Nothing creates kind 0.
      */
     @Override
     public Object invoke(Object o, Object o2) {

@@ -142,9 +142,10 @@ class BrowserTouchHandler(
 
                     val newAction: BookmarkAction? = when {
                         y < 0 -> null
+                        // Left of the anchor no cell is touched (toInt would truncate to index 0)
+                        x < 0 -> null
                         y in row1Top..row1Bottom -> {
-                            // toInt truncates toward zero, so an x between -cellW and 0 still
-                            // gives index 0. An x further left gives a negative index, which
+                            // x is not negative here; an index past the last cell is one that
                             // getOrNull maps to null.
                             val i = (x / cellW).toInt()
                             layout.topItems.getOrNull(i)?.action

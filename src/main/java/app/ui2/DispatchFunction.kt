@@ -2,6 +2,7 @@
 
 package app.ui2
 
+import android.text.TextUtils
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -97,6 +98,6 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
         27 -> { (p1 as JsonBuilder).ignoreUnknownKeys = true; Unit }
         28 -> JsonParsers.b(p1)
         else -> { val highlight = p1 as Highlight
-            "<button><a href=\"${highlight.url}\">${highlight.title}</a></button> " }
+            "<button><a href=\"${TextUtils.htmlEncode(highlight.url)}\">${TextUtils.htmlEncode(highlight.title)}</a></button> " }
     }
 }

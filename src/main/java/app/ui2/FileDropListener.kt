@@ -40,7 +40,8 @@ class FileDropListener(
                 cursor?.use { c ->
                     val idx = c.getColumnIndex("_display_name")
                     c.moveToFirst()
-                    fileName = c.getString(idx)
+                    // An empty cursor or one without that column leaves fileName null as well
+                    if (idx >= 0 && c.count > 0) fileName = c.getString(idx)
                 }
                 // The whole file is read into memory. A null stream gives JSON null for the bytes.
                 resolver.openInputStream(uri)?.buffered().use { stream ->

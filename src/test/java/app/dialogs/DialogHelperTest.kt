@@ -141,6 +141,12 @@ class DialogHelperTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(cancelled.getCompleted())
+
+        // Back answers null as well (the caller waited for ever)
+        val backed = CoroutineScope(Dispatchers.Unconfined).async { helper.promptText(R.string.new_folder_title, 0, "") }
+        ShadowAlertDialog.getLatestAlertDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(backed.getCompleted())
     }
 
     @Test

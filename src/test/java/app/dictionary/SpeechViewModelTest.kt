@@ -85,7 +85,10 @@ class SpeechViewModelTest {
         model.speak("Hello there. Bye.")
         waitFor { model.statusState.value == ReadingState.PLAYING }
         val tts = GlobalContext.get().get<TtsEngine>().tts
-        assertEquals("Bye.", (org.robolectric.shadow.api.Shadow.extract(tts) as ShadowTextToSpeech).lastSpokenText)
+        val shadow = org.robolectric.shadow.api.Shadow.extract(tts) as ShadowTextToSpeech
+        assertEquals("Bye.", shadow.lastSpokenText)
+        // Queued behind the first sentence, which the engine does not yet report as speaking
+        assertEquals(android.speech.tts.TextToSpeech.QUEUE_ADD, shadow.queueMode)
         assertEquals(emptyList<String>(), server.texts)
     }
 
@@ -126,14 +129,13 @@ class SpeechViewModelTest {
         waitFor { model.mediaPlayer.isPlaying }
         assertEquals(ProgressState(1, 1, 0), model.progressState.value)
         assertEquals("Again.", model.outputState.value)
-        finishClip()
-        waitFor { !model.isSpeaking }
         Thread.sleep(400)
         assertEquals(listOf("One.", "Two.", "Again."), server.texts)
 
-        // With the system type, stopping stops TextToSpeech.
+        // With the system type chosen while a clip plays, stopping stops the clip and TextToSpeech.
         prefs.prefs.edit().putInt("K_TTS_TYPE", TtsType.SYSTEM.ordinal).commit()
-        model.stopPlayback()
+        model.reset2()
+        assertFalse(model.mediaPlayer.isPlaying)
         val engine = GlobalContext.get().get<TtsEngine>()
         assertTrue(engine.stopped)
         assertTrue(shadowOf(engine.tts).isStopped)

@@ -413,7 +413,7 @@ class AdActivity : AppCompatActivity() {
         }
 
         // On success the show and repeat buttons are enabled and the ad is kept. On failure the
-        // buttons keep their state.
+        // load button comes back, for another try.
         interstitialAdLoader = InterstitialAdLoader(this).apply {
             setAdLoadListener(object : InterstitialAdLoadListener {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -423,6 +423,7 @@ class AdActivity : AppCompatActivity() {
                 }
 
                 override fun onAdFailedToLoad(adRequestError: AdRequestError) {
+                    (binding.loadInterstitialButton as Button).isEnabled = true
                 }
             })
         }
@@ -444,6 +445,10 @@ class AdActivity : AppCompatActivity() {
             }
 
             override fun onAdFailedToShow(adError: AdError) {
+                // Nothing showed: the ad can be shown again or another loaded
+                (binding.showInterstitialButton as Button).isEnabled = true
+                (binding.repeatInterstitialButton as Button).isEnabled = true
+                (binding.loadInterstitialButton as Button).isEnabled = true
             }
 
             override fun onAdDismissed() {
@@ -470,6 +475,7 @@ class AdActivity : AppCompatActivity() {
 
             override fun onAdFailedToShow(adError: AdError) {
                 // Called when ad fails to show.
+                (binding.rewardedButton as Button).isEnabled = true
             }
 
             override fun onAdDismissed() {

@@ -336,7 +336,7 @@ class BrowserActivityTest {
 
     @Test
     fun aFailedSuggestionRequestDoesNotSilenceTheLongerQueries() {
-        start()
+        val activity = start()
         val repository = SuggestionsRepository()
         runBlocking { repository.fetchSuggestions("re") } // no server yet: the request fails
         SuggestionServer().use { server ->
@@ -344,6 +344,12 @@ class BrowserActivityTest {
             runBlocking { repository.fetchSuggestions("red") }
             assertEquals(listOf("red", "red der", "red 3"), repository.suggestionsFlow.value.map { it.title })
         }
+        // A failed request still offers the visited pages that match
+        shadowOf(activity.webView).performSuccessfulPageLoadClientCallbacks()
+        activity.openUrl("https://a.test/")
+        idle()
+        runBlocking { repository.loadDefaultSuggestions(); repository.fetchSuggestions("a.te") }
+        assertEquals(listOf("https://a.test/"), repository.suggestionsFlow.value.map { it.url })
     }
 
     @Test
