@@ -41,7 +41,7 @@ class TabHistoryPanel(
         // rather than skip.
         val changedFlags =
             updateChangedFlags(changed or 1)
-        // As in the other panels, the default mask (a bit per parameter) goes unchanged to where it
+        // The default mask (a bit per parameter) is not remapped. TabHistoryContent takes no defaults, so none of it
         // is passed on.
         val defaultFlags = default
         @Suppress("UNCHECKED_CAST")
