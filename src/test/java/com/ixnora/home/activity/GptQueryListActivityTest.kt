@@ -5,22 +5,19 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
 import app.dictionary.GptQueryViewModel
 import app.lambdas.HtmlExporter
+import com.ixnora.home.activity.ComposeScreen.awaitUntil
+import com.ixnora.home.activity.ComposeScreen.labels
+import com.ixnora.home.activity.ComposeScreen.nodes
+import com.ixnora.home.activity.ComposeScreen.texts
 import com.ixnora.home.database.AppDatabase
 import com.ixnora.home.database.ChatGptQuery
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,34 +41,10 @@ class GptQueryListActivityTest {
         return Robolectric.buildActivity(GptQueryListActivity::class.java).setup().get()
     }
 
-    // The list loads and exports on background threads: frames run until the condition holds.
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        return (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-    }
-
-    private fun labels(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun texts(activity: Activity) = nodes(activity).flatMap(::labels)
-
     private fun click(activity: Activity, label: String) {
         nodes(activity).single { label in labels(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { true }
     }
-
-    @After
-    fun drain() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(32))
 
     @Test
     fun listsStoredQueriesNewestFirstAndExpandsTheTappedOne() {

@@ -3,17 +3,16 @@ package com.ixnora.home.activity
 import actions.BrowserAction
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.dictionary.SpeechViewModel
 import app.dictionary.TtsType
 import app.util.AppPreferences
+import com.ixnora.home.activity.ComposeScreen.nodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,11 +41,6 @@ class SettingActivityTest {
         val started = shadowOf(browser).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, started.component!!.className)
         return browser to Robolectric.buildActivity(SettingActivity::class.java, started).setup().get().also { idle() }
-    }
-
-    private fun nodes(activity: SettingActivity): List<SemanticsNode> {
-        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        return (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 
     private fun texts(activity: SettingActivity) =
