@@ -22,7 +22,6 @@ import app.voices.ArticleSnapshot
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,12 +45,6 @@ class TtsSettingsTest {
     @Before
     fun setUp() {
         prefs = GlobalContext.get().get()
-    }
-
-    @After
-    fun tearDown() {
-        // Compose's UI dispatcher lives on across tests: its pending dispatch must run now.
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun show(content: @Composable () -> Unit) = activity.setContent(content = content)

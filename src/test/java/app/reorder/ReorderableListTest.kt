@@ -25,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +34,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReorderableListTest {
-    /** Runs the Compose work still queued, so the next test's compositions are not left waiting for it. */
-    @After
-    fun drainMainLooper() = shadowOf(android.os.Looper.getMainLooper()).idle()
-
     @Test
     fun draggingAnItemPastItsNeighboursSettlesItThere() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

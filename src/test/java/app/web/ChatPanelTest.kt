@@ -3,7 +3,6 @@ package app.web
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.ixnora.home.activity.BrowserActivity
-import com.ixnora.home.activity.ComposeScreen
 import com.ixnora.home.activity.ComposeScreen.awaitUntil
 import com.ixnora.home.activity.ComposeScreen.click
 import com.ixnora.home.activity.ComposeScreen.texts
@@ -27,7 +26,6 @@ class ChatPanelTest {
     @Before
     fun pointAtServer() {
         System.setProperty("app.server.chat", server.url)
-        ComposeScreen.resumeComposeDispatcher()
     }
 
     @After

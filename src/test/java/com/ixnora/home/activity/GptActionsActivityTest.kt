@@ -5,7 +5,6 @@ import com.ixnora.home.activity.ComposeScreen.click
 import com.ixnora.home.activity.ComposeScreen.texts
 import com.ixnora.home.activity.ComposeScreen.type
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,9 +12,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GptActionsActivityTest {
-    @Before
-    fun resume() = ComposeScreen.resumeComposeDispatcher()
-
     @Test
     fun aNewActionIsSavedAndListedAfterRecreation() {
         val activity = Robolectric.buildActivity(GptActionsActivity::class.java).setup().get()

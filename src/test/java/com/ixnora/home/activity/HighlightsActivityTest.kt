@@ -5,7 +5,6 @@ import androidx.fragment.app.DialogFragment
 import com.ixnora.home.activity.ComposeScreen.awaitUntil
 import com.ixnora.home.activity.ComposeScreen.click
 import com.ixnora.home.activity.ComposeScreen.texts
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,9 +12,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HighlightsActivityTest {
-    @Before
-    fun resume() = ComposeScreen.resumeComposeDispatcher()
-
     @Test
     fun aHighlightMadeInTheBrowserIsListedAndItsArticleDeleted() {
         val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
