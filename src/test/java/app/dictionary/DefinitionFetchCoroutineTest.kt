@@ -1,5 +1,6 @@
 package app.dictionary
 
+import android.content.Context
 import app.translate2.LookupService
 import app.util.Settings
 import kotlinx.coroutines.runBlocking
@@ -17,7 +18,7 @@ import java.io.IOException
 @RunWith(RobolectricTestRunner::class)
 class DefinitionFetchCoroutineTest {
     private val server = DictionaryServer()
-    private val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
+    private val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
     private val viewModel = SearchViewModel(Settings(preferences), LookupService())
 
     @Before

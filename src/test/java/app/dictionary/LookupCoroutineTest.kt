@@ -1,5 +1,6 @@
 package app.dictionary
 
+import android.content.Context
 import androidx.core.content.edit
 import app.translate.Language
 import app.translate2.LookupService
@@ -17,7 +18,7 @@ import server.DictionaryServer
 @RunWith(RobolectricTestRunner::class)
 class LookupCoroutineTest {
     private val server = DictionaryServer()
-    private val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
+    private val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
     private val viewModel = SearchViewModel(Settings(preferences), LookupService())
 
     @Before

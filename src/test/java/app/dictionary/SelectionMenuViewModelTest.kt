@@ -16,6 +16,7 @@ import app.browser.HighlightDialog
 import app.util.AppPreferences
 import app.util.TranslationItem
 import app.util.TranslationMode
+import com.ixnora.home.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -60,7 +61,7 @@ class SelectionMenuViewModelTest {
 
         // The menu view shows the list; a tap on its first item copies, with literal \n made a line break
         val view = ActionModeMenuView(activity, null, 0).apply { actionModeMenuViewModel = menu }
-        activity.setContentView(FrameLayout(activity).apply { addView(view, ViewGroup.LayoutParams(-1, -2)) })
+        activity.setContentView(FrameLayout(activity).apply { addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)) })
         idle()
         assertTrue(view.height > 0)
         val time = SystemClock.uptimeMillis()
@@ -110,10 +111,10 @@ class SelectionMenuViewModelTest {
         settings.items = listOf(TranslationItem("a", mode = TranslationMode.Stop), TranslationItem("b"), TranslationItem("c", mode = TranslationMode.Play))
         settings.mode = TranslationMode.Repeat
         build("x")
-        assertEquals(listOf(2131165408, 2131165386, 2131165376), listOf("a", "b", "c").map { icon(it) })
+        assertEquals(listOf(R.drawable.stop_black, R.drawable.rotate_black, R.drawable.play_black), listOf("a", "b", "c").map { icon(it) })
         settings.mode = TranslationMode.Default
         build("x")
-        assertEquals(2131165376, icon("b"))
+        assertEquals(R.drawable.play_black, icon("b"))
 
         // Each app that takes ACTION_PROCESS_TEXT gets an item naming its activity, after command 0
         val component = ComponentName(app.packageName, "test.Process")

@@ -1,6 +1,7 @@
 package com.ixnora.home.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -22,7 +23,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class AdActivityTest {
     private val defaultLocale = Locale.getDefault()
-    private val settings get() = RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTINGS", 0)
+    private val settings get() = RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTINGS", Context.MODE_PRIVATE)
 
     @After
     fun restoreLocale() = Locale.setDefault(defaultLocale)

@@ -1,5 +1,7 @@
 package com.ixnora.home.activity
 
+import android.content.Context
+import android.content.pm.PackageManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +24,7 @@ class StartActivityTest {
         Locale.setDefault(Locale(language))
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val atLaunch = shadowOf(activity).nextStartedActivity.component?.className
-        activity.onRequestPermissionsResult(activity.permissionRequestCode, emptyArray(), intArrayOf(0))
+        activity.onRequestPermissionsResult(activity.permissionRequestCode, emptyArray(), intArrayOf(PackageManager.PERMISSION_GRANTED))
         return listOf(atLaunch, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
@@ -32,7 +34,7 @@ class StartActivityTest {
         val webView = WvActivity2::class.java.name
         assertEquals(listOf(browser, browser), routes("en"))
         assertEquals(listOf(webView, webView), routes("de"))
-        val settings = RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTINGS", 0)
+        val settings = RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTINGS", Context.MODE_PRIVATE)
         assertEquals(2, settings.getInt("enter", 0))
     }
 }

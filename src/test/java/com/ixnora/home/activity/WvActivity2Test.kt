@@ -1,5 +1,6 @@
 package com.ixnora.home.activity
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -21,7 +22,7 @@ class WvActivity2Test {
 
     @Test
     fun loadsStoredSiteAndLoadsAndRefreshesBanner() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTINGS", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTINGS", Context.MODE_PRIVATE).edit()
             .putString("Browserxm", "https://m.vk.com/").commit()
         val activity = Robolectric.buildActivity(WvActivity2::class.java).setup().get()
         idle()
