@@ -420,7 +420,7 @@ class BrowserActivityTest {
 
     @Test
     fun aSelectionInThePageShowsItsMenuUntilItEnds() {
-        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        val browser = start()
         fun select() = browser.webView.startActionMode(object : android.view.ActionMode.Callback {
             override fun onCreateActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = true
             override fun onPrepareActionMode(mode: android.view.ActionMode, menu: android.view.Menu) = false
@@ -430,17 +430,17 @@ class BrowserActivityTest {
         val mode = select()
         // The page gives its selection, which the menu's items act on
         shadowOf(browser.webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Cats\"")
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals("Cats" to View.VISIBLE, browser.preferences.selectedText to browser.selectionMenuView!!.visibility)
         mode.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(View.GONE, browser.selectionMenuView!!.visibility)
         // A selection that ended before the page answered gets no menu
         val ended = select()
         val answer = shadowOf(browser.webView).lastEvaluatedJavascriptCallback
         ended.finish()
         answer.onReceiveValue("\"Cats\"")
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertFalse(browser.selectionMenu().visibilityFlow.value)
     }
 
