@@ -5,7 +5,7 @@ import app.dictionary.ToolClick
 import app.util.TranslationItem
 
 /**
- * Kind 13, the only one built here: a click on a translation tool of the selection menu, handed to
+ * Kind 13 (the only kind made): a click on a translation tool of the selection menu, handed to
  * the menu's host through the view model's menu state.
  */
 class ToolAction(private val owner: SelectionMenuViewModel, val kind: Int, private val tool: TranslationItem) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
 
 /**
- * A DAO query run by Room's coroutine executor; kind 2, the only one built: the article of
+ * A DAO query run by Room's coroutine executor; kind 2 (the only kind made): the article of
  * [query]'s first row, with its highlighted passages as its text (blank-line separated), or null.
  */
 class DaoCallable(private val dao: ArticleDao, private val query: RoomSQLiteQuery, private val kind: Int) : Callable<Any?> {

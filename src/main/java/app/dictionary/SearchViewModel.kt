@@ -36,7 +36,7 @@ class SearchViewModel(
         savedList.value = list.toList()
     }
 
-    // The popup (job 7): the text, its engine and language, the answer (the same state) and text size
+    // The popup: the text, its engine and language, the answer (the same state) and text size
     val query: MutableState<String> = mutableStateOf("")
     val engine: MutableState<Api> = mutableStateOf(Api.GOOGLE)
     val language: MutableState<Language> = mutableStateOf(settings.language())

@@ -10,7 +10,7 @@ class TranslationViewModel : ViewModel() {
     /** The configured selection-menu item to run (set by a long press on it), or null. */
     val itemIndex = MutableStateFlow<Int?>(null)
 
-    // The translation settings sheet (job 7): the languages shown, set from the saved ones
+    // The translation settings sheet: the languages shown, set from the saved ones
     val sourceLanguage: MutableState<Language> = mutableStateOf(Language.EN)
     val translateLanguage: MutableState<Language> = mutableStateOf(Language.KO)
 

@@ -4,7 +4,7 @@ import app.dictionary.HighlightClick
 import app.dictionary.SelectionMenuViewModel
 
 /**
- * Kind 2, the only one built here: the colour picked in the highlight dialog of the selection
+ * Kind 2 (the only kind made): the colour picked in the highlight dialog of the selection
  * menu, handed to the menu's host (which marks the text) through the view model's menu state.
  */
 class HighlightColorAction(val kind: Int, private val owner: SelectionMenuViewModel) : (Int) -> Unit {

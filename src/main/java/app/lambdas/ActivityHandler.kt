@@ -2,5 +2,5 @@ package app.lambdas
 
 import android.app.Activity
 
-/** Bound to the activity that holds it (GptQueryListActivity's lazyRouteHolder); nothing reads it yet. */
+/** Bound to the activity that holds it (GptQueryListActivity's lazyRouteHolder); nothing reads it. */
 class ActivityHandler(val activity: Activity)

@@ -128,7 +128,7 @@ class AppPreferences(val prefs: SharedPreferences) {
     /** The language tag screens that set their own locale use; empty keeps the system's. */
     fun languageCode(): String = prefs.getString("languageCode", "")!!
 
-    // Translation (job 7): the languages saved by ordinal by the language pickers, the tag and filter
+    // Translation: the languages saved by ordinal by the language pickers, the tag and filter
     val preferences: SharedPreferences get() = prefs
     val sharedPreferences: SharedPreferences get() = prefs
 

@@ -33,7 +33,7 @@ class BrowserHostOwner(context: Context, private val browserController: BrowserH
     /** Told the page's title, or null. */
     var pageListener: PageListener? = null
 
-    // Translation (job 7): the tab's own engine, set when its page is first translated
+    // Translation: the tab's own engine, set when its page is first translated
     private var translateApi: Api? = null
     val translator by lazy { Translator(this) }
 

@@ -32,10 +32,9 @@ class GptActionsActivity : ComponentActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // Until GptActionsContent, GptActionsContent3 and GptActionsLambda build (their mends are in
-        // commit df643d5), GptActionsContent (the screen in the theme, GptActionsContent3 variant 1's
-        // scaffold with GptActionsLambda's top bar and the dialog) shows as plain Compose around the
-        // parts that build: ContentSlots.homeSlot, ScreenContent 2, GptActionsContent2 mode 1.
+        // GptActionsContent's screen (GptActionsContent3 variant 1's scaffold with GptActionsLambda's
+        // top bar and the dialog, in the theme) as plain Compose around ContentSlots.homeSlot,
+        // ScreenContent 2 and GptActionsContent2 mode 1.
         setContent { actionsScreen() }
     }
 
