@@ -33,7 +33,7 @@ class ComposeContentLambda(
                 action as (() -> Unit)?,
                 callback as (() -> Unit)?,
             ) }
-            else -> callComposable(composer, changed or 1) { j8.b_2.a(
+            else -> callComposable(composer, changed or 1) { j8.ListRows.iconRow(
                 first as String,
                 second as Drawable?,
                 third as ImageVector?,

@@ -19,14 +19,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /** A row of the app's lists (app.ui2.ComposeContentLambda's last kind restarts it). */
-object b_2 {
+object ListRows {
     /**
      * [label] after its icon ([drawable], else [icon], else none); a click runs [onClick], a long
      * click [onLongClick].
      */
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    fun a(label: String, drawable: Drawable? = null, icon: ImageVector? = null, onClick: Function0<*>? = null, onLongClick: Function0<*>? = null) {
+    fun iconRow(label: String, drawable: Drawable? = null, icon: ImageVector? = null, onClick: Function0<*>? = null, onLongClick: Function0<*>? = null) {
         Row(
             Modifier.fillMaxWidth().combinedClickable(onLongClick = onLongClick?.let { { it() } }) { onClick?.invoke() }.padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,
