@@ -22,7 +22,7 @@ internal class StateCallback(
             3 -> owner.dismiss()
             // Menu items are read from settings on each call, not when the callback is built.
             4 -> owner.menuItemsState.value =
-                SelectionMenuState.MenuItemsReady(items = owner.settings.menuItems())
+                SelectionMenuState.MenuItemsReady(items = owner.settings.items)
             5 -> owner.menuItemsState.value =
                 SelectionMenuState.MenuItemsCleared
             6 -> owner.menuItemsState.value =

@@ -66,9 +66,6 @@ class AppPreferences(val prefs: SharedPreferences) {
     /** The browser's own text-selection menu replaces the system one. */
     fun isEnabled(): Boolean = prefs.getBoolean("selectionMenuEnabled", true)
 
-    /** The configured menu items as stored now. */
-    fun menuItems(): List<TranslationItem> = items
-
     /** Read-aloud starts playing on its own. */
     var autoPlay: Boolean
         get() = prefs.getBoolean("K_AUTO_PLAY", false)
