@@ -33,7 +33,7 @@ class BookmarkSpinnerCoroutine(val owner: RenderContext, val binding: BookmarkFo
         // Nor is a folder inside it: the two would hang from each other, out of the tree
         if (current.isDirectory) {
             val inside = mutableSetOf(current.id)
-            while (dirList.any { it.parentId in inside && inside.add(it.id) }) Unit
+            while (dirList.any { it.parentId in inside && inside.add(it.id) }) {}
             dirList.removeAll { it.id in inside }
         }
         val spinner = binding.spinner as Spinner

@@ -69,7 +69,7 @@ class ActionCallback(@JvmField val captured: Any?, @JvmField val arg1: Any?, @Jv
             3 -> {
                 val linkTitle = p1 as String; val linkUrl = captured as String; val extraUrl = arg1 as String; val activity = arg2 as BrowserActivity
                 // When n0 holds for the link title, the link URL is used as the title instead.
-                val title = (if (linkTitle.isBlank()) linkUrl else linkTitle).toString(); val hasExtraUrl = !extraUrl.isBlank(); val hasText = !activity.getPageInfo().getText().isBlank()
+                val title = if (linkTitle.isBlank()) linkUrl else linkTitle; val hasExtraUrl = !extraUrl.isBlank(); val hasText = !activity.getPageInfo().getText().isBlank()
                 // lastTouchEvent must be set, or !! throws. The menu is placed at the raw screen
                 // position, truncated to whole pixels.
                 val touchEvent = activity.lastTouchEvent!!; val point = Point(touchEvent.rawX.toInt(), touchEvent.rawY.toInt())
@@ -86,7 +86,7 @@ class ActionCallback(@JvmField val captured: Any?, @JvmField val arg1: Any?, @Jv
                 p1 as DisposableEffectScope
                 val holder = captured as StateHolder; val key = arg1!!
                 // A reused key throws before anything is removed or registered.
-                if (holder.registries.contains(key)) throw IllegalArgumentException(("Key $key was used multiple times ").toString())
+                if (holder.registries.contains(key)) throw IllegalArgumentException("Key $key was used multiple times ")
                 holder.savedStates.remove(key)
                 val registries = holder.registries; val registry = arg2 as SaveableStateRegistry
                 registries.set(key, registry)
