@@ -13,10 +13,10 @@ class ReorderableContentLambda2(
     val list: List<Any?>,
     val onSettle: Function2<Int, Int, Unit>,
     val modifier: Modifier,
-    val animationState: Arrangement.Horizontal,
-    val zIndexState: Alignment.Vertical,
+    val horizontalArrangement: Arrangement.Horizontal,
+    val verticalAlignment: Alignment.Vertical,
     val itemContent: Function0<Any?>,
-    val dragState: ComposableLambda,
+    val content: ComposableLambda,
     val flags: Int
 ) : Function2<Any?, Any?, Unit>
 {
@@ -25,6 +25,6 @@ class ReorderableContentLambda2(
      */
     override fun invoke(p1: Any?, p2: Any?) {
         val composer = p1 as Composer
-        ReorderableList.Content(list, onSettle, modifier, animationState, zIndexState, itemContent, dragState, composer, updateChangedFlags(flags or 1))
+        ReorderableList.Content(list, onSettle, modifier, horizontalArrangement, verticalAlignment, itemContent, content, composer, updateChangedFlags(flags or 1))
     }
 }

@@ -48,10 +48,10 @@ object ReorderableList {
         list: List<Any?>,
         onSettle: Function2<Int, Int, Unit>,
         modifier: Modifier,
-        animationState: Arrangement.Horizontal,
-        zIndexState: Alignment.Vertical,
+        horizontalArrangement: Arrangement.Horizontal,
+        verticalAlignment: Alignment.Vertical,
         itemContent: Function0<Any?>,
-        dragState: ComposableLambda,
+        content: ComposableLambda,
         c: Composer,
         flags2: Int
     ) {
@@ -71,7 +71,7 @@ object ReorderableList {
         c.endReplaceableGroup()
         val scope = (rememberedScope as CompositionScopedCoroutineScopeCanceller).coroutineScope
         c.endReplaceableGroup()
-        val spacing = (c.consume(LocalDensity) as Density).run { animationState.spacing.toPx() }
+        val spacing = (c.consume(LocalDensity) as Density).run { horizontalArrangement.spacing.toPx() }
         val layoutDirection = c.consume(LocalLayoutDirection) as LayoutDirection
         c.startReplaceableGroup(1756124287)
         // A new list or spacing rebuilds the state, which drops every recorded interval, offset
@@ -91,7 +91,7 @@ object ReorderableList {
 
         // Row node
         c.startReplaceableGroup(693286680)
-        val rowPolicy = callComposable(c, ((shiftedFlags and 0x3fe) shr 3) and 0x7e) { rowMeasurePolicy(animationState, zIndexState) }
+        val rowPolicy = callComposable(c, ((shiftedFlags and 0x3fe) shr 3) and 0x7e) { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
         c.startReplaceableGroup(-1323940314)
         val keyHash = c.compoundKeyHash.hashCode()
         val localMap = c.currentCompositionLocalMap
@@ -157,7 +157,7 @@ object ReorderableList {
             val itemScope = ReorderableItemScope(state, position)
             val active = isActive.value as Boolean
             // The item content sees only whether this position is the dragged one.
-            dragState.invoke(itemScope, position, item.value, active, c, (0xe000 and shiftedFlags) or 8)
+            content.invoke(itemScope, position, item.value, active, c, (0xe000 and shiftedFlags) or 8)
             c.endReplaceableGroup()
             c.endNode()
             c.endReplaceableGroup()
@@ -172,7 +172,7 @@ object ReorderableList {
         c.endReplaceableGroup()
         val restartScope = c.endRestartGroup()
         if (restartScope != null) {
-            restartScope.updateScope(ReorderableContentLambda2(list, onSettle, modifier, animationState, zIndexState, onMove, dragState, flags2))
+            restartScope.updateScope(ReorderableContentLambda2(list, onSettle, modifier, horizontalArrangement, verticalAlignment, onMove, content, flags2))
         }
     }
 }
