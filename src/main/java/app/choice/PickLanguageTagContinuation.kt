@@ -3,6 +3,7 @@ package app.choice
 import androidx.compose.runtime.MutableState
 import app.dialogs.ChoiceDialog
 import app.dialogs.DialogHelper
+import com.ixnora.home.R
 
 suspend fun pickLanguageTag(
     dialogs: DialogHelper,
@@ -13,7 +14,7 @@ suspend fun pickLanguageTag(
     val tags = item.options
     val initial = tags.indexOf(selected)
     // A dismissed dialog gives null and returns early; initial is -1 when selected is not in tags.
-    val picked = ChoiceDialog(dialogs.context, 2131886782, tags, initial).chooseSingle() ?: return
+    val picked = ChoiceDialog(dialogs.context, R.string.language, tags, initial).chooseSingle() ?: return
     val newTag = tags[picked]
     item.preference.set(newTag)
     state.value = newTag

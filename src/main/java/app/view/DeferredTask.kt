@@ -1,6 +1,8 @@
 package app.view
 
 import android.graphics.Point
+import androidx.media3.common.C
+import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.extractor.SeekMap
 import androidx.media3.extractor.SeekMap.Unseekable
@@ -27,11 +29,11 @@ class DeferredTask(
                 val sample = payload as SeekMap
                 // -9223372036854775807L marks an unset duration.
                 mc.timeSample = if (mc.headers == null) sample
-                                else Unseekable(-9223372036854775807L)
+                                else Unseekable(C.TIME_UNSET)
                 mc.duration = sample.durationUs
                 // Live only when no length is known and the sample also reports the unset
                 // duration.
-                val live = !mc.lengthKnown && sample.durationUs == -9223372036854775807L
+                val live = !mc.lengthKnown && sample.durationUs == C.TIME_UNSET
                 mc.isLive = live
                 // Live streams use data type 7, others 1.
                 mc.dataType = if (live) 7 else 1
@@ -49,7 +51,7 @@ class DeferredTask(
             2 -> {
                 val h = target as ServiceHolder
                 val player = h.listener.player
-                player.listeners.sendEvent(25, EventInvocation(payload as VideoSize))
+                player.listeners.sendEvent(Player.EVENT_VIDEO_SIZE_CHANGED, EventInvocation(payload as VideoSize))
             }
             else -> {
                 val holder = target as ServiceHolder

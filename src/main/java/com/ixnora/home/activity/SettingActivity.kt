@@ -103,7 +103,7 @@ class SettingActivity : ComponentActivity() {
     // The PDF paper size, stored by DialogClickListener 1 under "pdf_paper_size"
     private fun choosePaperSize() {
         val names = PaperSize.entries.map { it.mediaSize.getLabel(packageManager) ?: it.mediaSize.id }.toTypedArray<CharSequence>()
-        AlertDialog.Builder(this, 2131952397)
+        AlertDialog.Builder(this, R.style.DialogTheme)
             .setTitle(R.string.setting_pdf_paper_size)
             .setSingleChoiceItems(names, preferences.prefs.getInt("pdf_paper_size", 0), DialogClickListener(1, LanguagePicker(this, 1)))
             .show()
