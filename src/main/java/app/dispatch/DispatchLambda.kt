@@ -35,7 +35,6 @@ import io.github.edsuns.adfilter.FilterViewModel
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import S.F0
 
@@ -199,7 +198,7 @@ class DispatchLambda(
         val filterViewModel = target as FilterViewModel
         val id = filter.id
         val filters = filterViewModel.filters
-        val existing = ((filters as StateFlow<*>).value as Map<*, *>)[id] as Filter?
+        val existing = filters.value[id]
         if (existing != null) {
           // A filter is enabled only if both the request and its downloaded rules allow it.
           // Unknown ids are ignored.
@@ -208,12 +207,11 @@ class DispatchLambda(
             if (enable) {
               filterViewModel.setFilterEnabled(existing.id, true)
             } else {
-              val disabled = existing.copy(isEnabled = false)
-              filterViewModel.setFilterEnabled(disabled.id, disabled.isEnabled)
+              filterViewModel.setFilterEnabled(existing.id, false)
             }
             // A fresh copy of the map is published so observers see a new value.
-            val updated = ((filters as StateFlow<*>).value as Map<*, *>).toMutableMap()
-            filters.value = updated as Map<String, Filter>
+            val updated = filters.value.toMutableMap()
+            filters.value = updated
           }
         }
         return Unit
