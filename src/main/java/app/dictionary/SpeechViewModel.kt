@@ -133,7 +133,7 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
         if (settings.useGptTts &&
             !settings.gptKey.isBlank())
                 TtsType.GPT
-            else TtsType.entries[settings.prefs.getInt("K_TTS_TYPE", 0)]
+            else settings.ttsType
 
     /** Ends the sentence playing now, so the next one plays (CallbackDispatcher kind 13). */
     fun playNext() {
