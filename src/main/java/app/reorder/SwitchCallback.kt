@@ -22,7 +22,6 @@ import app.epub.ZipFileEntry
 import app.image.BitmapTarget
 import app.model.OptionItem
 import app.picker.DocumentPicker
-import app.dialogs.DialogHelper
 
 import android.app.ProgressDialog
 import android.content.Context
@@ -59,7 +58,6 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 
@@ -82,7 +80,7 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             }
             1 -> {
                 val other = p1 as Client; val client = captured as AdBlockClient
-                return (other as AdBlockClient).id == client.id
+                return other.id == client.id
             }
             2 -> {
                 (captured as ControlledComposition).recordReadOf(p1!!)
@@ -109,7 +107,7 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 return Unit
             }
             4 -> {
-                if (p1 is StateObjectImpl) p1.recordReadIn(ReaderKind(4)); (captured as MutableScatterSet<Any?>).add(p1)
+                if (p1 is StateObjectImpl) p1.recordReadIn(ReaderKind.SnapshotFlow); (captured as MutableScatterSet<Any?>).add(p1)
                 return Unit
             }
             5 -> {
@@ -119,7 +117,7 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 return (captured as FontFamily.Resolver).resolve(null, weight, style, synthesis).value
             }
             6 -> {
-                val filter = p1 as Filter; val activity = captured as AdBlockSettingActivity; val dialogManager = activity.dialogManagerLazy.value as DialogHelper
+                val filter = p1 as Filter; val activity = captured as AdBlockSettingActivity; val dialogManager = activity.dialogManagerLazy.value
                 // 234 is the mask of the arguments left at their defaults
                 dialogManager.showDialog("delete filter", message = "Are you sure to delete this filter?", okAction = ConfirmCallback(activity, 5, filter))
                 return Unit
@@ -201,8 +199,7 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
                 // The keyboard controller is used only when a() holds and a controller was
                 // captured.
                 if (focusState.isFocused) {
-                    val keyboardController = captured as SoftwareKeyboardController?
-                    if (keyboardController != null) keyboardController.show()
+                    (captured as SoftwareKeyboardController?)?.show()
                 }
                 return Unit
             }
@@ -264,7 +261,7 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val captured: Any?) : Fu
             28 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
                 builder.element("type", String.serializer().descriptor)
-                builder.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + (captured as PolymorphicSerializer<*>).baseClass.simpleName + ">", SerialKind.CONTEXTUAL, *arrayOf<SerialDescriptor>()))
+                builder.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + (captured as PolymorphicSerializer<*>).baseClass.simpleName + ">", SerialKind.CONTEXTUAL))
                 return Unit
             }
             else -> {
