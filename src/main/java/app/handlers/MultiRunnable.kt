@@ -60,8 +60,8 @@ class MultiRunnable(private val target: Any, private val source: Any, private va
             3 -> F0.a(target as F0, source as String, value as String, extra as String)
             4 -> L0_2.a(target as L0_2, source as String, value as String, extra as PluginErrorDetails)
             else -> {
-                val url = (target as MediaSourceEventListener.EventDispatcher).windowIndex
-                (source as MediaSourceEventListener).onUpstreamDiscarded(url, value as MediaSource.MediaPeriodId, extra as MediaLoadData)
+                val windowIndex = (target as MediaSourceEventListener.EventDispatcher).windowIndex
+                (source as MediaSourceEventListener).onUpstreamDiscarded(windowIndex, value as MediaSource.MediaPeriodId, extra as MediaLoadData)
             }
         }
     }
