@@ -43,13 +43,13 @@ class BrowserSettingsFragment(@JvmField val arg: Any?, val loginAction: (String,
 
 /** Saved logins by host, and the dialog's last choices: save the login, show the password. */
 class LoginSettings(private val prefs: SharedPreferences) {
-    fun firstValue(): Boolean = prefs.getBoolean("login_save", false)
+    fun saveLogin(): Boolean = prefs.getBoolean("login_save", false)
 
-    fun secondValue(): Boolean = prefs.getBoolean("login_show_password", false)
+    fun showPassword(): Boolean = prefs.getBoolean("login_show_password", false)
 
-    fun valueFor(host: String): String = prefs.getString("login_name_$host", "")!!
+    fun savedName(host: String): String = prefs.getString("login_name_$host", "")!!
 
-    fun secondValueFor(host: String): String = prefs.getString("login_password_$host", "")!!
+    fun savedPassword(host: String): String = prefs.getString("login_password_$host", "")!!
 
     fun save(host: String, name: String, password: String, save: Boolean, show: Boolean) {
         val editor = prefs.edit().putBoolean("login_save", save).putBoolean("login_show_password", show)

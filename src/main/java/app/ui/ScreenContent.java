@@ -249,7 +249,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                     Object obj = composer.rememberedValue();
                     BrowserSettingsFragment settingsFragment = (BrowserSettingsFragment) target;
                     if (obj == Composer.Companion.getEmpty()) {
-                        obj = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().firstValue(), SnapshotStateKt.structuralEqualityPolicy());
+                        obj = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().saveLogin(), SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(obj);
                     }
                     MutableState state = (MutableState) obj;
@@ -257,7 +257,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                     // order and these keys.
                     Object obj2 = GroupHelpers.nextGroupSlot(composer, false, -714362651);
                     if (obj2 == Composer.Companion.getEmpty()) {
-                        obj2 = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().secondValue(), SnapshotStateKt.structuralEqualityPolicy());
+                        obj2 = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().showPassword(), SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(obj2);
                     }
                     MutableState state2 = (MutableState) obj2;
@@ -265,13 +265,13 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                     if (obj3 == Composer.Companion.getEmpty()) {
                         // settingsFragment.arg must hold a String here. It selects the per-item
                         // values in this slot and the next.
-                        obj3 = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().valueFor((String) settingsFragment.arg), SnapshotStateKt.structuralEqualityPolicy());
+                        obj3 = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().savedName((String) settingsFragment.arg), SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(obj3);
                     }
                     MutableState state3 = (MutableState) obj3;
                     Object obj4 = GroupHelpers.nextGroupSlot(composer, false, -714357265);
                     if (obj4 == Composer.Companion.getEmpty()) {
-                        obj4 = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().secondValueFor((String) settingsFragment.arg), SnapshotStateKt.structuralEqualityPolicy());
+                        obj4 = SnapshotStateKt.mutableStateOf(settingsFragment.getSettings().savedPassword((String) settingsFragment.arg), SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(obj4);
                     }
                     MutableState state4 = (MutableState) obj4;
