@@ -15,7 +15,7 @@ import sh.calvin.reorderable.ReorderableLazyCollectionState
 class ReorderableContentLambda(
   val reorderableState: ReorderableLazyCollectionState<*>,
   val index: Int?,
-  val textStyle: Modifier,
+  val modifier: Modifier,
   val isVertical: Boolean,
   val isReverse: Boolean,
   val content: ComposableLambda,
@@ -23,6 +23,6 @@ class ReorderableContentLambda(
 ) : Function2<Composer?, Int, Unit> {
   override fun invoke(composer: Composer?, flags: Int) {
     // Sets bit 1 on the stored flags before passing them on; the flags argument is ignored.
-    callComposable(composer!!, updateChangedFlags(changedFlags or 1)) { ReorderableCollectionItem(reorderableState, index, textStyle, isVertical, isReverse, content as @Composable ReorderableCollectionItemScope.(Boolean) -> Unit) }
+    callComposable(composer!!, updateChangedFlags(changedFlags or 1)) { ReorderableCollectionItem(reorderableState, index, modifier, isVertical, isReverse, content as @Composable ReorderableCollectionItemScope.(Boolean) -> Unit) }
   }
 }
