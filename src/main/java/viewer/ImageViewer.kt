@@ -28,8 +28,8 @@ class ImageState(val image: LoadedImage? = null) {
     }
 }
 
-/** Draws [source] scaled by [options]; a tap on it calls [onTap]. */
+/** Draws [source] scaled by [contentScale]; a tap on it calls [onTap]. */
 @Composable
-fun ImageContent(source: ImageSource, onTap: () -> Unit, modifier: Modifier, options: ContentScale) {
-    Image(source.image, null, modifier.clickable { onTap() }, contentScale = options)
+fun ImageContent(source: ImageSource, onTap: () -> Unit, modifier: Modifier, contentScale: ContentScale) {
+    Image(source.image, null, modifier.clickable { onTap() }, contentScale = contentScale)
 }
