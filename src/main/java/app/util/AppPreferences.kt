@@ -66,9 +66,6 @@ class AppPreferences(val prefs: SharedPreferences) {
     /** The browser's own text-selection menu replaces the system one. */
     fun isEnabled(): Boolean = prefs.getBoolean("selectionMenuEnabled", true)
 
-    /** The configured menu items as stored now. */
-    fun menuItems(): List<TranslationItem> = items
-
     /** Read-aloud starts playing on its own. */
     var autoPlay: Boolean
         get() = prefs.getBoolean("K_AUTO_PLAY", false)
@@ -128,7 +125,7 @@ class AppPreferences(val prefs: SharedPreferences) {
     /** The language tag screens that set their own locale use; empty keeps the system's. */
     fun languageCode(): String = prefs.getString("languageCode", "")!!
 
-    // Translation (job 7): the languages saved by ordinal by the language pickers, the tag and filter
+    // Translation: the languages saved by ordinal by the language pickers, the tag and filter
     val preferences: SharedPreferences get() = prefs
     val sharedPreferences: SharedPreferences get() = prefs
 
