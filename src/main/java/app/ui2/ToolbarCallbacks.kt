@@ -18,7 +18,7 @@ class ActivityCallbackLambda(private val activity: BrowserActivity, private val 
                 val action = type.browserAction
                 if (action != null) activity.actionDispatcher.dispatch(action) else if (type == ActionType.PERMANENT) BrowserActionLambda(activity, 17)()
             }
-            // The menu button's long press opens the quick-settings panel (issue 8)
+            // The menu button's long press opens the quick-settings panel
             else -> if (type == ActionType.PERMANENT) QuickSettingsDialog().show(activity.supportFragmentManager, "quick_settings")
                 else activity.startActivity(Intent(activity, ToolbarConfigActivity::class.java))
         }

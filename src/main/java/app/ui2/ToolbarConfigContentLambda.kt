@@ -48,7 +48,7 @@ class ToolbarConfigContentLambda(
         }
         val remove = remember { StateUpdateLambda(actions, 7) }
         Column {
-            // The first commit's top bar: title, close (ScreenContent 9) and save (SlotContent 1, through the ref)
+            // The top bar: title, close (ScreenContent 9) and save (SlotContent 1, through the ref)
             DispatchCompose(activity, 2, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = actions }).invoke(currentComposer, 0)
             LazyVerticalGrid(GridCells.Adaptive(72.dp), Modifier.weight(1f), gridState) {
                 val current = actions.value as List<ActionItem>

@@ -557,7 +557,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         startActivity(Intent(this, SettingActivity::class.java))
     }
 
-    // Text selection, highlights, GPT dialog and chat with the page (issue 9): the selection menu
+    // Text selection, highlights, GPT dialog and chat with the page: the selection menu
     // (ActionModeMenuView over the page) replaces the system one; its commands come back through
     // the menu state.
     val highlightViewModel by lazy { ViewModelProvider(this)[HighlightViewModel::class.java] }
@@ -846,7 +846,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     /** The page's selection; the link menu offers to copy its text. */
     fun getPageInfo(): SelectionMenuViewModel = selectionMenu()
 
-    // Translation (job 7): the page translated with its tab's engine, the translation bar, the popup
+    // Translation: the page translated with its tab's engine, the translation bar, the popup
     // for a selected text and the translation settings sheet
     /** The bar shown while the shown tab is translated; a tap opens the translation settings. */
     @JvmField
@@ -900,7 +900,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     val utilService by lazy { LookupService() }
     val dataCleaner by lazy { DataCleaner(this) }
 
-    /** A page of [tab] finished loading: the shown tab's goes through PageFinishedCoroutine, another translated tab translates it (job 7). */
+    /** A page of [tab] finished loading: the shown tab's goes through PageFinishedCoroutine, another translated tab translates it. */
     fun onPageFinished(tab: BrowserHostOwner) {
         if (tab === webView) lifecycleScope.launch { PageFinishedCoroutine(this@BrowserActivity).run() }
         else if (tab.isTranslated()) tab.refreshTranslation()
@@ -1044,7 +1044,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         super.onDestroy()
     }
 
-    // Read aloud (issue 8): this screen's read-aloud, and the host of VoiceFragment's reading panel
+    // Read aloud: this screen's read-aloud, and the host of VoiceFragment's reading panel
     val speechViewModel: app.dictionary.SpeechViewModel by lazy { ViewModelProvider(this)[app.dictionary.SpeechViewModel::class.java] }
 
     /** The text read aloud now, if any. */
