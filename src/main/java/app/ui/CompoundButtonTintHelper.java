@@ -96,8 +96,8 @@ public final class CompoundButtonTintHelper
         Context context = compoundButton.getContext();
         int[] iArr = androidx.appcompat.R.styleable.CompoundButton;
     TintTypedArray h2 = TintTypedArray.obtainStyledAttributes(context, attrs, iArr, defStyleAttr, 0);
-        TypedArray typedArray = (TypedArray)h2.getWrappedTypeArray();
-        ViewCompat.saveAttributeDataForStyleable(compoundButton, compoundButton.getContext(), iArr, attrs, (TypedArray)h2.getWrappedTypeArray(), defStyleAttr, 0);
+        TypedArray typedArray = h2.getWrappedTypeArray();
+        ViewCompat.saveAttributeDataForStyleable(compoundButton, context, iArr, attrs, typedArray, defStyleAttr, 0);
 
         // The finally block makes h2.M() run even when loading a drawable or tint throws.
         try {

@@ -4,5 +4,5 @@ import com.ixnora.home.activity.BrowserActivity
 
 // Collects the view model's state into the activity; the collection never completes
 suspend fun BrowserActivity.browserStartCoroutine() {
-        (viewModel.state as kotlinx.coroutines.flow.StateFlow<String?>).collect(ActivityFlowCollector(this, 5))
+        viewModel.state.collect(ActivityFlowCollector(this, 5))
     }

@@ -65,8 +65,7 @@ class CallbackDispatcher(
 
     override fun apply(input: Any): Any? = v2_2.c(this.target as io.appmetrica.analytics.impl.d2_2, input as UsageStatsManager)
 
-    override fun onActivityResult(o: ActivityResult) {
-        val result = o as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
         when (this.kind) {
             0 -> {
                 // Hand the file chooser result back to the web page

@@ -1,7 +1,6 @@
 package app.ui2
 
 import android.widget.FrameLayout
-import com.google.android.play.core.review.ReviewManager
 import com.ixnora.home.activity.BrowserActivity
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequestError
@@ -77,7 +76,7 @@ class InterstitialListener(private val activity: BrowserActivity, private val ki
         browser.interstitialAd = null
         // Start the review flow when the counter is a multiple of three
         if (browser.interstitialCount % 3 == 0) {
-            (browser.reviewManagerLazy.value as ReviewManager).requestReviewFlow().addOnCompleteListener(ActivityTaskListener(browser, 2))
+            browser.reviewManagerLazy.value.requestReviewFlow().addOnCompleteListener(ActivityTaskListener(browser, 2))
         }
         Unit
     }

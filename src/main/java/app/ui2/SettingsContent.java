@@ -106,7 +106,7 @@ public final class SettingsContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         SettingsViewModel settingsViewModel = (SettingsViewModel) this.viewModel;
-                        SettingsUiState uiState = (SettingsUiState) SnapshotStateKt.collectAsState(settingsViewModel.uiState, null, null, composer, 48, 2).getValue();
+                        SettingsUiState uiState = SnapshotStateKt.collectAsState(settingsViewModel.uiState, null, null, composer, 48, 2).getValue();
                         SettingsPage page;
                         String categoryName;
                         // Any null along uiState, page or categoryName falls back to "Main".

@@ -11,7 +11,6 @@ import androidx.compose.ui.node.UiApplier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -36,7 +35,7 @@ object ComposeViewFactory {
             // This one-time setup launches F0 with the channel and registers an observer as a
             // global snapshot write observer.
             val configChannel = Channel<Unit>(1)
-            CoroutineScope(AndroidUiDispatcher.Main as CoroutineContext).launch(
+            CoroutineScope(AndroidUiDispatcher.Main).launch(
                 EmptyCoroutineContext,
                 CoroutineStart.DEFAULT,
                 F0(configChannel, null)
