@@ -1,8 +1,6 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package app.translate
 
-import app.dialogs.LanguagePicker as SingleChoiceDialog
+import app.dialogs.LanguagePicker
 import app.util.AppPreferences
 import org.koin.core.annotation.KoinInternalApi
 
@@ -20,7 +18,7 @@ class ServiceLookup(
             controller.getKoin().scopeRegistry.rootScope.get(AppPreferences::class, null, null)
         }
         else -> {
-            controller.getKoin().scopeRegistry.rootScope.get(SingleChoiceDialog::class, null, null)
+            controller.getKoin().scopeRegistry.rootScope.get(LanguagePicker::class, null, null)
         }
     }
 }

@@ -32,8 +32,8 @@ import panel.PanelController
 import reader.ReadAloudDialog
 import reader.ReaderFragment
 import reader.ReaderLoadJob
-import app.dictionary.ReadingState as PlaybackState
-import app.dictionary.TtsType as TtsEngine
+import app.dictionary.ReadingState
+import app.dictionary.TtsType
 import app.dictionary.SpeechViewModel as TtsViewModel
 import app.search2.ToastHelper.showToast
 
@@ -249,16 +249,16 @@ class CallbackDispatcher(
                 val receiver = this.receiver as TtsViewModel
                 // Only non-system engines use the MediaPlayer. For SYSTEM this branch does
                 // nothing.
-                if (receiver.engineType != TtsEngine.SYSTEM) {
+                if (receiver.engineType != TtsType.SYSTEM) {
                     try {
                         val player: MediaPlayer = receiver.mediaPlayer
                         if (player.isPlaying) {
                             // The state is published before pause() or start(). If either call
                             // throws, playbackState keeps the new value while the player is reset.
-                            receiver.statusState.value = PlaybackState.PAUSED
+                            receiver.statusState.value = ReadingState.PAUSED
                             player.pause()
                         } else {
-                            receiver.statusState.value = PlaybackState.PLAYING
+                            receiver.statusState.value = ReadingState.PLAYING
                             player.start()
                         }
                     } catch (e: Exception) {
