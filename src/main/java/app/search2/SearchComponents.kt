@@ -1,6 +1,7 @@
 package app.search2
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Paint
@@ -191,9 +192,9 @@ object SearchComponents {
             Row(modifier = Modifier.padding(2.dp).horizontalScroll(rememberScrollState())) {
                 // Folders only offer editing and deleting.
                 if (!isFolder) {
-                    BookmarkMenuItem(2131886354, true, Icons.Filled.Add, onClick = { actions?.openInNewTab() })
-                    BookmarkMenuItem(2131886353, true, Icons.Filled.AddCircle, onClick = { actions?.openInBackground() })
-                    BookmarkMenuItem(2131886838, true, Icons.Filled.Share, onClick = { actions?.share() })
+                    BookmarkMenuItem(com.ixnora.home.R.string.search_open_new_tab, true, Icons.Filled.Add, onClick = { actions?.openInNewTab() })
+                    BookmarkMenuItem(com.ixnora.home.R.string.search_open_background, true, Icons.Filled.AddCircle, onClick = { actions?.openInBackground() })
+                    BookmarkMenuItem(com.ixnora.home.R.string.search_share, true, Icons.Filled.Share, onClick = { actions?.share() })
                 }
                 if (isEditing) {
                     // Edit appears only in editing mode; delete is always offered. With null
@@ -372,7 +373,7 @@ object SearchComponents {
         // Before API 33 the notification permission follows the notification setting.
         if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
             // The result is 0 (granted) or -1 (denied), matching what checkPermission returns.
-            return if (NotificationManagerCompat.from(context).areNotificationsEnabled()) 0 else -1
+            return if (NotificationManagerCompat.from(context).areNotificationsEnabled()) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
         return context.checkPermission(permission, Process.myPid(), Process.myUid())
     }

@@ -13,7 +13,7 @@ class LongClickHandler(val kind: Int, val target: Any?) : View.OnLongClickListen
         return when (kind) {
             0 -> { val activity = target as BrowserActivity
                 // 8 is View.GONE. Returning true consumes the long click.
-                activity.popupView?.visibility = 8
+                activity.popupView?.visibility = View.GONE
                 true }
             1 -> DivActionBinder.d(target as Function1<Any?, Any?>, view)
             else -> { val holder = target as ItemHolder

@@ -277,7 +277,7 @@ class CallbackDispatcher(
                 val intent = Intent(activity, activity.javaClass)
                 intent.action = "action_read_aloud"
                 activity.startActivity(intent)
-                showToast(receiver.requireContext(), 2131886109)
+                showToast(receiver.requireContext(), com.ixnora.home.R.string.read_aloud_started)
                 return a
             }
 
