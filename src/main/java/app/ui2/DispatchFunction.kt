@@ -22,7 +22,6 @@ import app.translate2.ChatMessage
 import app.util.ArticleDto
 import app.util.ArticleTag
 import app.util.Highlight
-import com.ixnora.home.activity.BrowserActivity
 import com.yandex.div.internal.parser.JsonParsers
 import java.util.zip.ZipEntry
 import kotlinx.serialization.json.Json
@@ -39,8 +38,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
             tab.close()
             Unit }
         1 -> { val tab = p1 as BrowserTab
-            val host = tab.listener
-            if (host != null) (host as BrowserActivity).selectTab(tab.tab, false)
+            tab.listener.selectTab(tab.tab, false)
             Unit }
         2 -> { val s = p1 as String
             Unit }

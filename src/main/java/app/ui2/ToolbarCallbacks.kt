@@ -29,7 +29,7 @@ class ActivityCallbackLambda(private val activity: BrowserActivity, private val 
 class SimpleActionLambda(private val kind: Int) : (BrowserTab) -> Unit {
     override fun invoke(tab: BrowserTab) {
         when (kind) {
-            0 -> (tab.listener as BrowserActivity).selectTab(tab.tab, false)
+            0 -> tab.listener.selectTab(tab.tab, false)
             else -> tab.close()
         }
     }
