@@ -46,7 +46,7 @@ class BrowserActionLambda(
             ContextMenuDialog.LINK_BACKGROUND -> activity.openUrl(title, url, true, true)
             ContextMenuDialog.LINK_COPY -> Clipboard.copy(activity, url)
             ContextMenuDialog.LINK_IMAGE -> activity.openUrl(image)
-            else -> Clipboard.copy(activity, activity.getPageInfo().getText())
+            else -> Clipboard.copy(activity, activity.selectionMenu().getText())
         }
         return Unit
     }

@@ -315,7 +315,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
      */
     private fun handleIntent(intent: Intent?) {
         when (intent?.action) {
-            Intent.ACTION_SEND -> intent.getStringExtra(Intent.EXTRA_TEXT)?.let { openStartUrl(searchViewModel.urlFor(it)) }
+            Intent.ACTION_SEND -> intent.getStringExtra(Intent.EXTRA_TEXT)?.let { openStartUrl(addressBar.urlFor(it)) }
             READ_ALOUD_ACTION -> readAloud()
             Intent.ACTION_VIEW -> intent.data?.let { openBook(it) }
         }
@@ -468,7 +468,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** What can be done with the address in the address bar's currentUrl: copy, share, save the page. */
     fun showUrlActions() {
-        val url = searchViewModel.currentUrl
+        val url = addressBar.currentUrl
         val items = arrayOf(getString(R.string.browser_copy_link), getString(R.string.browser_share_link), getString(R.string.browser_save_page))
         AlertDialog.Builder(this)
             .setTitle(url)
