@@ -159,7 +159,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     val mainWebView: BrowserWebView
         get() = webView
 
-    // Built here until the app's Koin module provides them
     val historyDao by lazy { get<AppDatabase>().historyDao }
     val suggestionsRepoLazy = lazy { SuggestionsRepository() }
     val tabController by lazy { TabController(this) }
@@ -952,10 +951,10 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         /** [BrowserActivity.translatePage] as compiled-form Java calls it (BrowserContinuation2). */
         @JvmStatic
         suspend fun translatePage(activity: BrowserActivity) = activity.translatePage()
-        /** The page's text (its body's), for the chat about it. */
         /** The action ReadAloudDialog brings this screen back with (CallbackDispatcher 11). */
         const val READ_ALOUD_ACTION = "action_read_aloud"
         private const val TTS_TAG = "tts"
+        /** The page's text (its body's), for the chat about it. */
         private const val PAGE_TEXT_SCRIPT = "document.body ? document.body.innerText : ''"
 
         /** Wraps the page's selection in a mark of the colour COLOR (#RRGGBBAA). */
@@ -963,16 +962,16 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             "var m=document.createElement('mark');m.style.backgroundColor='COLOR';" +
             "try{s.getRangeAt(0).surroundContents(m);}catch(e){}s.removeAllRanges();})()"
 
-        /**
-         * [BrowserActivity.openUrl] with default arguments: each set bit of [mask] (1 title, 4 newTab,
-         * 8 inBackground) takes that parameter's default instead of the value passed.
-         */
         /** Loads a new ad of [size] into the banner, on the main thread (BrowserAdTask calls it from its timer). */
         @JvmStatic
         fun updateBanner(activity: BrowserActivity, size: BannerAdSize) {
             activity.runOnUiThread { activity.bannerAd = activity.loadBanner(size) }
         }
 
+        /**
+         * [BrowserActivity.openUrl] with default arguments: each set bit of [mask] (1 title, 4 newTab,
+         * 8 inBackground) takes that parameter's default instead of the value passed.
+         */
         @JvmStatic
         fun openUrl(activity: BrowserActivity, title: String?, url: String, newTab: Boolean, inBackground: Boolean, mask: Int) {
             activity.openUrl(
