@@ -43,7 +43,6 @@ class TabHistoryPanel(
             updateChangedFlags(changed or 1)
         // The default mask (a bit per parameter) is not remapped. TabHistoryContent takes no defaults, so none of it
         // is passed on.
-        val defaultFlags = default
         @Suppress("UNCHECKED_CAST")
         callComposable(composer, changedFlags) { TabHistoryContent(
             settings,

@@ -50,7 +50,7 @@ class DispatchCompose(val owner: Any?, val kind: Int, val extra: Any?) : Functio
                 if (((p2 as Number).toInt() and 11) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val navController = callComposable(composer, 0) { rememberNavController() }
+                    callComposable(composer, 0) { rememberNavController() }
                     val text = extra as String
                     val activity = owner as SettingActivity
                     callComposable(composer, 48) { SettingsScreen.screen(false, rememberComposableLambda(1253093696, true, SettingsContent(ViewModelProvider(activity)[SettingsViewModel::class.java], activity, text))) }

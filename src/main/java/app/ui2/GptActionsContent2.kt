@@ -101,7 +101,6 @@ class GptActionsContent2(private val activity: Any?, private val items: Any?, pr
                     // The name is rendered in the default locale, e.g. "en" shows as "English" on
                     // an English device.
                     val displayName = Locale(languageCode).displayName
-                    val paddedModifier = Modifier.padding(16.dp)
                     composer.startReplaceGroup(-178969750)
                     var rememberedToggle = composer.rememberedValue()
                     if (rememberedToggle === empty) {
@@ -112,7 +111,7 @@ class GptActionsContent2(private val activity: Any?, private val items: Any?, pr
                     }
                     val toggleAction = rememberedToggle as () -> Unit
                     composer.endReplaceGroup()
-                    callComposable(composer, 0) { Text(displayName, paddedModifier.clickable(onClick = toggleAction), MaterialTheme.colors.onSurface) }
+                    callComposable(composer, 0) { Text(displayName, Modifier.padding(16.dp).clickable(onClick = toggleAction), MaterialTheme.colors.onSurface) }
                     callComposable(composer, 0) { Divider() }
                     // Expanded: list the options that belong to this language
                     if (expandedState.value as Boolean) {
