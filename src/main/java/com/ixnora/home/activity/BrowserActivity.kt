@@ -159,7 +159,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     val mainWebView: BrowserWebView
         get() = webView
 
-    // Built here until the app's Koin module provides them
     val historyDao by lazy { get<AppDatabase>().historyDao }
     val suggestionsRepoLazy = lazy { SuggestionsRepository() }
     val tabController by lazy { TabController(this) }
@@ -315,7 +314,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
      */
     private fun handleIntent(intent: Intent?) {
         when (intent?.action) {
-            Intent.ACTION_SEND -> intent.getStringExtra(Intent.EXTRA_TEXT)?.let { openStartUrl(searchViewModel.urlFor(it)) }
+            Intent.ACTION_SEND -> intent.getStringExtra(Intent.EXTRA_TEXT)?.let { openStartUrl(addressBar.urlFor(it)) }
             READ_ALOUD_ACTION -> readAloud()
             Intent.ACTION_VIEW -> intent.data?.let { openBook(it) }
         }
@@ -468,7 +467,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** What can be done with the address in the address bar's currentUrl: copy, share, save the page. */
     fun showUrlActions() {
-        val url = searchViewModel.currentUrl
+        val url = addressBar.currentUrl
         val items = arrayOf(getString(R.string.browser_copy_link), getString(R.string.browser_share_link), getString(R.string.browser_save_page))
         AlertDialog.Builder(this)
             .setTitle(url)
@@ -557,7 +556,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         startActivity(Intent(this, SettingActivity::class.java))
     }
 
-    // Text selection, highlights, GPT dialog and chat with the page (issue 9): the selection menu
+    // Text selection, highlights, GPT dialog and chat with the page: the selection menu
     // (ActionModeMenuView over the page) replaces the system one; its commands come back through
     // the menu state.
     val highlightViewModel by lazy { ViewModelProvider(this)[HighlightViewModel::class.java] }
@@ -846,7 +845,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     /** The page's selection; the link menu offers to copy its text. */
     fun getPageInfo(): SelectionMenuViewModel = selectionMenu()
 
-    // Translation (job 7): the page translated with its tab's engine, the translation bar, the popup
+    // Translation: the page translated with its tab's engine, the translation bar, the popup
     // for a selected text and the translation settings sheet
     /** The bar shown while the shown tab is translated; a tap opens the translation settings. */
     @JvmField
@@ -900,7 +899,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
     val utilService by lazy { LookupService() }
     val dataCleaner by lazy { DataCleaner(this) }
 
-    /** A page of [tab] finished loading: the shown tab's goes through PageFinishedCoroutine, another translated tab translates it (job 7). */
+    /** A page of [tab] finished loading: the shown tab's goes through PageFinishedCoroutine, another translated tab translates it. */
     fun onPageFinished(tab: BrowserHostOwner) {
         if (tab === webView) lifecycleScope.launch { PageFinishedCoroutine(this@BrowserActivity).run() }
         else if (tab.isTranslated()) tab.refreshTranslation()
@@ -952,10 +951,10 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         /** [BrowserActivity.translatePage] as compiled-form Java calls it (BrowserContinuation2). */
         @JvmStatic
         suspend fun translatePage(activity: BrowserActivity) = activity.translatePage()
-        /** The page's text (its body's), for the chat about it. */
         /** The action ReadAloudDialog brings this screen back with (CallbackDispatcher 11). */
         const val READ_ALOUD_ACTION = "action_read_aloud"
         private const val TTS_TAG = "tts"
+        /** The page's text (its body's), for the chat about it. */
         private const val PAGE_TEXT_SCRIPT = "document.body ? document.body.innerText : ''"
 
         /** Wraps the page's selection in a mark of the colour COLOR (#RRGGBBAA). */
@@ -963,16 +962,16 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             "var m=document.createElement('mark');m.style.backgroundColor='COLOR';" +
             "try{s.getRangeAt(0).surroundContents(m);}catch(e){}s.removeAllRanges();})()"
 
-        /**
-         * [BrowserActivity.openUrl] with default arguments: each set bit of [mask] (1 title, 4 newTab,
-         * 8 inBackground) takes that parameter's default instead of the value passed.
-         */
         /** Loads a new ad of [size] into the banner, on the main thread (BrowserAdTask calls it from its timer). */
         @JvmStatic
         fun updateBanner(activity: BrowserActivity, size: BannerAdSize) {
             activity.runOnUiThread { activity.bannerAd = activity.loadBanner(size) }
         }
 
+        /**
+         * [BrowserActivity.openUrl] with default arguments: each set bit of [mask] (1 title, 4 newTab,
+         * 8 inBackground) takes that parameter's default instead of the value passed.
+         */
         @JvmStatic
         fun openUrl(activity: BrowserActivity, title: String?, url: String, newTab: Boolean, inBackground: Boolean, mask: Int) {
             activity.openUrl(
@@ -1044,7 +1043,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         super.onDestroy()
     }
 
-    // Read aloud (issue 8): this screen's read-aloud, and the host of VoiceFragment's reading panel
+    // Read aloud: this screen's read-aloud, and the host of VoiceFragment's reading panel
     val speechViewModel: app.dictionary.SpeechViewModel by lazy { ViewModelProvider(this)[app.dictionary.SpeechViewModel::class.java] }
 
     /** The text read aloud now, if any. */
