@@ -6,6 +6,6 @@ import android.app.UiModeManager;
 
 public final class O7_2 {
     public static Object a(UiModeManager manager) {
-        return manager == null ? null : (Object) manager.getCurrentModeType();
+        return manager == null ? null : manager.getCurrentModeType();
     }
 }

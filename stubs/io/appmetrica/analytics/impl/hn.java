@@ -6,6 +6,6 @@ import android.app.Activity;
 
 public final class hn {
     public static Object b(Activity activity) {
-        return activity == null ? null : (Object) activity.getWindowManager().getDefaultDisplay().getRotation();
+        return activity == null ? null : activity.getWindowManager().getDefaultDisplay().getRotation();
     }
 }

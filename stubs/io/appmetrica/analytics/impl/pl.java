@@ -6,6 +6,6 @@ import android.telephony.SubscriptionManager;
 
 public final class pl {
     public static Object b(SubscriptionManager manager) {
-        return manager == null ? null : (Object) manager.getActiveSubscriptionInfoCountMax();
+        return manager == null ? null : manager.getActiveSubscriptionInfoCountMax();
     }
 }

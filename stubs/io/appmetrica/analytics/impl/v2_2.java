@@ -12,11 +12,11 @@ public final class v2_2 {
 
     /** The app's standby bucket (API 28 and up), or null where the system has none. */
     public static Object c(d2_2 collector, UsageStatsManager manager) {
-        return Build.VERSION.SDK_INT >= 28 ? (Object) manager.getAppStandbyBucket() : null;
+        return Build.VERSION.SDK_INT >= 28 ? manager.getAppStandbyBucket() : null;
     }
 
     /** The app's memory class in megabytes (SwitchDispatcher kind 20), or null without the service. */
     public static Object b(ActivityManager manager) {
-        return manager == null ? null : (Object) manager.getMemoryClass();
+        return manager == null ? null : manager.getMemoryClass();
     }
 }
