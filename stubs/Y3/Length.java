@@ -4,12 +4,12 @@
 package Y3;
 
 public final class Length {
-    public final float a;
+    public final float value;
     public final int c;
     private final float pixels;
 
     Length(float value, int unit, float pixels) {
-        this.a = value;
+        this.value = value;
         this.c = unit;
         this.pixels = pixels;
     }
@@ -20,7 +20,7 @@ public final class Length {
     }
 
     public boolean g() {
-        return a == 0f;
+        return value == 0f;
     }
 
     /**
@@ -30,11 +30,11 @@ public final class Length {
     public float b(B0_2 renderer, float max) {
         switch (c) {
             case 9:
-                return a * max / 100f;
+                return value * max / 100f;
             case 2:
-                return a * 16f;
+                return value * 16f;
             case 3:
-                return a * 8f;
+                return value * 8f;
             default:
                 return pixels;
         }
