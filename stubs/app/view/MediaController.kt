@@ -12,7 +12,7 @@ class MediaController(val listener: SourceInfoListener) {
     var duration: Long = C.TIME_UNSET
     var lengthKnown = false
     var isLive = false
-    var dataType = 1
+    var dataType = C.DATA_TYPE_MEDIA
     var prepared = false
 
     fun finishPreparing() {
