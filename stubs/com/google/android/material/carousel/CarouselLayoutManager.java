@@ -1,4 +1,4 @@
-// Stand-in for Material Components' CarouselLayoutManager (not on the class path): a RecyclerView
+// Stand-in for Material Components' CarouselLayoutManager (not in the served 1.4.0): a RecyclerView
 // layout manager that SwitchRunnable kind 9 asks to lay out again; it lays children out as wrap-
 // content rows.
 package com.google.android.material.carousel;

@@ -1,7 +1,6 @@
-// Stand-in for Material Components' SideSheetBehavior (com.google.android.material, not on the class
-// path) with the private members the merged runnables use: the sheet view (p), starting to settle
-// (y), the drag helper (i) and its settling step, the state (h) and setting it (w), and its settling
-// tracker (private there).
+// Stand-in for Material Components' SideSheetBehavior (not in the served 1.4.0) with the private
+// members the merged runnables use: the sheet view (p), starting to settle (y), the drag helper (i)
+// and its settling step, the state (h) and setting it (w), and its settling tracker (private there).
 package com.google.android.material.sidesheet;
 
 import android.view.View;
