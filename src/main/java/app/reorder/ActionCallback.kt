@@ -51,7 +51,7 @@ class ActionCallback(@JvmField val captured: Any?, @JvmField val arg1: Any?, @Jv
                 val offset = item.offset; val itemRect = Rect(Offset(offset.x.toFloat(), offset.y.toFloat()), item.size.toSize())
                 // Because && short-circuits, additionalPredicate runs only when the rect test and
                 // the state.r check both pass.
-                return (state.i.invoke(draggingItemRect, itemRect) as Boolean) && item.key in state.r && (additionalPredicate.invoke(item) as Boolean)
+                return (state.shouldItemMove.invoke(draggingItemRect, itemRect) as Boolean) && item.key in state.r && (additionalPredicate.invoke(item) as Boolean)
             }
             1 -> {
                 val checked = p1 as Boolean; val checkedState = captured as MutableState<Any?>; val onToggle = arg1 as Function2<Filter, Boolean, Unit>; val filter = arg2 as Filter

@@ -26,7 +26,7 @@ class ReorderableOffsetLambda(
       val itemOffset = itemInfo.offset.packedValue
       val lastItemStart = Offset(
         (itemOffset shr 32).toInt().toFloat(), (itemOffset and 4294967295L).toInt().toFloat()
-      ).getAxis(state.f())
+      ).getAxis(state.orientation)
       // For example, a viewport of 1000 and an item start of 200 give 799.
       viewportUnits.toFloat() - lastItemStart - 1.0f
     } ?: 0.0f
@@ -38,13 +38,13 @@ class ReorderableOffsetLambda(
       val previousOffset = previousItem.offset.packedValue
       val targetStart = Offset(
         (previousOffset shr 32).toInt().toFloat(), (previousOffset and 4294967295L).toInt().toFloat()
-      ).getAxis(state.f()) + previousItem.size.getAxis(state.f()) - 1.0f
+      ).getAxis(state.orientation) + previousItem.size.getAxis(state.orientation) - 1.0f
       // If the previous item's end is not past zero, the current item's end is used instead.
       if (targetStart <= 0.0f) {
         val currentOffset = currentItem.offset.packedValue
         Offset(
           (currentOffset shr 32).toInt().toFloat(), (currentOffset and 4294967295L).toInt().toFloat()
-        ).getAxis(state.f()) + currentItem.size.getAxis(state.f()) - 1.0f
+        ).getAxis(state.orientation) + currentItem.size.getAxis(state.orientation) - 1.0f
       } else {
         targetStart
       }

@@ -11,21 +11,21 @@ class StateCallback(@JvmField val state: ReorderableLazyCollectionState, @JvmFie
         when (kind) {
             0 -> {
                 val item = p1 as ReorderableItemInfo<*>
-                // This is true for every item except the one whose index equals state.a.a().
-                return item.index != state.a.a()
+                // This is true for every item except the one at state.a.firstVisibleItemIndex().
+                return item.index != state.a.firstVisibleItemIndex()
             }
             1 -> {
                 val item = p1 as ReorderableItemInfo<*>
                 // Beyond kind 0, the item's key must also be in state.r.
-                return (item.key in state.r) && item.index != state.a.a()
+                return (item.key in state.r) && item.index != state.a.firstVisibleItemIndex()
             }
             2 -> {
                 val layer = p1 as GraphicsLayerScope
-                layer.translationY = state.e().y; layer.translationX = state.e().x
+                layer.translationY = state.draggingItemOffset().y; layer.translationX = state.draggingItemOffset().x
                 return Unit
             }
             else -> {
-                val layer = p1 as GraphicsLayerScope; val animatable = state.t_3
+                val layer = p1 as GraphicsLayerScope; val animatable = state.previousDraggingItemOffset
                 layer.translationY = animatable.value.y; layer.translationX = animatable.value.x
                 return Unit
             }
