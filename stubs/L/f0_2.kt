@@ -1,6 +1,6 @@
 // Stand-in for material's colour set as compiled-form Java reads it: f0_2.a is the composition local of
-// the theme's colours (material's LocalColors, internal to material), d0_2 the colours with the getters
-// the code calls (a background, c onSurface, d primary) as packed Color values Java can hold.
+// the theme's colours (material's LocalColors, internal to material), ThemeColors the colours the code
+// reads as packed Color values Java can hold.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package L
@@ -12,11 +12,10 @@ import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 
 object f0_2 {
     @JvmField
-    val a: CompositionLocal<d0_2> = compositionLocalWithComputedDefaultOf { d0_2(LocalColors.currentValue) }
+    val a: CompositionLocal<ThemeColors> = compositionLocalWithComputedDefaultOf { ThemeColors(LocalColors.currentValue) }
 }
 
-class d0_2(val colors: Colors) {
-    fun a(): Long = colors.background.value.toLong()
-    fun c(): Long = colors.onSurface.value.toLong()
-    fun d(): Long = colors.primary.value.toLong()
+class ThemeColors(val colors: Colors) {
+    fun onSurface(): Long = colors.onSurface.value.toLong()
+    fun primary(): Long = colors.primary.value.toLong()
 }

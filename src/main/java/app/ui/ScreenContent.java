@@ -139,7 +139,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                 } else {
                     // The text comes from the route's resource id through h.a_2.L. The colour is
                     // read from the L.f0_2.a composition local on every pass.
-                    b3_2.b(StringResources_androidKt.stringResource(((RouteTarget) target).resId, composer, 0), null, ((L.d0_2) composer.consume(L.f0_2.a)).d(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    b3_2.b(StringResources_androidKt.stringResource(((RouteTarget) target).resId, composer, 0), null, ((L.ThemeColors) composer.consume(L.f0_2.a)).primary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
                 break;
             case 6:
@@ -157,7 +157,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                 if ((i7 & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    b3_2.b(StringResources_androidKt.stringResource(((SettingsCategory) target).titleResId, composer, 0), null, ((L.d0_2) composer.consume(L.f0_2.a)).d(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    b3_2.b(StringResources_androidKt.stringResource(((SettingsCategory) target).titleResId, composer, 0), null, ((L.ThemeColors) composer.consume(L.f0_2.a)).primary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
                 break;
             case 8:
@@ -231,7 +231,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                     composer.startReplaceGroup(-2047706973);
                     Long tint = item.tint;
                     // falls back to the theme color when the item has no tint of its own
-                    long color = tint == null ? ((L.d0_2) composer.consume(L.f0_2.a)).c() : tint;
+                    long color = tint == null ? ((L.ThemeColors) composer.consume(L.f0_2.a)).onSurface() : tint;
                     composer.endReplaceGroup();
                     a1_2.a(painter, null, modifier, color, composer, 432, 0);
                 }
@@ -340,7 +340,7 @@ final public class ScreenContent implements Function2<Object, Object, Object> {
                         f = K4.c_2.q();
                     }
                     // The single content description covers both icons.
-                    a1_2.a(f, "pause or resume", null, ((L.d0_2) composer.consume(L.f0_2.a)).c(), composer, 48, 4);
+                    a1_2.a(f, "pause or resume", null, ((L.ThemeColors) composer.consume(L.f0_2.a)).onSurface(), composer, 48, 4);
                 }
                 break;
 
