@@ -6,11 +6,11 @@ import androidx.media3.common.PlaybackException;
 
 public class j {
     /** The player error not yet reported. */
-    public PlaybackException n;
+    public PlaybackException pendingPlayerError;
     /** The data type of the last load that failed. */
-    public int v;
+    public int ioErrorType;
     /** Frames dropped so far. */
-    public int x;
+    public int droppedFrames;
     /** Frames played so far. */
-    public int y;
+    public int playedFrames;
 }

@@ -9,12 +9,11 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 public final class l_2 {
     public final MediaCodecInfo info;
-    /** The decoder's MIME type. */
-    public final String b;
+    public final String mimeType;
 
     public l_2(MediaCodecInfo info) {
         this.info = info;
-        this.b = info.mimeType;
+        this.mimeType = info.mimeType;
     }
 
     /** Whether the decoder supports the format, also at its size and rate when checkPerformance. */

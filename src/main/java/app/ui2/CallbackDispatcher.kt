@@ -59,7 +59,7 @@ class CallbackDispatcher(
     override fun a(descriptor: Any?): Int {
         val info = descriptor as q2.l_2
         val format = this.target as Format
-        val mimeMatches = info.b.equals(format.sampleMimeType) || info.b.equals(MediaCodecUtil.getAlternativeCodecMimeType(format))
+        val mimeMatches = info.mimeType.equals(format.sampleMimeType) || info.mimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format))
         return if (mimeMatches && info.c(format, false)) 1 else 0
     }
 
@@ -131,18 +131,18 @@ class CallbackDispatcher(
         when (this.kind) {
             6 -> (listener as Player.Listener).onMediaMetadataChanged(this.target as MediaMetadata)
             7 -> (listener as Player.Listener).onCues(this.target as CueGroup)
-            8 -> (listener as Player.Listener).onMediaMetadataChanged((this.target as j2.w_2).a.H)
+            8 -> (listener as Player.Listener).onMediaMetadataChanged((this.target as j2.w_2).player.mediaMetadata)
             9 -> (listener as Player.Listener).onPlaybackParametersChanged(this.target as PlaybackParameters)
-            11 -> (listener as k2.j).n = this.target as PlaybackException
+            11 -> (listener as k2.j).pendingPlayerError = this.target as PlaybackException
             12 -> {
                 val stats = listener as k2.j
                 val counters = this.target as DecoderCounters
                 // The counters add onto totals already held by the listener, so repeated calls
                 // accumulate.
-                stats.x = stats.x + counters.droppedBufferCount
-                stats.y = stats.y + counters.renderedOutputBufferCount
+                stats.droppedFrames = stats.droppedFrames + counters.droppedBufferCount
+                stats.playedFrames = stats.playedFrames + counters.renderedOutputBufferCount
             }
-            else -> (listener as k2.j).v = (this.target as MediaLoadData).dataType
+            else -> (listener as k2.j).ioErrorType = (this.target as MediaLoadData).dataType
         }
     }
 
