@@ -20,7 +20,7 @@ class m_2(val dispatcher: RememberEventDispatcher) {
 
     /** What leaves the composition, in order. */
     @Suppress("UNCHECKED_CAST")
-    val e: MutableVector<Any?>
+    val leaving: MutableVector<Any?>
         get() = field("leaving").get(dispatcher) as MutableVector<Any?>
 
     fun d(holder: RememberObserverHolder) = dispatcher.forgetting(holder)

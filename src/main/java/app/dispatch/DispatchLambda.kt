@@ -70,7 +70,7 @@ class DispatchLambda(
             dispatcher.h = releasing
           }
           releasing.plusAssign(p2)
-          (dispatcher.e as MutableVector<Any?>).add(p2)
+          (dispatcher.leaving as MutableVector<Any?>).add(p2)
         }
         if (p2 is RememberObserverHolder) {
           dispatcher.d(p2)

@@ -83,7 +83,7 @@ class ActionRunnable(private val target: Int, private val mode: Int, private val
          }
          5 -> {
             val publisher = this.value as m3.a_2
-            publisher.b.onResult(target, source as Serializable)
+            publisher.diagnostics.onResult(target, source as Serializable)
          }
          else -> {
             val textView = value as TextView
