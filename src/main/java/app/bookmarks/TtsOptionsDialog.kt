@@ -66,7 +66,7 @@ class TtsOptionsDialog : DialogFragment(), KoinComponent {
 
     /** Reads the page aloud while idle, and stops reading otherwise. */
     private fun playOrStop() {
-        if (viewModel.isSpeaking) viewModel.reset2() else (activity as? BrowserActivity)?.readAloud()
+        if (viewModel.isSpeaking) viewModel.reset() else (activity as? BrowserActivity)?.readAloud()
     }
 
     @Composable
@@ -102,7 +102,7 @@ class TtsOptionsDialog : DialogFragment(), KoinComponent {
                 TtsAction(this@TtsOptionsDialog, 1), VoicePreferenceHandler(this@TtsOptionsDialog, type, 2),
                 { VoiceFragment(StateUpdateLambda(voice, 11)).show(childFragmentManager, "voices") })
             ReadingControls(state, progress.duration > 0, type.value as TtsType, "${progress.position}/${progress.duration}",
-                dispatch(13), viewModel::reset2, dispatch(10), ::playOrStop, TtsAction(this@TtsOptionsDialog, 2), { menu.value = true }, dispatch(14))
+                dispatch(13), viewModel::reset, dispatch(10), ::playOrStop, TtsAction(this@TtsOptionsDialog, 2), { menu.value = true }, dispatch(14))
             DropdownMenu(menu.value, { menu.value = false }) {
                 DropdownMenuItem(TtsAction(this@TtsOptionsDialog, 3)) {
                     Checkbox(viewModel.autoPlayState.collectAsState().value, null)

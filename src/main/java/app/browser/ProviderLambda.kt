@@ -1,6 +1,8 @@
 package app.browser
 
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import app.core.CapturedAction
 import app.data.BrowserRepository
 import app.util.TabRepository as RecordRepository
@@ -224,9 +226,9 @@ class ProviderLambda(
             11 -> return (target as KoinActivityScope).getKoin().scopeRegistry.rootScope
                 .get<BrowserRepository>(BrowserRepository::class, null, null)
             12 -> {
-                val local = E0.v0_2.h
+                val local = LocalDensity
                 val scrollable = target as w.A0_2
-                val density = D0.f_2.i(scrollable, local) as a1.c_2
+                val density = D0.f_2.i(scrollable, local) as Density
                 // The density is looked up on every call. The new decay is stored into
                 // scrollable.D.a and not returned.
                 val decaySpec = e8.n_2(density)

@@ -117,7 +117,7 @@ class SpeechViewModel : androidx.lifecycle.ViewModel(), KoinComponent {
         }
     }
 
-    fun reset2() {
+    fun reset() {
         pendingTexts.clear()
         stopPlayback()
         outputState.value = ""

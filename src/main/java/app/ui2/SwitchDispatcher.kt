@@ -24,6 +24,8 @@ import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory
 import androidx.media3.extractor.ts.PsExtractor
 import androidx.media3.extractor.ts.TsExtractor
 import androidx.media3.extractor.wav.WavExtractor
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
 import com.yandex.div.internal.widget.tabs.DynamicCardHeightCalculator
 import com.yandex.div.internal.widget.tabs.HeightCalculatorFactory
@@ -48,7 +50,7 @@ import io.appmetrica.analytics.impl.yo
 import org.json.JSONObject
 
 /** Shared implementation of several small callbacks; [kind] selects the behaviour. */
-class SwitchDispatcher(val kind: Int) : Z4.c_2, HeightCalculatorFactory, ExtractorsFactory, TemplateParsingEnvironment.TemplateFactory,
+class SwitchDispatcher(val kind: Int) : OnCompleteListener<Any?>, HeightCalculatorFactory, ExtractorsFactory, TemplateParsingEnvironment.TemplateFactory,
     Sd, FunctionWithThrowable<Any, Any?>, j6, kn, Ao, ListenerSet.Event<Any> {
 
     /**
@@ -124,7 +126,7 @@ class SwitchDispatcher(val kind: Int) : Z4.c_2, HeightCalculatorFactory, Extract
     }
 
     // The task result is not used.
-    override fun onComplete(task: Z4.g_2?) = Unit
+    override fun onComplete(task: Task<Any?>) = Unit
 
     /**
      * Kind 21 delegates to xo and any other kind to yo, passing both objects in the given order.

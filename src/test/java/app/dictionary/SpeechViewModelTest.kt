@@ -118,7 +118,7 @@ class SpeechViewModelTest {
         model.speak("Queued.")
         // Stopped while sentence one plays and two is being synthesized.
         waitFor { model.mediaPlayer.isPlaying && server.texts.size == 2 }
-        model.reset2()
+        model.reset()
         assertFalse(model.isSpeaking)
         assertFalse(model.mediaPlayer.isPlaying)
         assertTrue(model.pendingTexts.isEmpty())
@@ -134,7 +134,7 @@ class SpeechViewModelTest {
 
         // With the system type chosen while a clip plays, stopping stops the clip and TextToSpeech.
         prefs.prefs.edit().putInt("K_TTS_TYPE", TtsType.SYSTEM.ordinal).commit()
-        model.reset2()
+        model.reset()
         assertFalse(model.mediaPlayer.isPlaying)
         val engine = GlobalContext.get().get<TtsEngine>()
         assertTrue(engine.stopped)
