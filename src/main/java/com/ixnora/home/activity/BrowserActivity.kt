@@ -97,6 +97,7 @@ import com.ixnora.home.view.compose.HistoryAndTabsView
 import com.ixnora.home.view.compose.SearchBarView
 import org.koin.android.ext.android.get
 import io.github.edsuns.adfilter.AdFilter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -685,9 +686,12 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
             hideKeyboard()
         }
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        var suggestionsJob: Job? = null
         addressBar.onTextChange = { text ->
             addressBar.hasCopiedText = clipboard.hasPrimaryClip()
-            lifecycleScope.launch { RecordListLoader(addressBar, this@BrowserActivity, text) }
+            // An older text's suggestions still on their way are dropped
+            suggestionsJob?.cancel()
+            suggestionsJob = lifecycleScope.launch { RecordListLoader(addressBar, this@BrowserActivity, text) }
         }
         addressBar.onRecordClick = { record -> addressBar.onTextSubmit(record.url) }
         addressBar.onPasteClick = { addressBar.setUrl(clipboard.primaryClip?.getItemAt(0)?.coerceToText(this)?.toString()) }

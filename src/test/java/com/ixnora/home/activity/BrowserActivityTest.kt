@@ -313,20 +313,23 @@ class BrowserActivityTest {
             System.setProperty("app.server.suggest", server.url + "/complete/search?q=")
             val activity = start()
             val bar = activity.view<View>(R.id.address_bar)
-            fun awaitSuggestions(text: String) {
-                bar.enter(text, submit = false)
+            fun awaitList(listed: Boolean) {
                 for (i in 0 until 100) {
-                    if (activity.searchViewModel.recordList.value.isNotEmpty()) break
+                    if (activity.searchViewModel.recordList.value.isNotEmpty() == listed) break
                     Thread.sleep(20)
                     idle()
                 }
+            }
+            fun awaitSuggestions(text: String) {
+                bar.enter(text, submit = false)
+                awaitList(true)
             }
             awaitSuggestions("red fox")
             assertEquals(listOf("red fox", "red fox der", "red fox xof", "red fox 7"), activity.searchViewModel.recordList.value.map { it.title })
             // The clear button (the first icon after the field) takes the engine's suggestions with the text
             val icons = bar.nodes().filter { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config }
             icons[1].config[SemanticsActions.OnClick].action!!()
-            idle()
+            awaitList(false)
             assertEquals("" to emptyList<String>(), activity.searchViewModel.inputTextOrUrl.value.text to activity.searchViewModel.recordList.value.map { it.title })
             awaitSuggestions("red fox")
             bar.tap("red fox xof")
