@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.RememberObserverHolder
-import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.ScatterSetWrapper
 import androidx.compose.runtime.composeRuntimeError
 import androidx.compose.runtime.snapshots.ReaderKind
@@ -63,13 +62,13 @@ class DispatchLambda(
       1 -> {
         val dispatcher = target as a0.m_2
         if (p2 is ComposeNodeLifecycleCallback) {
-          var releasing = dispatcher.h as MutableScatterSet<Any?>?
+          var releasing = dispatcher.h
           if (releasing == null) {
             releasing = MutableScatterSet()
             dispatcher.h = releasing
           }
           releasing.plusAssign(p2)
-          (dispatcher.leaving as MutableVector<Any?>).add(p2)
+          dispatcher.leaving.add(p2)
         }
         if (p2 is RememberObserverHolder) {
           dispatcher.d(p2)

@@ -51,7 +51,7 @@ class ActionCallback(@JvmField val captured: Any?, @JvmField val arg1: Any?, @Jv
                 val offset = item.offset; val itemRect = Rect(Offset(offset.x.toFloat(), offset.y.toFloat()), item.size.toSize())
                 // Because && short-circuits, additionalPredicate runs only when the rect test and
                 // the state.r check both pass.
-                return (state.shouldItemMove.invoke(draggingItemRect, itemRect) as Boolean) && item.key in state.r && (additionalPredicate.invoke(item) as Boolean)
+                return state.shouldItemMove.invoke(draggingItemRect, itemRect) && item.key in state.r && (additionalPredicate.invoke(item) as Boolean)
             }
             1 -> {
                 val checked = p1 as Boolean; val checkedState = captured as MutableState<Any?>; val onToggle = arg1 as Function2<Filter, Boolean, Unit>; val filter = arg2 as Filter
@@ -69,7 +69,7 @@ class ActionCallback(@JvmField val captured: Any?, @JvmField val arg1: Any?, @Jv
             3 -> {
                 val linkTitle = p1 as String; val linkUrl = captured as String; val extraUrl = arg1 as String; val activity = arg2 as BrowserActivity
                 // When n0 holds for the link title, the link URL is used as the title instead.
-                val title = if (linkTitle.isBlank()) linkUrl else linkTitle; val hasExtraUrl = !extraUrl.isBlank(); val hasText = !activity.getPageInfo().getText().isBlank()
+                val title = if (linkTitle.isBlank()) linkUrl else linkTitle; val hasExtraUrl = !extraUrl.isBlank(); val hasText = !activity.selectionMenu().getText().isBlank()
                 // lastTouchEvent must be set, or !! throws. The menu is placed at the raw screen
                 // position, truncated to whole pixels.
                 val touchEvent = activity.lastTouchEvent!!; val point = Point(touchEvent.rawX.toInt(), touchEvent.rawY.toInt())

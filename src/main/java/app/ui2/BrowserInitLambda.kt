@@ -15,7 +15,7 @@ suspend fun initBrowser(activity: BrowserActivity) {
     val tVM = activity.pageViewModel
     val prevURL = activity.pageRepository.loadPreviousUrl()
     val startUrl = UrlUtils.formatUrl(prevURL)
-    tVM.selectedTextState.compareAndSet(null, startUrl)
+    tVM.startUrlState.compareAndSet(null, startUrl)
     val callBack = BrowserActionLambda(activity, 27)
     val iVM = activity.browserViewModel
     activity.pageViewModel.observe(activity, iVM)

@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
- * The browser's start (initBrowser): selectedTextState, the address the screen opens with (the
+ * The browser's start (initBrowser): startUrlState, the address the screen opens with (the
  * page visited last, unless an address was asked for first); visibilityState, whether the overlay
  * button may show (set once the screen is ready).
  */
 class PageViewModel : ViewModel() {
-    val selectedTextState = MutableStateFlow<String?>(null)
+    val startUrlState = MutableStateFlow<String?>(null)
     val visibilityState = MutableStateFlow<Boolean?>(null)
 
     /** While [owner] lives, each address set here goes to [browser] to open. */
     fun observe(owner: LifecycleOwner, browser: BrowserViewModel) {
-        owner.lifecycleScope.launch { selectedTextState.filterNotNull().collect { browser.open(it) } }
+        owner.lifecycleScope.launch { startUrlState.filterNotNull().collect { browser.open(it) } }
     }
 }
 

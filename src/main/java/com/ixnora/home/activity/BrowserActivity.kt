@@ -276,7 +276,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         }
         super.onCreate(savedInstanceState)
         // A screen made anew opens the page visited last too (the view model outlives the screen)
-        pageViewModel.selectedTextState.value = null
+        pageViewModel.startUrlState.value = null
         setContentView(R.layout.activity_browser)
         addressBar = viewOf(R.id.address_bar)
         overview = viewOf(R.id.overview)
@@ -846,9 +846,6 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
         return super.dispatchTouchEvent(ev)
     }
 
-    /** The page's selection; the link menu offers to copy its text. */
-    fun getPageInfo(): SelectionMenuViewModel = selectionMenu()
-
     // Translation: the page translated with its tab's engine, the translation bar, the popup
     // for a selected text and the translation settings sheet
     /** The bar shown while the shown tab is translated; a tap opens the translation settings. */
@@ -937,7 +934,7 @@ class BrowserActivity : AppCompatActivity(), BrowserHost {
 
     /** Opens [url] as the screen's start, in place of the page visited last. */
     fun openStartUrl(url: String) {
-        pageViewModel.selectedTextState.value = url
+        pageViewModel.startUrlState.value = url
         openUrl(url)
     }
 
